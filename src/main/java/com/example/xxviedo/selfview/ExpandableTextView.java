@@ -1,0 +1,7 @@
+package com.example.xxviedo.selfview;
+
+/**
+ * Holds no members or behaviour yet.
+ */
+public class ExpandableTextView {
+}

@@ -1,0 +1,13 @@
+package com.library.xiti_base_old.interfaces;
+
+import com.library.xiti_base_old.model.TextContentBean;
+
+import java.util.List;
+
+public interface ContentCallback {
+    /**
+     * picUrl arrives together with the parsed content in a single callback.
+     */
+    void onSuccess(List<TextContentBean> textContentBeans, String picUrl);
+    void onFail();
+}

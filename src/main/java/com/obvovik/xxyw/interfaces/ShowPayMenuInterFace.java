@@ -1,0 +1,5 @@
+package com.obvovik.xxyw.interfaces;
+
+public interface ShowPayMenuInterFace {
+    void showPayMenu();
+}

@@ -1,0 +1,13 @@
+package com.pridero.xxsx.course.interfaces;
+
+import com.pridero.xxsx.course.bean.BooksOldBean;
+
+/**
+ * Callback set for a title view.
+ */
+public interface MainTitleInterface {
+    //关闭界面
+    void hidden();
+    //下一页
+    BooksOldBean.DataBean.AllUnitBean nextPageData();
+}
