@@ -20,10 +20,12 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.pridero.library2019.constant.Constants;
+import com.pridero.library2019.imageloader.GlideImageLoader;
 import com.pridero.library2019.tools.ProjectInfo;
 import com.pridero.library2019.utils.SharePreferenceUtils;
 import com.pridero.library2019.utils.ToastUtils;
 import com.qiyukf.unicorn.api.Unicorn;
+import com.qiyukf.unicorn.api.YSFOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,6 +42,10 @@ public class MyApplication extends Application {
      * Buckets go in the path: http://oss.example/bucket/key.
      */
     private static final String OSS_ENDPOINT = "http://oss.example";
+    /**
+     * The customer-service account of the app; the vendor's key is not part of it.
+     */
+    private static final String QIYU_APP_KEY = "";
 
     public static MyApplication instance;
     public static Context mContext;
@@ -58,6 +64,9 @@ public class MyApplication extends Application {
         mainThreadId = Process.myTid();
         mHandlers = new Handler(Looper.getMainLooper());
         Constants.FILE_PATH = ProjectInfo.getDataPath();
+        // Customer service is configured at start (its images load with Glide) and started in
+        // initApp.
+        Unicorn.init(this, QIYU_APP_KEY, new YSFOptions(), new GlideImageLoader(this));
         if (!SharePreferenceUtils.getBoolean(this, "privacyPolicy", true)) {
             initApp();
         }
@@ -68,9 +77,7 @@ public class MyApplication extends Application {
      */
     public static void initApp() {
         ARouter.init(instance);
-        if (!Unicorn.isInit()) {
-            Unicorn.initSdk();
-        }
+        Unicorn.initSdk();
     }
 
     /**
