@@ -1,14 +1,16 @@
 package stubserver;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -18,10 +20,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the app's backend and its OSS file store (not the real service): a JDK HttpServer
- * on port 80 of a loopback address chosen per run (127.0.0.x), so that parallel runs don't meet.
+ * Stand-in for the app's backend and its OSS file store (not the real service): a small HTTP/1.1
+ * server on port 80 of a loopback address chosen per run (127.0.0.x), so that parallel runs don't
+ * meet. It writes response header names as the handlers give them (the OSS client reads
+ * "Last-Modified" and "Content-Length" by their exact case, which the JDK's HttpServer changes).
  * The code's placeholder hosts reach it through the hosts file that surefire hands to the JVM
  * ({@code -Djdk.net.hosts.file}); {@link #start()} writes that file before the first lookup.
  * Replies are computed from the request, a small {@link Store} and the data files under
@@ -34,6 +40,8 @@ public final class StubServer {
   private static final String[] HANDLERS = {
     // start and home
     "stubserver.StartHandlers",
+    // OSS file store
+    "stubserver.OssHandlers",
   };
 
   /** One endpoint. */
@@ -72,6 +80,8 @@ public final class StubServer {
     public final int status;
     public final String contentType;
     public final byte[] body;
+    /** Further response headers. */
+    public final Map<String, String> headers = new LinkedHashMap<>();
 
     public Reply(int status, String contentType, byte[] body) {
       this.status = status;
@@ -94,6 +104,11 @@ public final class StubServer {
     public static Reply notFound() {
       return new Reply(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
     }
+
+    public Reply header(String name, String value) {
+      headers.put(name, value);
+      return this;
+    }
   }
 
   private static StubServer instance;
@@ -104,7 +119,8 @@ public final class StubServer {
   public final List<Request> requests = new ArrayList<>();
 
   private final Map<String, Handler> routes = new ConcurrentHashMap<>();
-  private HttpServer server;
+  private final Map<String, Handler> hostRoutes = new ConcurrentHashMap<>();
+  private ServerSocket server;
   private String address;
 
   private StubServer() {}
@@ -131,6 +147,11 @@ public final class StubServer {
     routes.put(path, handler);
   }
 
+  /** Registers an endpoint for every path of the hosts ending in {@code hostSuffix} (e.g. ".oss.example"). */
+  public void routeHost(String hostSuffix, Handler handler) {
+    hostRoutes.put(hostSuffix, handler);
+  }
+
   /** The loopback address this run serves on. */
   public String address() {
     return address;
@@ -141,7 +162,7 @@ public final class StubServer {
     for (int tries = 0; ; tries++) {
       String ip = "127.0.0." + (2 + random.nextInt(250));
       try {
-        server = HttpServer.create(new InetSocketAddress(ip, 80), 50);
+        server = new ServerSocket(80, 50, InetAddress.getByName(ip));
         address = ip;
         break;
       } catch (BindException e) {
@@ -152,9 +173,21 @@ public final class StubServer {
         throw new IllegalStateException(e);
       }
     }
-    server.createContext("/", this::serve);
-    server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
-    server.start();
+    ExecutorService pool = Executors.newCachedThreadPool(r -> {
+      Thread t = new Thread(r, "stub-server");
+      t.setDaemon(true);
+      return t;
+    });
+    pool.execute(() -> {
+      while (true) {
+        try {
+          Socket connection = server.accept();
+          pool.execute(() -> serve(connection));
+        } catch (IOException e) {
+          return;
+        }
+      }
+    });
     writeHostsFile();
   }
 
@@ -165,8 +198,8 @@ public final class StubServer {
     }
     StringBuilder sb = new StringBuilder("127.0.0.1 localhost\n");
     try (InputStream in = StubServer.class.getResourceAsStream("hosts.txt")) {
-      for (String host : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\\s+")) {
-        if (!host.isEmpty() && !host.startsWith("#")) {
+      for (String host : new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("#[^\n]*", "").split("\\s+")) {
+        if (!host.isEmpty()) {
           sb.append(address).append(' ').append(host).append('\n');
         }
       }
@@ -178,15 +211,49 @@ public final class StubServer {
     }
   }
 
-  private void serve(HttpExchange ex) throws IOException {
-    byte[] body;
-    try (InputStream in = ex.getRequestBody()) {
-      body = in.readAllBytes();
+  /** Serves the requests of one connection (kept alive until the client closes it). */
+  private void serve(Socket connection) {
+    try (Socket c = connection;
+        InputStream in = new BufferedInputStream(c.getInputStream());
+        OutputStream out = new BufferedOutputStream(c.getOutputStream())) {
+      for (String line; (line = readLine(in)) != null && !line.isEmpty(); ) {
+        String[] start = line.split(" ");
+        Map<String, String> headers = new LinkedHashMap<>();
+        for (String h; (h = readLine(in)) != null && !h.isEmpty(); ) {
+          int colon = h.indexOf(':');
+          if (colon > 0) {
+            headers.put(h.substring(0, colon).trim().toLowerCase(), h.substring(colon + 1).trim());
+          }
+        }
+        Reply reply = serve(start[0], start[1], headers, readBody(in, headers));
+        boolean head = start[0].equals("HEAD");
+        StringBuilder sb = new StringBuilder("HTTP/1.1 " + reply.status + " " + (reply.status < 300 ? "OK" : "Error") + "\r\n");
+        sb.append("Content-Type: ").append(reply.contentType).append("\r\n");
+        if (!head || !reply.headers.containsKey("Content-Length")) {
+          sb.append("Content-Length: ").append(reply.body.length).append("\r\n");
+        }
+        reply.headers.forEach((k, v) -> sb.append(k).append(": ").append(v).append("\r\n"));
+        out.write(sb.append("\r\n").toString().getBytes(StandardCharsets.UTF_8));
+        if (!head) {
+          out.write(reply.body);
+        }
+        out.flush();
+        if ("close".equalsIgnoreCase(headers.get("connection"))) {
+          return;
+        }
+      }
+    } catch (IOException e) {
+      // the client went away
     }
-    String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
-    Request req = new Request(ex.getRequestMethod(), host, ex.getRequestURI().getPath(), body);
-    ex.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), v.get(0)));
-    parseForm(ex.getRequestURI().getRawQuery(), req.params);
+  }
+
+  private Reply serve(String method, String target, Map<String, String> headers, byte[] body) {
+    int q = target.indexOf('?');
+    String path = URLDecoder.decode((q < 0 ? target : target.substring(0, q)).replace("+", "%2B"), StandardCharsets.UTF_8);
+    String host = headers.getOrDefault("host", "").replaceAll(":\\d+$", "");
+    Request req = new Request(method, host, path, body);
+    req.headers.putAll(headers);
+    parseForm(q < 0 ? null : target.substring(q + 1), req.params);
     String type = req.headers.getOrDefault("content-type", "");
     if (type.startsWith("application/x-www-form-urlencoded")) {
       parseForm(req.body(), req.params);
@@ -194,18 +261,45 @@ public final class StubServer {
     synchronized (requests) {
       requests.add(req);
     }
-    Reply reply;
     Handler h = routes.get(req.path);
+    for (Map.Entry<String, Handler> e : hostRoutes.entrySet()) {
+      if (req.host.endsWith(e.getKey())) {
+        h = e.getValue();
+      }
+    }
     try {
-      reply = h == null ? Reply.notFound() : h.handle(req);
+      return h == null ? Reply.notFound() : h.handle(req);
     } catch (Exception e) {
-      reply = new Reply(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+      return new Reply(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
     }
-    ex.getResponseHeaders().set("Content-Type", reply.contentType);
-    ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
-    try (OutputStream out = ex.getResponseBody()) {
-      out.write(reply.body);
+  }
+
+  /** One line of the request head, without its CRLF; null at the end of the stream. */
+  private static String readLine(InputStream in) throws IOException {
+    ByteArrayOutputStream line = new ByteArrayOutputStream();
+    for (int b; (b = in.read()) != '\n'; ) {
+      if (b < 0) {
+        return line.size() == 0 ? null : line.toString(StandardCharsets.UTF_8);
+      }
+      if (b != '\r') {
+        line.write(b);
+      }
     }
+    return line.toString(StandardCharsets.UTF_8);
+  }
+
+  private static byte[] readBody(InputStream in, Map<String, String> headers) throws IOException {
+    if ("chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) {
+      ByteArrayOutputStream body = new ByteArrayOutputStream();
+      for (int size; (size = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) > 0; readLine(in)) {
+        body.write(in.readNBytes(size));
+      }
+      for (String trailer; (trailer = readLine(in)) != null && !trailer.isEmpty(); ) {
+        // trailers carry nothing a handler reads
+      }
+      return body.toByteArray();
+    }
+    return in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0")));
   }
 
   static void parseForm(String form, Map<String, String> into) {
