@@ -69,7 +69,7 @@ public class UMUtils {
      * nothing. With type 0 a non-null map is changed in place, because "stage" is added to the
      * caller's map.
      */
-    public static void postUMEvent(Context context, int type, String id, HashMap map, int value) {
+    public static void postUMEvent(Context context, int type, String id, Map map, int value) {
         switch (type) {
             case 0:
                 if (map == null) {
@@ -90,7 +90,7 @@ public class UMUtils {
      * current time for the next call. If the stored time is missing or unreadable, "time" is sent
      * as 0. For example, a stored 1000 and a current 61000 send 60000.
      */
-    public static void postUMEventTime(Context context, int type, String id, HashMap map, int value) {
+    public static void postUMEventTime(Context context, int type, String id, Map map, int value) {
         switch (type) {
             case 0:
                 if (map == null) {
