@@ -2167,4 +2167,66 @@ public final class R2 {
          */
         public static final int mtrl_btn_textappearance_all_caps = 702;
     }
+    public static final class id {
+        public static final int BlankkeyShowView = 6703;
+        public static final int anserViewLayout = 6704;
+        public static final int btn_back = 6705;
+        public static final int button_choose_qd = 6706;
+        public static final int cl_correct = 6707;
+        public static final int cl_correct_bottom = 6708;
+        public static final int cl_error = 6709;
+        public static final int cl_error_bottom = 6710;
+        public static final int cl_page_choice = 6711;
+        public static final int cl_progress = 6712;
+        public static final int cl_submit = 6713;
+        public static final int clsRoomPaus = 6714;
+        public static final int clsRoomPlay = 6715;
+        public static final int clsRoomVideoView = 6716;
+        public static final int cpb_total_progress = 6717;
+        public static final int errFragmentLayout = 6718;
+        public static final int errorClassroom = 6719;
+        public static final int errorTypeVideo = 6720;
+        public static final int errorbookLayout = 6721;
+        public static final int errorbook_nodata = 6722;
+        public static final int errorbook_scroll = 6723;
+        public static final int iv_back = 6724;
+        public static final int iv_choose_fh = 6725;
+        public static final int iv_page_playvideo = 6726;
+        public static final int layoutPrintTips = 6727;
+        public static final int layout_choice = 6728;
+        public static final int line_divide = 6729;
+        public static final int ll_xitibase_wrong_book = 6730;
+        public static final int pb_page_progress = 6731;
+        public static final int recyclerView = 6732;
+        public static final int recyclerView_choose_bb = 6733;
+        public static final int recyclerView_choose_nj = 6734;
+        public static final int recyclerView_choose_xq = 6735;
+        public static final int ttv_video = 6736;
+        public static final int tv_choose_bb = 6737;
+        public static final int tv_choose_nj = 6738;
+        public static final int tv_choose_title = 6739;
+        public static final int tv_choose_xq = 6740;
+        public static final int tv_count = 6741;
+        public static final int tv_errorAnswer = 6742;
+        public static final int tv_errorText = 6743;
+        public static final int tv_page_choice_title = 6744;
+        public static final int tv_parsing = 6745;
+        public static final int tv_submit = 6746;
+        public static final int tv_time = 6747;
+        public static final int tv_title = 6748;
+        public static final int tv_version = 6749;
+        public static final int tv_video_name = 6750;
+        public static final int tv_wrongbook = 6751;
+        public static final int tv_xitibase_title = 6752;
+        public static final int tvsxxiti_print = 6753;
+        public static final int tvsxxiti_tips = 6754;
+        public static final int v_xitibase_totalFollow = 6755;
+        public static final int vp_xiti = 6756;
+        public static final int xitiBaseScrollView = 6757;
+        public static final int xitiViewLayout = 6758;
+        public static final int xiti_Layout_answer = 6759;
+        public static final int xitibaseLayout = 6760;
+        public static final int xitibase_loading = 6761;
+        public static final int xitibase_loadingiv = 6762;
+    }
 }

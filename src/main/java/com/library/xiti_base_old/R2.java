@@ -2662,6 +2662,62 @@ public final class R2 {
          * This last id entry sets the upper bound, 3509. A new id sorted after it would take 3510.
          */
         public static final int ysf_work_sheet_info_fl = 3509;
+        public static final int clCorrect = 5586;
+        public static final int clCorrectBottom = 5587;
+        public static final int clError = 5588;
+        public static final int clErrorBottom = 5589;
+        public static final int clOver = 5590;
+        public static final int clPrepare = 5591;
+        public static final int cl_correct = 5592;
+        public static final int cl_correct_bottom = 5593;
+        public static final int cl_error = 5594;
+        public static final int cl_error_bottom = 5595;
+        public static final int cl_over = 5596;
+        public static final int cl_prepare = 5597;
+        public static final int cl_xitibase = 5598;
+        public static final int cl_xitibase_pre = 5599;
+        public static final int constraintLayout = 5600;
+        public static final int cpbTotalProgress = 5601;
+        public static final int cpb_total_progress = 5602;
+        public static final int cpb_xitibase_totalprogress = 5603;
+        public static final int ivBack = 5604;
+        public static final int ivGaosi = 5605;
+        public static final int ivOverQ = 5606;
+        public static final int ivOverXb = 5607;
+        public static final int ivOverZ = 5608;
+        public static final int ivPrepareLoad = 5609;
+        public static final int iv_back = 5610;
+        public static final int iv_over_q = 5611;
+        public static final int iv_over_xb = 5612;
+        public static final int iv_over_z = 5613;
+        public static final int iv_overq = 5614;
+        public static final int iv_overxb = 5615;
+        public static final int iv_overz = 5616;
+        public static final int iv_prepare_load = 5617;
+        public static final int iv_xitibase_back = 5618;
+        public static final int qipaoView = 5619;
+        public static final int ttvVideo = 5620;
+        public static final int ttv_video = 5621;
+        public static final int tvContinue = 5622;
+        public static final int tvErrorAnswer = 5623;
+        public static final int tvErrorText = 5624;
+        public static final int tvOverBack = 5625;
+        public static final int tvOverText = 5626;
+        public static final int tvSubmit = 5627;
+        public static final int tvTitle = 5628;
+        public static final int tvTotalProgress = 5629;
+        public static final int tv_error = 5630;
+        public static final int tv_error_answer = 5631;
+        public static final int tv_error_text = 5632;
+        public static final int tv_over_back = 5633;
+        public static final int tv_over_nextlesson = 5634;
+        public static final int tv_over_restart = 5635;
+        public static final int tv_over_text = 5636;
+        public static final int tv_submit = 5637;
+        public static final int tv_xitibase_submit = 5638;
+        public static final int vpXiti = 5639;
+        public static final int vp_xiti = 5640;
+        public static final int waveView = 5641;
     }
 
 

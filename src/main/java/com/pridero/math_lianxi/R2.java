@@ -2253,4 +2253,36 @@ public final class R2 {
         public static final int ysf_siv_fill_color = 451;
         public static final int ysf_siv_shape = 452;
     }
+    public static final class id {
+        public static final int button_choose_qd = 4929;
+        public static final int button_repeat = 4930;
+        public static final int button_share = 4931;
+        public static final int download_view = 4932;
+        public static final int iv_choose_fh = 4933;
+        public static final int iv_mulu_fh = 4934;
+        public static final int line_divide = 4935;
+        public static final int ll_bottom = 4936;
+        public static final int ll_show_pdf = 4937;
+        public static final int ml_ll_title = 4938;
+        public static final int ml_r2v_title = 4939;
+        public static final int ml_recyclerView = 4940;
+        public static final int ml_title = 4941;
+        public static final int ml_tv_version = 4942;
+        public static final int nestedScrollView = 4943;
+        public static final int print_button_print = 4944;
+        public static final int print_iv_fanhui = 4945;
+        public static final int recyclerView_choose_bb = 4946;
+        public static final int recyclerView_choose_nj = 4947;
+        public static final int recyclerView_choose_xq = 4948;
+        public static final int recyclerView_result = 4949;
+        public static final int result_iv_fanhui = 4950;
+        public static final int result_tv_rightNumber = 4951;
+        public static final int result_tv_time = 4952;
+        public static final int result_tv_title = 4953;
+        public static final int resutlContentLayout = 4954;
+        public static final int tv_choose_bb = 4955;
+        public static final int tv_choose_nj = 4956;
+        public static final int tv_choose_title = 4957;
+        public static final int tv_choose_xq = 4958;
+    }
 }

@@ -2358,4 +2358,60 @@ public final class R2 {
          */
         public static final int ysf_dialog_items_queue = 39;
     }
+    public static final class id {
+        public static final int cl_choice = 5797;
+        public static final int cl_choice_bg = 5798;
+        public static final int cl_choice_cotinue_cuo = 5799;
+        public static final int cl_choice_cotinue_dui = 5800;
+        public static final int cl_item_record = 5801;
+        public static final int cl_item_record_heightlight = 5802;
+        public static final int cl_item_record_normal = 5803;
+        public static final int cl_item_record_score = 5804;
+        public static final int cl_over = 5805;
+        public static final int cl_prepare = 5806;
+        public static final int cl_progress = 5807;
+        public static final int cl_toXiti = 5808;
+        public static final int gv_choicepage_content = 5809;
+        public static final int iv_backBtn = 5810;
+        public static final int iv_choice_playsound = 5811;
+        public static final int iv_choicebg_gaosi = 5812;
+        public static final int iv_gaosi = 5813;
+        public static final int iv_item_record_playmp3_icon = 5814;
+        public static final int iv_item_record_playrecord_icon = 5815;
+        public static final int iv_overDZ = 5816;
+        public static final int iv_overYH = 5817;
+        public static final int iv_page_playvideo = 5818;
+        public static final int iv_prepare_load = 5819;
+        public static final int iv_toXiti_dz = 5820;
+        public static final int iv_toXiti_yh = 5821;
+        public static final int iv_xt_gaosi = 5822;
+        public static final int pb_page_progress = 5823;
+        public static final int pb_totalProgress = 5824;
+        public static final int rl_item_record_record = 5825;
+        public static final int sfqp = 5826;
+        public static final int ttv_video = 5827;
+        public static final int tv_choice_checkresult = 5828;
+        public static final int tv_choice_continue_cuo = 5829;
+        public static final int tv_choicepage_title = 5830;
+        public static final int tv_emptypage_continue = 5831;
+        public static final int tv_item_record_heightlight_ch = 5832;
+        public static final int tv_item_record_heightlight_en = 5833;
+        public static final int tv_item_record_normal_en = 5834;
+        public static final int tv_item_record_score_left = 5835;
+        public static final int tv_item_record_score_right = 5836;
+        public static final int tv_nextLesson = 5837;
+        public static final int tv_overBack = 5838;
+        public static final int tv_overText = 5839;
+        public static final int tv_page_skip = 5840;
+        public static final int tv_restart = 5841;
+        public static final int tv_title = 5842;
+        public static final int tv_toXiti = 5843;
+        public static final int tv_toXiti_text = 5844;
+        public static final int tv_totalProgress = 5845;
+        public static final int v_choice_cuo_redo = 5846;
+        public static final int vp_videoLearn = 5847;
+        public static final int wv_choice_cuo = 5848;
+        public static final int wv_choice_dui = 5849;
+        public static final int wv_empty = 5850;
+    }
 }
