@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.example.xxviedo.tools.SingleClick;
+import com.obvovik.xxyw.utils.singleclick.SingleClick;
 import com.example.xxviedo.utils.NetWorkUtil;
 import com.example.yyfunction.bean.Grade;
 import com.pridero.library2019.AppSigning;
