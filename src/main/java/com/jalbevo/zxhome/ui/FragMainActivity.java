@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.example.xxviedo.utils.Constant;
 import com.example.yyfunction.utils.NetWorkUtil;
 import com.pridero.library2019.AppSigning;
@@ -45,6 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+@Route(path = "/main/activity")
 public class FragMainActivity extends BaseHomeActivity implements View.OnClickListener {
     private Context context = MyApplication.mContext;
     private NoSlidingViewPager newMainViewPager;

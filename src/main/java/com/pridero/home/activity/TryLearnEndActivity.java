@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pridero.home.R;
 import com.pridero.library2019.MyApplication;
 import com.pridero.library2019.activity.PayActivity;
@@ -42,6 +43,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+@Route(path = "/trylearnend/activity")
 public class TryLearnEndActivity extends BasePayActivity {
 
 

@@ -63,7 +63,7 @@ public class Constants {
     /**
      * Version key of the price file ("paymsg" is keyed by it).
      */
-    public static final String PAY_VERSION = "1.0";
+    public static String PAY_VERSION = "1.0";
     /**
      * Price file: OSS key "Pridero/pay/" + PAY_XML, saved as "/" + PAY_XML.
      */
