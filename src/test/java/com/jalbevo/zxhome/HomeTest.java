@@ -49,7 +49,7 @@ import org.robolectric.shadows.util.DataSource;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MApplication.class, qualifiers = "w360dp-h720dp-xxhdpi")
+@Config(qualifiers = "w360dp-h720dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {
 
