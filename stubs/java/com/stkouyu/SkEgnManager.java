@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import com.stkouyu.listener.OnRecordListener;
 import com.stkouyu.setting.RecordSetting;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -85,6 +86,10 @@ public class SkEgnManager {
         header[34] = 16;
         put(header, 36, "data");
         putInt(header, 40, dataSize);
+        File parent = new File(path).getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
         try (FileOutputStream out = new FileOutputStream(path)) {
             out.write(header);
             out.write(new byte[dataSize]);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.example.yyfunction.R;
 import com.example.yyfunction.adapter.YPagAdapter;
 import com.example.yyfunction.adapter.YPagAdapterPad;
@@ -58,6 +59,7 @@ import java.util.List;
 /**
  * 单词列表主页面
  */
+@Route(path = "/xxyy/beidanci")
 public class BeidanciHomeActivity extends MvpBaseActivity<TingXieHomeView, TingXieHomePresenter> implements TingXieHomeView, View.OnClickListener {
     private RelativeLayout rlHome;
     public static BeidanciHomeActivity instance;

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.carlos.voiceline.mylibrary.VoiceLineView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.yyfunction.Interface.StartActivityListener;
@@ -96,6 +97,7 @@ import org.xml.sax.helpers.DefaultHandler;
  * by speech synthesis), records the learner, scores the recording and colours weak words; the list
  * pages horizontally with a hidden header and footer around the sentences.
  */
+@Route(path = "/xxyy/fudujipad")
 public class SpokenLanguageNewActivity extends MvpBaseActivity<BaseKeWenView, BaseKeWenPresenrer> implements BaseKeWenView, View.OnClickListener {
     private String nid;
     private String cover;

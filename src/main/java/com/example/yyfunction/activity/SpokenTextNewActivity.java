@@ -32,6 +32,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.example.yyfunction.Interface.StartActivityListener;
@@ -84,6 +85,7 @@ import java.util.List;
  * by each item's start time, or per-sentence speech synthesis. isMp3Play() decides between them,
  * and indexIng is the sentence currently highlighted in both modes.
  */
+@Route(path = "/xxyy/kewenpad")
 public class SpokenTextNewActivity extends MvpBaseActivity<BaseKeWenView, BaseKeWenPresenrer> implements BaseKeWenView, View.OnClickListener {
     private RelativeLayout rlAll;
 

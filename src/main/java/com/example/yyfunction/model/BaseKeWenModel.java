@@ -481,7 +481,7 @@ public class BaseKeWenModel implements BaseMvpModel {
 
                 // An empty catalogue reports failure rather than an empty success.
                 if (mData.size() != 0) {
-                    callback.onSuccess(mData);
+                    callback.onSuccess((ArrayList) mData);
                 } else {
                     callback.onFailure();
                 }

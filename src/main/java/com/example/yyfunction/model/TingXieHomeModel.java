@@ -222,7 +222,7 @@ public class TingXieHomeModel implements BaseMvpModel {
                 entities.add(entity);
             }
             if (entities.size() != 0) {
-                callback.onSuccess(entities);
+                callback.onSuccess((ArrayList) entities);
             } else {
                 callback.onFailure();
             }
@@ -302,7 +302,7 @@ public class TingXieHomeModel implements BaseMvpModel {
                 entities.add(entity);
             }
             if (entities.size() != 0) {
-                callback.onSuccess(entities);
+                callback.onSuccess((ArrayList) entities);
             } else {
                 callback.onFailure();
             }

@@ -232,7 +232,7 @@ public class TingXieHomeModel2 implements BaseMvpModel {
                 // An empty navigation list is reported as a failure, not as a success with no
                 // items.
                 if (list.size()!=0){
-                    callback.onSuccess(list);
+                    callback.onSuccess((ArrayList) list);
                 }else {
                     callback.onFailure();
                 }

@@ -48,7 +48,7 @@ public class PopupDialogUtils {
         }else{
             iv_cp_dialog.setImageDrawable(activity.getResources().getDrawable(R.drawable.kwdd_dg));
         }
-        popupWindow.showAtLocation(activity.findViewById(viewId), Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
+        popupWindow.showAtLocation((View) activity.findViewById(viewId), Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
         startCountDowns();
     }
     public static void startCountDowns(){

@@ -11,6 +11,7 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.example.yyfunction.R;
 import com.example.yyfunction.activity.TopMuLuActivity;
 import com.example.yyfunction.bean.ChooseBookBean;
@@ -50,6 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 口语朗读卡片练习题的基础列表
  */
+@Route(path = "/card_pd_xt/MainActivity")
 public class SpokenLanguageCardExercisesActivity extends XitiBaseKyActivity {
 
     public boolean isNavigationBarAvailable = false;

@@ -19,6 +19,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.example.yyfunction.Interface.StartActivityListener;
 import com.example.yyfunction.R;
@@ -61,6 +62,7 @@ import java.util.List;
  * 课文页面
  */
 
+@Route(path = "/xxyy/kewen")
 public class SpokenTextActivity extends MvpBaseActivity<BaseKeWenView, BaseKeWenPresenrer> implements BaseKeWenView, View.OnClickListener {
 
     private PraiseTextView mPraiseTextView;

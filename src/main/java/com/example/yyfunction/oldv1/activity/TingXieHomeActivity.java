@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.ceryle.segmentedbutton.SegmentedButtonGroup;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.yyfunction.R;
 import com.example.yyfunction.activity.TopMuLuActivity;
@@ -59,6 +60,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+@Route(path = "/xxyy/tingxie")
 public class TingXieHomeActivity extends MvpBaseActivity<TingXieHomeView, TingXieHomePresenter> implements TingXieHomeView, View.OnClickListener, OnRangeChangedListener {
     /**
      * Static reference set in onCreate and never cleared here.
@@ -417,7 +419,7 @@ public class TingXieHomeActivity extends MvpBaseActivity<TingXieHomeView, TingXi
                 type = data.getType();
                 String cover = data.getCover();
                 String eName = data.geteName();
-                String position = data.getPositionb();
+                String position = String.valueOf(data.getPositionb());
                 isBfItem = 0;
                 isCheakPostion = 0;
                 nid = "";

@@ -481,7 +481,7 @@ public class BaseKeWenModel implements BaseMvpModel {
             }
             // An empty flattened list counts as a failure.
             if (stickyHeadEntities.size()!=0)
-                callback.onSuccess(stickyHeadEntities);
+                callback.onSuccess((ArrayList) stickyHeadEntities);
             else
                 callback.onFailure();
         }

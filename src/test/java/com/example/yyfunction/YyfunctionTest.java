@@ -1,0 +1,409 @@
+package com.example.yyfunction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+
+import com.example.yyfunction.activity.BeidanciActivity;
+import com.example.yyfunction.activity.BeidanciHomeActivity;
+import com.example.yyfunction.activity.EndActivity;
+import com.example.yyfunction.activity.SpokenLanguageNewActivity;
+import com.example.yyfunction.activity.SpokenTextNewActivity;
+import com.example.yyfunction.activity.TopMuLuNewActivity;
+import com.example.yyfunction.adapter.TextContentNewAdapter;
+import com.example.yyfunction.bean.DCbean;
+import com.example.yyfunction.bean.TextContentBean;
+import com.obvovik.zhongxue.activity.MApplication;
+import com.pridero.library2019.MyApplication;
+import com.pridero.library2019.base.BasePayActivity;
+import com.pridero.library2019.constant.Constants;
+import com.pridero.library2019.tools.SdCardInfo;
+import com.pridero.library2019.utils.FileUtils;
+import com.pridero.library2019.utils.SharePreferenceUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StartHandlers;
+import stubserver.StubServer;
+
+/**
+ * The English functions: text reading, repeat-after-me with scoring, word cards and quiz, the
+ * catalogue, started as the home screen and the catalogue start them, against the stand-in server.
+ */
+@SuppressWarnings("unchecked")
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class YyfunctionTest {
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        // AppSigning signs every request with the package's signature
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signatures = new Signature[]{new Signature("308201")};
+        // the phone's shared storage, emptied once a run
+        File volume = new File("target/yyfunction-device/storage/emulated/0").getAbsoluteFile();
+        if (!wiped) {
+            wiped = true;
+            deleteAll(volume);
+        }
+        new File(volume, "Android/data/" + app.getPackageName()).mkdirs();
+        StorageManager sm = app.getSystemService(StorageManager.class);
+        shadowOf(sm).resetStorageVolumeList();
+        shadowOf(sm).addStorageVolume(new StorageVolumeBuilder("primary", volume, "内部存储",
+                Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+        // what the start leaves: consent given (routing and xUtils up), school and subject chosen
+        MyApplication.initApp();
+        MApplication.initMyApp();
+        Constants.accessKeyId = StartHandlers.KEY_ID;
+        Constants.accessKeySecret = StartHandlers.KEY_SECRET;
+        SharePreferenceUtils.setString(app, "accessKeyId", StartHandlers.KEY_ID);
+        SharePreferenceUtils.setString(app, "accessKeySecret", StartHandlers.KEY_SECRET);
+        // nobody signed in
+        new File(FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(), "/no_err")).delete();
+        Constants.XX_ZX = "0";
+        Constants.yy_xueke = 0;
+        Constants.IsVip = false;
+        // the book the home picked (its voice_statu "0": sentences spoken by speech synthesis)
+        SharePreferenceUtils.setString(app, "voice_statu0", "0");
+        SharePreferenceUtils.setString(app, "titleName", "三年级上册");
+    }
+
+    private static boolean wiped;
+
+    private static void deleteAll(File f) {
+        File[] children = f.listFiles();
+        if (children != null) {
+            for (File c : children) {
+                deleteAll(c);
+            }
+        }
+        f.delete();
+    }
+
+    /** Runs the main looper until done holds, for the work background threads hand back. */
+    private static void waitFor(String what, BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            Thread.onSpinWait();
+        }
+    }
+
+    private static void shoot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (OutputStream os = new FileOutputStream(new File(dir, name + ".png"))) {
+            assertTrue(bmp.compress(Bitmap.CompressFormat.PNG, 100, os));
+        }
+    }
+
+    /** The text screen as the home's "读课文" opens it (EnglishPresenter.gotoKeWen), its text loaded. */
+    private ActivityController<SpokenTextNewActivity> openText() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpokenTextNewActivity.class);
+        intent.putExtra("title", "Unit 1 Hello!");
+        intent.putExtra("bid", "1031");
+        intent.putExtra("nid", "10310101");
+        intent.putExtra("uPotion", 0);
+        intent.putExtra("cPotion", 0);
+        ActivityController<SpokenTextNewActivity> controller = Robolectric.buildActivity(SpokenTextNewActivity.class, intent).setup();
+        TextContentNewAdapter adapter = textAdapter(controller.get());
+        waitFor("the lesson text", () -> adapter.getListData().size() > 0);
+        return controller;
+    }
+
+    private static TextContentNewAdapter textAdapter(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.recycler_content);
+        return (TextContentNewAdapter) list.getAdapter();
+    }
+
+    /** Picks the row at position of the catalogue the text screen opens with its catalogue button. */
+    private void pickInCatalogue(SpokenTextNewActivity text, int position, boolean shoot) throws Exception {
+        text.findViewById(R.id.iv_text_ml).performClick();
+        Intent intent = shadowOf(text).getNextStartedActivity();
+        assertEquals(TopMuLuNewActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<TopMuLuNewActivity> catalogue = Robolectric.buildActivity(TopMuLuNewActivity.class, intent).setup();
+        RecyclerView rows = catalogue.get().findViewById(R.id.rl_dir_dialog);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (shoot) {
+            shoot(catalogue.get(), "yy_catalogue");
+        }
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        assertTrue(catalogue.get().isFinishing());
+        catalogue.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Home "读课文" (EnglishPresenter.gotoKeWen): the lesson's sentences, with group titles. */
+    @Test
+    public void readText_showsTheLessonsSentences() throws Exception {
+        ActivityController<SpokenTextNewActivity> controller = openText();
+        SpokenTextNewActivity activity = controller.get();
+        List<TextContentBean> rows = textAdapter(activity).getListData();
+        assertTrue(rows.get(0).getIfIsTitle());
+        assertEquals("1.  Let's talk", rows.get(0).getTitle());
+        assertEquals("Hello! I'm Sam.", rows.get(1).getEn());
+        assertEquals("你好！我是萨姆。", rows.get(1).getCh());
+        assertEquals(7, rows.size());
+        shoot(activity, "yy_spoken_text_new");
+        controller.destroy();
+    }
+
+    /**
+     * Home "复读机" (EnglishPresenter.gotoFuDuJi): the lesson's sentences one a page; a recording of
+     * the current sentence is kept in wav/0.wav and sent to the scoring engine, whose stand-in
+     * scores nothing, so no score is shown.
+     */
+    @Test
+    public void repeatAfterMe_recordsTheSentenceAndShowsNoInventedScore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(app, SpokenLanguageNewActivity.class);
+        intent.putExtra("title", "Unit 1 Hello!");
+        intent.putExtra("bid", "1031");
+        intent.putExtra("nid", "10310101");
+        intent.putExtra("uPotion", 0);
+        intent.putExtra("cPotion", 0);
+        ActivityController<SpokenLanguageNewActivity> controller = Robolectric.buildActivity(SpokenLanguageNewActivity.class, intent).setup();
+        SpokenLanguageNewActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.rv_spoken);
+        waitFor("the sentences", () -> list.getAdapter().getItemCount() > 2);
+        // header + 5 sentences + footer
+        assertEquals(7, list.getAdapter().getItemCount());
+        TextView progress = activity.findViewById(R.id.new_progressnum);
+        assertEquals("1 / 5", progress.getText().toString());
+        shoot(activity, "yy_spoken_language_new");
+
+        activity.findViewById(R.id.iv_spoken_luyin).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_wave).getVisibility());
+        // the learner reads for two seconds (the screen times the recording by the wall clock)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        Field started = SpokenLanguageNewActivity.class.getDeclaredField("lyTime");
+        started.setAccessible(true);
+        started.setLong(activity, System.currentTimeMillis() - 2000);
+        activity.findViewById(R.id.iv_spoken_luyin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String wav = FileUtils.checkFilePath("/wav/0.wav", SdCardInfo.getInstance().getSdCardsList());
+        assertTrue("recording kept", wav != null && new File(wav).length() > 44);
+        TextView score = list.findViewById(R.id.tv_spoken_fenshu);
+        assertTrue(score.getVisibility() != View.VISIBLE || score.getText().length() == 0);
+        controller.destroy();
+    }
+
+    private BeidanciHomeActivity openWordCards(ActivityController<BeidanciHomeActivity>[] holder) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BeidanciHomeActivity.class);
+        intent.putExtra("title", "Unit 1 Hello!");
+        intent.putExtra("bid", "1031");
+        intent.putExtra("nid", "103101");
+        intent.putExtra("uPotion", 0);
+        intent.putExtra("cPotion", 0);
+        holder[0] = Robolectric.buildActivity(BeidanciHomeActivity.class, intent).setup();
+        return holder[0].get();
+    }
+
+    /**
+     * Home "背单词" (EnglishPresenter.gotoBeiDanci with the unit's id): one card a word of the
+     * unit; "start test" opens the quiz with the unit's words.
+     */
+    @Test
+    public void wordCards_showTheUnitsWordsAndStartTheQuiz() throws Exception {
+        ActivityController<BeidanciHomeActivity>[] controller = new ActivityController[1];
+        BeidanciHomeActivity activity = openWordCards(controller);
+        ViewPager pager = activity.findViewById(R.id.vp_beidanci);
+        waitFor("the word cards", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = pager.getChildAt(0);
+        assertEquals("ruler", ((TextView) card.findViewById(R.id.tv_bdc_item_ench)).getText().toString());
+        assertEquals("尺子", ((TextView) card.findViewById(R.id.tv_bdc_item_ch)).getText().toString());
+        assertEquals("1/5", ((TextView) card.findViewById(R.id.tv_bdc_item_number)).getText().toString());
+        shoot(activity, "yy_beidanci_home");
+
+        activity.findViewById(R.id.iv_bdc_startce).performClick();
+        Intent quiz = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BeidanciActivity.class.getName(), quiz.getComponent().getClassName());
+        List<DCbean> words = (List<DCbean>) quiz.getSerializableExtra("content");
+        assertEquals(5, words.size());
+        assertEquals("103101", quiz.getStringExtra("nid"));
+        controller[0].destroy();
+    }
+
+    /**
+     * The word quiz (from "start test"): a Chinese word and English choices; a right pick counts
+     * nothing, a wrong one counts a word not yet learnt, and after the last word the finish
+     * screen gets the count and the words to retry.
+     */
+    @Test
+    public void wordQuiz_countsTheWrongAnswersForTheFinishScreen() throws Exception {
+        ActivityController<BeidanciHomeActivity>[] home = new ActivityController[1];
+        BeidanciHomeActivity cards = openWordCards(home);
+        ViewPager pager = cards.findViewById(R.id.vp_beidanci);
+        waitFor("the word cards", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
+        cards.findViewById(R.id.iv_bdc_startce).performClick();
+        Intent start = shadowOf(cards).getNextStartedActivity();
+        ActivityController<BeidanciActivity> controller = Robolectric.buildActivity(BeidanciActivity.class, start).setup();
+        BeidanciActivity quiz = controller.get();
+        RecyclerView choices = quiz.findViewById(R.id.rv_bdc);
+        TextView chinese = quiz.findViewById(R.id.tv_bdc_ch);
+        List<DCbean> words = (List<DCbean>) start.getSerializableExtra("content");
+        boolean shot = false;
+        for (int i = 0; i < words.size(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(words.get(i).getCh(), chinese.getText().toString());
+            // right for the first two words, wrong for the rest
+            boolean right = i < 2;
+            View pick = null;
+            for (int c = 0; c < choices.getChildCount(); c++) {
+                View row = choices.getChildAt(c);
+                String en = ((TextView) row.findViewById(R.id.tv_bdcitem_text)).getText().toString();
+                if (en.equals(words.get(i).getEn()) == right) {
+                    pick = row;
+                    break;
+                }
+            }
+            assertNotNull("a choice to pick", pick);
+            pick.performClick();
+            if (!shot) {
+                shoot(quiz, "yy_beidanci_quiz");
+                shot = true;
+            }
+            quiz.findViewById(R.id.tv_bdc_next).performClick();
+            quiz.findViewById(R.id.tv_bdc_next).performClick();
+        }
+        Intent end = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(EndActivity.class.getName(), end.getComponent().getClassName());
+        assertEquals("3", end.getStringExtra("number"));
+        assertEquals("beidanci", end.getStringExtra("tag"));
+        assertEquals(3, ((List<DCbean>) end.getSerializableExtra("content")).size());
+        controller.destroy();
+        home[0].destroy();
+    }
+
+    /**
+     * The finish screen after the quiz: "next unit" for a learner without VIP whose next unit is
+     * not free opens the pay sheet instead of the next unit.
+     */
+    @Test
+    public void finishScreen_nextPaidUnitNeedsPaying() throws Exception {
+        ActivityController<BeidanciHomeActivity>[] home = new ActivityController[1];
+        BeidanciHomeActivity cards = openWordCards(home);
+        waitFor("the catalogue", () -> {
+            try {
+                Field f = BeidanciHomeActivity.class.getDeclaredField("itemData");
+                f.setAccessible(true);
+                return ((List<?>) f.get(cards)).size() > 0;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        Field f = BeidanciHomeActivity.class.getDeclaredField("itemData");
+        f.setAccessible(true);
+        Intent intent = new Intent(cards, EndActivity.class);
+        intent.putExtra("postion", 0);
+        intent.putExtra("bid", "1031");
+        intent.putExtra("list", (Serializable) f.get(cards));
+        intent.putExtra("content", new ArrayList<DCbean>());
+        intent.putExtra("tag", "beidanci");
+        intent.putExtra("number", "0");
+        ActivityController<EndActivity> controller = Robolectric.buildActivity(EndActivity.class, intent).setup();
+        EndActivity end = controller.get();
+        shoot(end, "yy_end");
+        end.findViewById(R.id.index1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Field box = BasePayActivity.class.getDeclaredField("payBoxMenu");
+        box.setAccessible(true);
+        assertNotNull("the pay sheet", box.get(end));
+        assertTrue(!end.isFinishing());
+        controller.destroy();
+        home[0].destroy();
+    }
+
+    /**
+     * The text screen's catalogue: units as headers, their lessons below; a lesson a VIP learner
+     * picks there is loaded in the text screen.
+     */
+    @Test
+    public void catalogue_picksALessonToRead() throws Exception {
+        // a signed-in learner who has bought the English course
+        FileUtils.writeStringFilePath("5001", "/no_err");
+        StubServer.start().store.addOrder("5001", "kid_yy");
+        ActivityController<SpokenTextNewActivity> controller = openText();
+        SpokenTextNewActivity text = controller.get();
+        waitFor("the VIP check", () -> Constants.IsVip);
+        // rows: Unit 1, Part A, Part B, Unit 2, Part A, Part B
+        pickInCatalogue(text, 2, true);
+        waitFor("the picked lesson", () -> textAdapter(text).getListData().size() == 3);
+        assertEquals("Goodbye, Lily!", textAdapter(text).getListData().get(1).getEn());
+        assertEquals("10310102", SharePreferenceUtils.getString(text, "nid0", ""));
+        controller.destroy();
+    }
+
+    /** A lesson that is not free, picked without VIP, opens the pay sheet and loads nothing. */
+    @Test
+    public void catalogue_paidLessonWithoutVipOpensThePaySheet() throws Exception {
+        ActivityController<SpokenTextNewActivity> controller = openText();
+        SpokenTextNewActivity text = controller.get();
+        int before = StubServer.start().requests.size();
+        pickInCatalogue(text, 4, false);
+        Field box = BasePayActivity.class.getDeclaredField("payBoxMenu");
+        box.setAccessible(true);
+        assertNotNull("the pay sheet", box.get(text));
+        assertEquals("Hello! I'm Sam.", textAdapter(text).getListData().get(1).getEn());
+        for (StubServer.Request r : StubServer.start().requests.subList(before, StubServer.start().requests.size())) {
+            assertTrue("no content asked for the paid lesson", !"10310201".equals(r.param("nid")));
+        }
+        controller.destroy();
+    }
+}
