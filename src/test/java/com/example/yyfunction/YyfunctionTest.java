@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -18,6 +19,8 @@ import android.os.Looper;
 import android.os.Process;
 import android.os.storage.StorageManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,11 +30,17 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.yyfunction.activity.BeidanciActivity;
 import com.example.yyfunction.activity.BeidanciHomeActivity;
 import com.example.yyfunction.activity.EndActivity;
+import com.example.yyfunction.activity.LanguageNewFinishActivity;
 import com.example.yyfunction.activity.SpokenLanguageNewActivity;
 import com.example.yyfunction.activity.SpokenTextNewActivity;
 import com.example.yyfunction.activity.TopMuLuNewActivity;
 import com.example.yyfunction.adapter.TextContentNewAdapter;
 import com.example.yyfunction.bean.DCbean;
+import com.example.yyfunction.oldv1.activity.SpokenLanguageActivity;
+import com.example.yyfunction.oldv1.activity.SpokenTextActivity;
+import com.example.yyfunction.oldv1.activity.TingXieActivity;
+import com.example.yyfunction.oldv1.activity.TingXieCheckActivity;
+import com.example.yyfunction.oldv1.activity.TingXieHomeActivity;
 import com.example.yyfunction.bean.TextContentBean;
 import com.obvovik.zhongxue.activity.MApplication;
 import com.pridero.library2019.MyApplication;
@@ -51,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
@@ -61,6 +71,7 @@ import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -202,6 +213,24 @@ public class YyfunctionTest {
         controller.destroy();
     }
 
+    /** The text screen's jump button: "start repeating" opens the repeater on the same lesson. */
+    @Test
+    public void readText_leadsIntoTheRepeater() throws Exception {
+        ActivityController<SpokenTextNewActivity> controller = openText();
+        SpokenTextNewActivity text = controller.get();
+        text.findViewById(R.id.iv_text_jump).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        TextView ok = dialog.findViewById(R.id.tv_dialog_text_ok);
+        assertEquals("开始复读", ok.getText().toString());
+        ok.performClick();
+        Intent next = shadowOf(text).getNextStartedActivity();
+        assertEquals(SpokenLanguageNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1031", next.getStringExtra("bid"));
+        assertEquals("10310101", next.getStringExtra("nid"));
+        controller.destroy();
+    }
+
     /**
      * Home "复读机" (EnglishPresenter.gotoFuDuJi): the lesson's sentences one a page; a recording of
      * the current sentence is kept in wav/0.wav and sent to the scoring engine, whose stand-in
@@ -211,16 +240,9 @@ public class YyfunctionTest {
     public void repeatAfterMe_recordsTheSentenceAndShowsNoInventedScore() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent intent = new Intent(app, SpokenLanguageNewActivity.class);
-        intent.putExtra("title", "Unit 1 Hello!");
-        intent.putExtra("bid", "1031");
-        intent.putExtra("nid", "10310101");
-        intent.putExtra("uPotion", 0);
-        intent.putExtra("cPotion", 0);
-        ActivityController<SpokenLanguageNewActivity> controller = Robolectric.buildActivity(SpokenLanguageNewActivity.class, intent).setup();
+        ActivityController<SpokenLanguageNewActivity> controller = openRepeater();
         SpokenLanguageNewActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.rv_spoken);
-        waitFor("the sentences", () -> list.getAdapter().getItemCount() > 2);
         // header + 5 sentences + footer
         assertEquals(7, list.getAdapter().getItemCount());
         TextView progress = activity.findViewById(R.id.new_progressnum);
@@ -404,6 +426,158 @@ public class YyfunctionTest {
         for (StubServer.Request r : StubServer.start().requests.subList(before, StubServer.start().requests.size())) {
             assertTrue("no content asked for the paid lesson", !"10310201".equals(r.param("nid")));
         }
+        controller.destroy();
+    }
+
+    /** The repeater as the home's "复读机" opens it (EnglishPresenter.gotoFuDuJi), its sentences loaded. */
+    private ActivityController<SpokenLanguageNewActivity> openRepeater() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpokenLanguageNewActivity.class);
+        intent.putExtra("title", "Unit 1 Hello!");
+        intent.putExtra("bid", "1031");
+        intent.putExtra("nid", "10310101");
+        intent.putExtra("uPotion", 0);
+        intent.putExtra("cPotion", 0);
+        ActivityController<SpokenLanguageNewActivity> controller = Robolectric.buildActivity(SpokenLanguageNewActivity.class, intent).setup();
+        RecyclerView list = controller.get().findViewById(R.id.rv_spoken);
+        waitFor("the sentences", () -> list.getAdapter().getItemCount() > 2);
+        return controller;
+    }
+
+    /**
+     * The repeater's result, as the repeater opens it after the last sentence: each sentence with
+     * its score; sentences under 70 or not scored are the hard ones, and "retry" opens the
+     * repeater with just those.
+     */
+    @Test
+    public void repeatResult_retriesTheHardSentences() throws Exception {
+        ActivityController<SpokenLanguageNewActivity> first = openRepeater();
+        Field field = SpokenLanguageNewActivity.class.getDeclaredField("data");
+        field.setAccessible(true);
+        ArrayList<TextContentBean> data = (ArrayList<TextContentBean>) field.get(first.get());
+        HashMap<Integer, Integer> scores = new HashMap<>();
+        scores.put(0, 85);
+        scores.put(1, 50);
+        // the scores the engine gave the first two sentences; the others were not scored
+        LanguageNewFinishActivity.startActivity(first.get(), "Part A", "1031", "10310101", 0, 0, "27", data, scores, new HashMap<String, Object>());
+        Intent intent = shadowOf(first.get()).getNextStartedActivity();
+        ActivityController<LanguageNewFinishActivity> controller = Robolectric.buildActivity(LanguageNewFinishActivity.class, intent).setup();
+        LanguageNewFinishActivity result = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = result.findViewById(R.id.lgfinish_recycler);
+        assertEquals("85", ((TextView) rows.getChildAt(0).findViewById(R.id.itemfinishnewfenshu)).getText().toString());
+        assertEquals("50", ((TextView) rows.getChildAt(1).findViewById(R.id.itemfinishnewfenshu)).getText().toString());
+        assertEquals("0", ((TextView) rows.getChildAt(2).findViewById(R.id.itemfinishnewfenshu)).getText().toString());
+        assertEquals(5, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.tryagain_newfinish).getVisibility());
+        assertEquals(View.GONE, result.findViewById(R.id.finish_newfinish).getVisibility());
+        shoot(result, "yy_language_new_finish");
+
+        result.findViewById(R.id.tryagain_newfinish).performClick();
+        Intent retry = shadowOf(result).getNextStartedActivity();
+        assertEquals(SpokenLanguageNewActivity.class.getName(), retry.getComponent().getClassName());
+        ActivityController<SpokenLanguageNewActivity> repeater = Robolectric.buildActivity(SpokenLanguageNewActivity.class, retry).setup();
+        RecyclerView list = repeater.get().findViewById(R.id.rv_spoken);
+        waitFor("the hard sentences", () -> list.getAdapter().getItemCount() > 2);
+        // header + the four hard sentences + footer
+        assertEquals(6, list.getAdapter().getItemCount());
+        first.destroy();
+        controller.destroy();
+        repeater.destroy();
+    }
+
+    /**
+     * Middle-school word dictation (the catalogue's "听写" when XX_ZX is "1"): the unit's words are
+     * listed, each is read out in turn while the learner types it on the phone, and the check
+     * screen marks the typed words against the unit's words.
+     */
+    @Test
+    public void dictation_checksTheTypedWords() throws Exception {
+        Constants.XX_ZX = "1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TingXieHomeActivity.class);
+        intent.putExtra("title", "Starter Unit 1 Good morning!");
+        intent.putExtra("bid", "6171");
+        intent.putExtra("nid", "617101");
+        intent.putExtra("uPotion", 0);
+        intent.putExtra("cPotion", 0);
+        ActivityController<TingXieHomeActivity> home = Robolectric.buildActivity(TingXieHomeActivity.class, intent).setup();
+        TingXieHomeActivity words = home.get();
+        TextView count = words.findViewById(R.id.tv_dc_number);
+        waitFor("the unit's words", () -> count.getText().toString().contains("3"));
+        assertEquals("本课生词（3个）", count.getText().toString());
+        shoot(words, "yy_tingxie_home");
+        // written on the phone
+        ((ViewGroup) words.findViewById(R.id.sw_phone)).getChildAt(1).performClick();
+        words.findViewById(R.id.tv_tingxiehome_start).performClick();
+        Intent start = shadowOf(words).getNextStartedActivity();
+        assertEquals(TingXieActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals("手机", start.getStringExtra("wei"));
+
+        ActivityController<TingXieActivity> controller = Robolectric.buildActivity(TingXieActivity.class, start).setup();
+        TingXieActivity dictation = controller.get();
+        ViewPager pages = dictation.findViewById(R.id.vp_tingxies);
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] typed = {"good", "Morning", "helo"};
+        for (int i = 0; i < typed.length; i++) {
+            ((EditText) pages.getChildAt(i).findViewById(R.id.et_tx_item)).setText(typed[i]);
+        }
+        shoot(dictation, "yy_tingxie");
+        // the learner taps the speaker to hear the first word
+        pages.getChildAt(0).findViewById(R.id.iv_tx_item_bfs).performClick();
+        // each word is given its time (10 s by default), then the next one comes
+        Intent check = null;
+        for (int i = 0; i < 5 && check == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+            // a frame drawn: the pager's page turn settles
+            pages.computeScroll();
+            shadowOf(Looper.getMainLooper()).idle();
+            check = shadowOf(dictation).getNextStartedActivity();
+        }
+        assertNotNull("the check screen", check);
+        assertEquals(TingXieCheckActivity.class.getName(), check.getComponent().getClassName());
+        ActivityController<TingXieCheckActivity> checking = Robolectric.buildActivity(TingXieCheckActivity.class, check).setup();
+        TextView result = checking.get().findViewById(R.id.tv_check_title);
+        assertEquals("听写结果：2√，1X。", result.getText().toString());
+        shoot(checking.get(), "yy_tx_check");
+        checking.destroy();
+        controller.destroy();
+        home.destroy();
+    }
+
+    private static Intent middleSchoolLesson(Class<?> screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("title", "Starter Unit 1 Good morning!");
+        intent.putExtra("bid", "6171");
+        intent.putExtra("nid", "61710101");
+        intent.putExtra("uPotion", 0);
+        intent.putExtra("cPotion", 0);
+        return intent;
+    }
+
+    /** Middle-school text reading (the catalogue's "课文" when XX_ZX is "1"): the lesson's text. */
+    @Test
+    public void middleSchoolText_showsTheLesson() throws Exception {
+        Constants.XX_ZX = "1";
+        ActivityController<SpokenTextActivity> controller = Robolectric.buildActivity(SpokenTextActivity.class, middleSchoolLesson(SpokenTextActivity.class)).setup();
+        TextView text = controller.get().findViewById(R.id.pt);
+        waitFor("the lesson text", () -> text.getText().toString().contains("Good morning, Alice!"));
+        assertTrue(text.getText().toString().contains("Good morning, Bob!"));
+        shoot(controller.get(), "yy_spoken_text");
+        controller.destroy();
+    }
+
+    /** Middle-school repeater (the catalogue's "复读机" when XX_ZX is "1"): the lesson's sentences. */
+    @Test
+    public void middleSchoolRepeater_listsTheSentences() throws Exception {
+        Constants.XX_ZX = "1";
+        ActivityController<SpokenLanguageActivity> controller = Robolectric.buildActivity(SpokenLanguageActivity.class, middleSchoolLesson(SpokenLanguageActivity.class)).setup();
+        RecyclerView list = controller.get().findViewById(R.id.rv_spoken);
+        waitFor("the sentences", () -> list.getAdapter().getItemCount() > 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        // header + 2 sentences + footer
+        assertEquals(4, list.getAdapter().getItemCount());
+        TextView first = list.getChildAt(1).findViewById(R.id.tv_spoken_title);
+        assertEquals("Good morning, Alice!", first.getText().toString());
+        shoot(controller.get(), "yy_spoken_language");
         controller.destroy();
     }
 }

@@ -12,7 +12,10 @@ public class DCbean implements Serializable {
     private String fid;
     /** Its place in the list being learnt. */
     private int index;
-    /** What the learner wrote for it in the dictation check, and whether that was right. */
+    /**
+     * The dictation check's state: what the learner typed (encheck), where the word was written
+     * ("纸上" or "手机", isAre), and the learner's own mark for it on paper (ok right, on wrong).
+     */
     private String encheck;
     private String isAre;
     private boolean ok;

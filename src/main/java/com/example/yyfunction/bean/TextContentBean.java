@@ -20,7 +20,6 @@ public class TextContentBean implements Serializable {
     private int position;
     private boolean ifIsTitle;
 
-
     public String getEn() {
         return en;
     }
@@ -108,5 +107,4 @@ public class TextContentBean implements Serializable {
     public void setIfIsTitle(boolean ifIsTitle) {
         this.ifIsTitle = ifIsTitle;
     }
-
 }
