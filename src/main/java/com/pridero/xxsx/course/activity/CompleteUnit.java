@@ -23,7 +23,7 @@ import com.pridero.library2019.utils.SharePreferenceUtils;
 import com.pridero.library2019.utils.UIUtils;
 import com.pridero.library2019.utils.UMUtils;
 import com.pridero.xxsx.R;
-import com.pridero.xxsx.course.bean.BooksOldBean;
+import com.library.xiti_base.bean.BooksOldBean;
 import com.pridero.xxsx.course.widget.ProgressView;
 import com.pridero.xxsx.mathtools.activity.title;
 import com.pridero.xxsx.mathtools.utils.VoicePlayer;

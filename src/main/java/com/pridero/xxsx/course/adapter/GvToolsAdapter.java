@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.pridero.library2019.utils.BitMapUtils;
 import com.pridero.xxsx.R;
-import com.pridero.xxsx.course.bean.BooksOldBean;
+import com.library.xiti_base.bean.BooksOldBean;
 import com.pridero.xxsx.tools.Constant;
 
 import java.util.List;

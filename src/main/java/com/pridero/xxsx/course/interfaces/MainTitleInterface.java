@@ -1,6 +1,6 @@
 package com.pridero.xxsx.course.interfaces;
 
-import com.pridero.xxsx.course.bean.BooksOldBean;
+import com.library.xiti_base.bean.BooksOldBean;
 
 /**
  * Callback set for a title view.

@@ -24,7 +24,7 @@ import com.pridero.library2019.utils.SharePreferenceUtils;
 import com.pridero.library2019.utils.UIUtils;
 import com.pridero.library2019.utils.UMUtils;
 import com.pridero.xxsx.R;
-import com.pridero.xxsx.course.bean.BooksOldBean;
+import com.library.xiti_base.bean.BooksOldBean;
 import com.pridero.xxsx.course.interfaces.MainTitleInterface;
 import com.pridero.xxsx.mathtools.activity.title;
 import com.pridero.xxsx.tools.Constant;

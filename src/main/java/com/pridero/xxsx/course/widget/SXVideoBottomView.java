@@ -38,7 +38,7 @@ import com.pridero.library2019.utils.UMUtils;
 import com.pridero.xxsx.R;
 import com.pridero.xxsx.course.adapter.GvDefinitionAdapter;
 import com.pridero.xxsx.course.adapter.GvToolsAdapter;
-import com.pridero.xxsx.course.bean.BooksOldBean;
+import com.library.xiti_base.bean.BooksOldBean;
 import com.pridero.xxsx.definition.activity.DefinitionsActivity;
 import com.pridero.xxsx.mathtools.activity.title;
 import com.pridero.xxsx.tools.Constant;

@@ -26,7 +26,7 @@ import com.pridero.library2019.tools.chengji;
 import com.pridero.library2019.utils.UIUtils;
 import com.pridero.xxsx.R;
 import com.pridero.xxsx.course.activity.CompleteUnit;
-import com.pridero.xxsx.course.bean.BooksOldBean;
+import com.library.xiti_base.bean.BooksOldBean;
 import com.pridero.xxsx.course.interfaces.MainTitleInterface;
 import com.pridero.xxsx.mathtools.bean.LevelOne;
 import com.pridero.xxsx.mathtools.fragment.A16Frag;
@@ -101,7 +101,7 @@ import com.pridero.xxsx.mathtools.fragment.SuanZhuFrag2;
 import com.pridero.xxsx.mathtools.fragment.SuanZhuFrag3;
 import com.pridero.xxsx.mathtools.fragment.SuanZhuFrag4;
 import com.pridero.xxsx.mathtools.fragment.SuanZhuFrag5;
-import com.pridero.xxsx.mathtools.fragment.TextFrag;
+import com.pridero.xxsx.mathtools.fragment.TextFrag_New;
 import com.pridero.xxsx.mathtools.fragment.TianBiaogeFrag;
 import com.pridero.xxsx.mathtools.fragment.XiaoBangFrag_2;
 import com.pridero.xxsx.mathtools.fragment.XuanZhuanQiFrag;
@@ -1267,7 +1267,7 @@ public class title extends BaseTitleActivity implements View.OnClickListener {
                                         null, null, null, null, null
                                 );
                             } else if (lst.get(Count).getDetailType().equals("8")) {
-                                CurrentFragment = new TextFrag();
+                                CurrentFragment = new TextFrag_New();
                                 CurrentFragment.sendData(lst.get(Count).getToolType(),
                                         lst.get(Count).getDetailType(),
                                         lst.get(Count).getCompParam(),

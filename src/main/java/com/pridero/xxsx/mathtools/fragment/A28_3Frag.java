@@ -33,6 +33,7 @@ public class A28_3Frag extends BaseFragment {
     int[] location;
     int  tag_A28=0;
     int blanks=0;
+    String[] result;
     String lastText;
     boolean b_blanks=false;
     int ID=100;

@@ -118,12 +118,12 @@ public class DianzhenFrag_Tu extends BaseFragment {
             for (int j = 0; j < count1; j++) {
                 ImageView imageView = new ImageView(mContext);
                 l.addView(imageView);
-                LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(UIUtils.dip2px(mContext, 37), UIUtils.dip2px(mContext, 37));
+                LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams(UIUtils.dip2px(mContext, 37), UIUtils.dip2px(mContext, 37));
                 if (j != 0)
-                    lp3.setMargins(UIUtils.dip2px(mContext, 12), 0, 0, 0);
+                    lp4.setMargins(UIUtils.dip2px(mContext, 12), 0, 0, 0);
                 else
-                    lp3.setMargins(UIUtils.dip2px(mContext, 12), 0, 0, 0);
-                imageView.setLayoutParams(lp3);
+                    lp4.setMargins(UIUtils.dip2px(mContext, 12), 0, 0, 0);
+                imageView.setLayoutParams(lp4);
                 // Every dot uses the same image, taken from the first field of compParam1.
                 imageView.setImageBitmap(GetBitMap(compParam1[0]));
             }

@@ -1,0 +1,408 @@
+package com.pridero.xxsx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.library.xiti_base.bean.BooksOldBean;
+import com.obvovik.zhongxue.activity.MApplication;
+import com.pridero.library2019.bean.PayBoxView;
+import com.pridero.library2019.tools.SdCardInfo;
+import com.pridero.library2019.tools.chengji;
+import com.pridero.library2019.utils.FileUtils;
+import com.pridero.library2019.utils.SharePreferenceUtils;
+import com.pridero.xxsx.course.activity.CompleteUnit;
+import com.pridero.xxsx.course.widget.SXCatalogueToolView;
+import com.pridero.xxsx.definition.activity.DefinitionDetailActivity;
+import com.pridero.xxsx.definition.activity.DefinitionsActivity;
+import com.pridero.xxsx.mathtools.activity.title;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StartHandlers;
+import stubserver.StubServer;
+
+/**
+ * The maths part: knowledge cards (from the home screen's 知识卡), the maths tools of an old
+ * textbook (from the video catalogue's tool rows) and the unit-complete page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MApplication.class, qualifiers = "w360dp-h640dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class XxsxTest {
+
+    static List<String> texts(View v, List<String> into) {
+        if (v instanceof TextView) {
+            into.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    /**
+     * The device's shared storage, as the phone has it: a primary volume at .../storage/emulated/0
+     * holding the app's Android/data folder, emptied for each run.
+     */
+    @Before
+    public void storage() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File volume = new File("target/xxsx-device/storage/emulated/0").getAbsoluteFile();
+        if (!started) {
+            started = true;
+            deleteAll(volume);
+        }
+        new File(volume, "Android/data/" + app.getPackageName()).mkdirs();
+        // Each test is a fresh start of the app: the catalogue row forgets the book it loaded.
+        SXCatalogueToolView.getInstance().destory();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        StorageManager sm = app.getSystemService(StorageManager.class);
+        shadowOf(sm).resetStorageVolumeList();
+        shadowOf(sm).addStorageVolume(new StorageVolumeBuilder("primary", volume, "内部存储",
+                Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+    }
+
+    static boolean started;
+
+    static void deleteAll(File f) {
+        File[] children = f.listFiles();
+        if (children != null) {
+            for (File c : children) {
+                deleteAll(c);
+            }
+        }
+        f.delete();
+    }
+
+    /** One PNG of a screen in target/screens/. */
+    static void shoot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (OutputStream os = new FileOutputStream(new File(dir, name + ".png"))) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+    }
+
+    @Test
+    public void knowledgeCards_showGradeCards() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DefinitionsActivity.class);
+        intent.putExtra("gs_grade", 3);
+        DefinitionsActivity activity = Robolectric.buildActivity(DefinitionsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = texts(activity.findViewById(R.id.definitionview), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("三年级全册"));
+        assertTrue(shown.toString(), shown.contains("长方形"));
+        shoot(activity, "xxsx_definitions");
+
+        // A tap on the second card opens its detail page, the cards from that one on in a pager.
+        View card = findText(activity.findViewById(R.id.definitionview), "面积");
+        ((View) card.getParent()).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DefinitionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(3, detail.getIntExtra("gs_grade", 0));
+        assertEquals(1, detail.getIntExtra("gs_position", -1));
+        DefinitionDetailActivity detailActivity = Robolectric.buildActivity(DefinitionDetailActivity.class, detail).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> page = texts(detailActivity.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(page.toString(), page.contains("面积"));
+        shoot(detailActivity, "xxsx_definition_detail");
+    }
+
+    /** Runs the main looper until cond holds, for work that background threads hand back. */
+    static void waitFor(BooleanSupplier cond) {
+        long deadline = System.nanoTime() + 20_000_000_000L;
+        while (!cond.getAsBoolean()) {
+            assertTrue("timed out", System.nanoTime() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.onSpinWait();
+        }
+    }
+
+    /** What the startup check and the content check leave in the prefs. */
+    static void startedApp() {
+        StubServer.start();
+        Context app = RuntimeEnvironment.getApplication();
+        SharePreferenceUtils.setString(app, "accessKeyId", StartHandlers.KEY_ID);
+        SharePreferenceUtils.setString(app, "accessKeySecret", StartHandlers.KEY_SECRET);
+        SharePreferenceUtils.setString(app, "math_content", "xxl/");
+    }
+
+    @Test
+    public void mathTool_opensFromCatalogueRow() throws Exception {
+        startedApp();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<View> payAsked = new ArrayList<>();
+        View row = SXCatalogueToolView.getInstance().getToolView(host, "第一单元 准备课", "62", "6201", "1", 0, 0, "0,0",
+                new SXCatalogueToolView.CallBack() {
+                    @Override
+                    public void showPayMenu(View view) {
+                        payAsked.add(view);
+                    }
+                });
+        host.setContentView(row);
+        LinearLayout tools = row.findViewById(R.id.ll_sx_catalogue_toolitem);
+        waitFor(() -> tools.getChildCount() == 2);
+        List<String> titles = texts(tools, new ArrayList<>());
+        assertEquals("[数一数 分一分, 认识计数器]", titles.toString());
+
+        // Unpaid: the second tool asks for the pay menu, the first one is free and opens.
+        tools.getChildAt(1).performClick();
+        assertEquals(1, payAsked.size());
+        tools.getChildAt(0).performClick();
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(title.class.getName(), started.getComponent().getClassName());
+        String path = started.getStringExtra("Path");
+        assertTrue(path, path.endsWith("/62/abb/620101"));
+        assertTrue(new File(path, "1.txt").exists());
+        assertEquals("620101", SharePreferenceUtils.getString(host, "tool_cur_uid", ""));
+    }
+
+    /** Opens the first tool of unit 6201 from the catalogue row, as the video catalogue does. */
+    static Intent openFirstTool() {
+        return openTool(0);
+    }
+
+    static Intent openTool(int index) {
+        return openTool("6201", index);
+    }
+
+    static Intent openTool(String nid, int index) {
+        startedApp();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        View row = SXCatalogueToolView.getInstance().getToolView(host, "第一单元 准备课", "62", nid, "1", 0, 0, "0,0", null);
+        host.setContentView(row);
+        LinearLayout tools = row.findViewById(R.id.ll_sx_catalogue_toolitem);
+        waitFor(() -> tools.getChildCount() > 0);
+        tools.getChildAt(index).performClick();
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void mathTool_exercisesOfAUnit() throws Exception {
+        Intent intent = openFirstTool();
+        title activity = Robolectric.buildActivity(title.class, intent).setup().get();
+        idle(3000);
+        View root = activity.getWindow().getDecorView();
+        assertTrue(texts(root, new ArrayList<>()).contains("拨一拨：10可以分成几和几？"));
+        shoot(activity, "xxsx_tool_suanzhu1");
+
+        // Question 1: move three beads to the right, then hand it in.
+        View submit = activity.findViewById(R.id.content_button);
+        View bead = root.findViewWithTag(7);
+        bead.performClick();
+        assertTrue(texts(root, new ArrayList<>()).contains("7+3=10"));
+        submit.performClick();
+        idle(3000);
+        TextView verdict = activity.findViewById(R.id.content_rl_rl_tv1);
+        assertEquals("完成", verdict.getText().toString());
+        shoot(activity, "xxsx_tool_judged");
+        activity.findViewById(R.id.content_rl_ll_rl3).performClick();
+        idle(3000);
+
+        // Question 2: sort the pictures by kind, then (其他分类) by colour.
+        assertTrue(texts(root, new ArrayList<>()).contains("把这些东西分成两类。"));
+        sortInto(root, "apple_fruit_red", 0);
+        sortInto(root, "banana_fruit_yellow", 0);
+        sortInto(root, "tomato_veg_red", 1);
+        sortInto(root, "corn_veg_yellow", 1);
+        idle(100);
+        shoot(activity, "xxsx_tool_fenlei");
+        submit.performClick();
+        idle(3000);
+        assertEquals("正确", verdict.getText().toString());
+        TextView second = activity.findViewById(R.id.content_rl_ll_tv3);
+        assertEquals("其他分类", second.getText().toString());
+        activity.findViewById(R.id.content_rl_ll_rl3).performClick();
+        idle(3000);
+        // The same way of sorting does not count twice.
+        sortInto(root, "apple_fruit_red", 0);
+        sortInto(root, "banana_fruit_yellow", 0);
+        sortInto(root, "tomato_veg_red", 1);
+        sortInto(root, "corn_veg_yellow", 1);
+        submit.performClick();
+        idle(3000);
+        assertEquals("错误", verdict.getText().toString());
+        activity.findViewById(R.id.content_rl_ll_rl3).performClick();
+        idle(3000);
+        sortInto(root, "apple_fruit_red", 0);
+        sortInto(root, "tomato_veg_red", 0);
+        sortInto(root, "banana_fruit_yellow", 1);
+        sortInto(root, "corn_veg_yellow", 1);
+        submit.performClick();
+        idle(3000);
+        assertEquals("正确", verdict.getText().toString());
+        assertEquals("下一题", second.getText().toString());
+
+        // The last question done: the score is kept and the unit-complete page opens with the
+        // next unit of the book.
+        activity.findViewById(R.id.content_rl_ll_rl3).performClick();
+        idle(3000);
+        Intent complete = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CompleteUnit.class.getName(), complete.getComponent().getClassName());
+        BooksOldBean.DataBean.AllUnitBean next = (BooksOldBean.DataBean.AllUnitBean) complete.getSerializableExtra("nextdata");
+        assertEquals("620102", next.getUid());
+        String scores = FileUtils.readFromFile(FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(), chengji.FILE_CJ));
+        assertTrue(scores, scores.contains("<u id=\"620101\" val=\"1.0\""));
+    }
+
+    @Test
+    public void unitComplete_nextUnitIsForMembersOnly() throws Exception {
+        openFirstTool();
+        // What the tool page hands on after the last question of unit 620101.
+        Gson gson = new Gson();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompleteUnit.class);
+        intent.putExtra("currentdata", gson.fromJson("{\"uid\":\"620101\",\"title\":\"数一数 分一分\",\"subtitle\":\"拨珠子、分类\",\"topicNum\":\"2\"}", BooksOldBean.DataBean.AllUnitBean.class));
+        intent.putExtra("nextdata", gson.fromJson("{\"uid\":\"620102\",\"title\":\"认识计数器\",\"subtitle\":\"在计数器上拨数\",\"topicNum\":\"2\"}", BooksOldBean.DataBean.AllUnitBean.class));
+        CompleteUnit activity = Robolectric.buildActivity(CompleteUnit.class, intent).setup().get();
+        idle(500);
+        assertEquals("认识计数器", ((TextView) activity.findViewById(R.id.completeunit_5)).getText().toString());
+        shoot(activity, "xxsx_unit_complete");
+
+        // Unpaid: the next unit opens the pay box, not the tool page.
+        activity.findViewById(R.id.completeunit_5).performClick();
+        idle(500);
+        assertTrue(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1) instanceof PayBoxView);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // Studying the unit again opens it from the start.
+        activity.findViewById(R.id.completeunit_7).performClick();
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        assertEquals(title.class.getName(), again.getComponent().getClassName());
+        assertTrue(again.getStringExtra("Path").endsWith("/62/abb/620101"));
+    }
+
+    @Test
+    public void abacus_dialsTheAskedNumber() throws Exception {
+        title activity = Robolectric.buildActivity(title.class, openTool(1)).setup().get();
+        idle(3000);
+        View root = activity.getWindow().getDecorView();
+        shoot(activity, "xxsx_tool_abacus");
+        // 10: the lowest bead of the tens rod goes down.
+        root.findViewById(Integer.parseInt("100" + 0 + "100" + 8)).performClick();
+        idle(1000);
+        shoot(activity, "xxsx_tool_abacus_10");
+        activity.findViewById(R.id.content_button).performClick();
+        idle(3000);
+        assertEquals("正确", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
+    }
+
+    @Test
+    public void lastToolOfTheBook_completesTheBook() throws Exception {
+        title tool = Robolectric.buildActivity(title.class, openTool("6202", 0)).setup().get();
+        idle(3000);
+        View root = tool.getWindow().getDecorView();
+        root.findViewWithTag(2).performClick();
+        tool.findViewById(R.id.content_button).performClick();
+        idle(3000);
+        tool.findViewById(R.id.content_rl_ll_rl3).performClick();
+        idle(3000);
+        Intent complete = shadowOf(tool).getNextStartedActivity();
+        CompleteUnit activity = Robolectric.buildActivity(CompleteUnit.class, complete).setup().get();
+        idle(500);
+        TextView bookDone = activity.findViewById(R.id.tv_class_complete);
+        assertEquals(View.VISIBLE, bookDone.getVisibility());
+        assertEquals("一年级上册已完成", bookDone.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.completeunit_5).getVisibility());
+    }
+
+    /** Picks a picture at the top, then the box it goes into. */
+    static void sortInto(View root, String picture, int box) {
+        root.findViewWithTag(picture).performClick();
+        root.findViewWithTag("box_" + box).performClick();
+    }
+
+    @Test
+    public void knowledgeCards_otherGradePicked() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DefinitionsActivity.class);
+        intent.putExtra("gs_grade", 3);
+        DefinitionsActivity activity = Robolectric.buildActivity(DefinitionsActivity.class, intent).setup().get();
+        idle(500);
+        View cards = activity.findViewById(R.id.definitionview);
+        findText(cards, "三年级全册").performClick();
+        GridView grades = find(cards, GridView.class);
+        grades.performItemClick(null, 4, 4);
+        idle(500);
+        List<String> shown = texts(cards, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("五年级全册") && shown.contains("平行四边形"));
+        assertTrue(shown.toString(), !shown.contains("长方形"));
+        // The drawer menu follows the grade: its groups are grade 5's kinds of cards.
+        List<String> menu = texts(activity.findViewById(R.id.definitionmenu), new ArrayList<>());
+        assertTrue(menu.toString(), menu.contains("应用公式") && !menu.contains("数量关系式"));
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
