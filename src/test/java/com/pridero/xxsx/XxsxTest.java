@@ -184,6 +184,8 @@ public class XxsxTest {
         waitFor(() -> tools.getChildCount() == 2);
         List<String> titles = texts(tools, new ArrayList<>());
         assertEquals("[数一数 分一分, 认识计数器]", titles.toString());
+        idle(100);
+        shoot(host, "xxsx_catalogue_tools");
 
         // Unpaid: the second tool asks for the pay menu, the first one is free and opens.
         tools.getChildAt(1).performClick();
