@@ -54,6 +54,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.pridero.library2019.TestDevice;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -88,28 +89,10 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class YyfunctionTest {
 
-    @BeforeClass
-    public static void server() {
-        StubServer.start();
-    }
-
     @Before
     public void setUp() {
+        TestDevice.setUp("yyfunction");
         Application app = RuntimeEnvironment.getApplication();
-        // AppSigning signs every request with the package's signature
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.signatures = new Signature[]{new Signature("308201")};
-        // the phone's shared storage, emptied once a run
-        File volume = new File("target/yyfunction-device/storage/emulated/0").getAbsoluteFile();
-        if (!wiped) {
-            wiped = true;
-            deleteAll(volume);
-        }
-        new File(volume, "Android/data/" + app.getPackageName()).mkdirs();
-        StorageManager sm = app.getSystemService(StorageManager.class);
-        shadowOf(sm).resetStorageVolumeList();
-        shadowOf(sm).addStorageVolume(new StorageVolumeBuilder("primary", volume, "内部存储",
-                Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
         // what the start leaves: consent given (routing and xUtils up), school and subject chosen
         MyApplication.initApp();
         MApplication.initMyApp();
@@ -127,41 +110,6 @@ public class YyfunctionTest {
         SharePreferenceUtils.setString(app, "titleName", "三年级上册");
     }
 
-    private static boolean wiped;
-
-    private static void deleteAll(File f) {
-        File[] children = f.listFiles();
-        if (children != null) {
-            for (File c : children) {
-                deleteAll(c);
-            }
-        }
-        f.delete();
-    }
-
-    /** Runs the main looper until done holds, for the work background threads hand back. */
-    private static void waitFor(String what, BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            Thread.onSpinWait();
-        }
-    }
-
-    private static void shoot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (OutputStream os = new FileOutputStream(new File(dir, name + ".png"))) {
-            assertTrue(bmp.compress(Bitmap.CompressFormat.PNG, 100, os));
-        }
-    }
-
     /** The text screen as the home's "读课文" opens it (EnglishPresenter.gotoKeWen), its text loaded. */
     private ActivityController<SpokenTextNewActivity> openText() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpokenTextNewActivity.class);
@@ -172,7 +120,7 @@ public class YyfunctionTest {
         intent.putExtra("cPotion", 0);
         ActivityController<SpokenTextNewActivity> controller = Robolectric.buildActivity(SpokenTextNewActivity.class, intent).setup();
         TextContentNewAdapter adapter = textAdapter(controller.get());
-        waitFor("the lesson text", () -> adapter.getListData().size() > 0);
+        TestDevice.waitFor("the lesson text", () -> adapter.getListData().size() > 0);
         return controller;
     }
 
@@ -190,7 +138,7 @@ public class YyfunctionTest {
         RecyclerView rows = catalogue.get().findViewById(R.id.rl_dir_dialog);
         shadowOf(Looper.getMainLooper()).idle();
         if (shoot) {
-            shoot(catalogue.get(), "yy_catalogue");
+            TestDevice.shoot(catalogue.get(), "yy_catalogue");
         }
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
         assertTrue(catalogue.get().isFinishing());
@@ -209,7 +157,7 @@ public class YyfunctionTest {
         assertEquals("Hello! I'm Sam.", rows.get(1).getEn());
         assertEquals("你好！我是萨姆。", rows.get(1).getCh());
         assertEquals(7, rows.size());
-        shoot(activity, "yy_spoken_text_new");
+        TestDevice.shoot(activity, "yy_spoken_text_new");
         controller.destroy();
     }
 
@@ -247,7 +195,7 @@ public class YyfunctionTest {
         assertEquals(7, list.getAdapter().getItemCount());
         TextView progress = activity.findViewById(R.id.new_progressnum);
         assertEquals("1 / 5", progress.getText().toString());
-        shoot(activity, "yy_spoken_language_new");
+        TestDevice.shoot(activity, "yy_spoken_language_new");
 
         activity.findViewById(R.id.iv_spoken_luyin).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_wave).getVisibility());
@@ -285,13 +233,13 @@ public class YyfunctionTest {
         ActivityController<BeidanciHomeActivity>[] controller = new ActivityController[1];
         BeidanciHomeActivity activity = openWordCards(controller);
         ViewPager pager = activity.findViewById(R.id.vp_beidanci);
-        waitFor("the word cards", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
+        TestDevice.waitFor("the word cards", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
         shadowOf(Looper.getMainLooper()).idle();
         View card = pager.getChildAt(0);
         assertEquals("ruler", ((TextView) card.findViewById(R.id.tv_bdc_item_ench)).getText().toString());
         assertEquals("尺子", ((TextView) card.findViewById(R.id.tv_bdc_item_ch)).getText().toString());
         assertEquals("1/5", ((TextView) card.findViewById(R.id.tv_bdc_item_number)).getText().toString());
-        shoot(activity, "yy_beidanci_home");
+        TestDevice.shoot(activity, "yy_beidanci_home");
 
         activity.findViewById(R.id.iv_bdc_startce).performClick();
         Intent quiz = shadowOf(activity).getNextStartedActivity();
@@ -312,7 +260,7 @@ public class YyfunctionTest {
         ActivityController<BeidanciHomeActivity>[] home = new ActivityController[1];
         BeidanciHomeActivity cards = openWordCards(home);
         ViewPager pager = cards.findViewById(R.id.vp_beidanci);
-        waitFor("the word cards", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
+        TestDevice.waitFor("the word cards", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
         cards.findViewById(R.id.iv_bdc_startce).performClick();
         Intent start = shadowOf(cards).getNextStartedActivity();
         ActivityController<BeidanciActivity> controller = Robolectric.buildActivity(BeidanciActivity.class, start).setup();
@@ -338,7 +286,7 @@ public class YyfunctionTest {
             assertNotNull("a choice to pick", pick);
             pick.performClick();
             if (!shot) {
-                shoot(quiz, "yy_beidanci_quiz");
+                TestDevice.shoot(quiz, "yy_beidanci_quiz");
                 shot = true;
             }
             quiz.findViewById(R.id.tv_bdc_next).performClick();
@@ -361,7 +309,7 @@ public class YyfunctionTest {
     public void finishScreen_nextPaidUnitNeedsPaying() throws Exception {
         ActivityController<BeidanciHomeActivity>[] home = new ActivityController[1];
         BeidanciHomeActivity cards = openWordCards(home);
-        waitFor("the catalogue", () -> {
+        TestDevice.waitFor("the catalogue", () -> {
             try {
                 Field f = BeidanciHomeActivity.class.getDeclaredField("itemData");
                 f.setAccessible(true);
@@ -381,7 +329,7 @@ public class YyfunctionTest {
         intent.putExtra("number", "0");
         ActivityController<EndActivity> controller = Robolectric.buildActivity(EndActivity.class, intent).setup();
         EndActivity end = controller.get();
-        shoot(end, "yy_end");
+        TestDevice.shoot(end, "yy_end");
         end.findViewById(R.id.index1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Field box = BasePayActivity.class.getDeclaredField("payBoxMenu");
@@ -403,10 +351,10 @@ public class YyfunctionTest {
         StubServer.start().store.addOrder("5001", "kid_yy");
         ActivityController<SpokenTextNewActivity> controller = openText();
         SpokenTextNewActivity text = controller.get();
-        waitFor("the VIP check", () -> Constants.IsVip);
+        TestDevice.waitFor("the VIP check", () -> Constants.IsVip);
         // rows: Unit 1, Part A, Part B, Unit 2, Part A, Part B
         pickInCatalogue(text, 2, true);
-        waitFor("the picked lesson", () -> textAdapter(text).getListData().size() == 3);
+        TestDevice.waitFor("the picked lesson", () -> textAdapter(text).getListData().size() == 3);
         assertEquals("Goodbye, Lily!", textAdapter(text).getListData().get(1).getEn());
         assertEquals("10310102", SharePreferenceUtils.getString(text, "nid0", ""));
         controller.destroy();
@@ -439,7 +387,7 @@ public class YyfunctionTest {
         intent.putExtra("cPotion", 0);
         ActivityController<SpokenLanguageNewActivity> controller = Robolectric.buildActivity(SpokenLanguageNewActivity.class, intent).setup();
         RecyclerView list = controller.get().findViewById(R.id.rv_spoken);
-        waitFor("the sentences", () -> list.getAdapter().getItemCount() > 2);
+        TestDevice.waitFor("the sentences", () -> list.getAdapter().getItemCount() > 2);
         return controller;
     }
 
@@ -470,14 +418,14 @@ public class YyfunctionTest {
         assertEquals(5, rows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, result.findViewById(R.id.tryagain_newfinish).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.finish_newfinish).getVisibility());
-        shoot(result, "yy_language_new_finish");
+        TestDevice.shoot(result, "yy_language_new_finish");
 
         result.findViewById(R.id.tryagain_newfinish).performClick();
         Intent retry = shadowOf(result).getNextStartedActivity();
         assertEquals(SpokenLanguageNewActivity.class.getName(), retry.getComponent().getClassName());
         ActivityController<SpokenLanguageNewActivity> repeater = Robolectric.buildActivity(SpokenLanguageNewActivity.class, retry).setup();
         RecyclerView list = repeater.get().findViewById(R.id.rv_spoken);
-        waitFor("the hard sentences", () -> list.getAdapter().getItemCount() > 2);
+        TestDevice.waitFor("the hard sentences", () -> list.getAdapter().getItemCount() > 2);
         // header + the four hard sentences + footer
         assertEquals(6, list.getAdapter().getItemCount());
         first.destroy();
@@ -502,9 +450,9 @@ public class YyfunctionTest {
         ActivityController<TingXieHomeActivity> home = Robolectric.buildActivity(TingXieHomeActivity.class, intent).setup();
         TingXieHomeActivity words = home.get();
         TextView count = words.findViewById(R.id.tv_dc_number);
-        waitFor("the unit's words", () -> count.getText().toString().contains("3"));
+        TestDevice.waitFor("the unit's words", () -> count.getText().toString().contains("3"));
         assertEquals("本课生词（3个）", count.getText().toString());
-        shoot(words, "yy_tingxie_home");
+        TestDevice.shoot(words, "yy_tingxie_home");
         // written on the phone
         ((ViewGroup) words.findViewById(R.id.sw_phone)).getChildAt(1).performClick();
         words.findViewById(R.id.tv_tingxiehome_start).performClick();
@@ -520,7 +468,7 @@ public class YyfunctionTest {
         for (int i = 0; i < typed.length; i++) {
             ((EditText) pages.getChildAt(i).findViewById(R.id.et_tx_item)).setText(typed[i]);
         }
-        shoot(dictation, "yy_tingxie");
+        TestDevice.shoot(dictation, "yy_tingxie");
         // the learner taps the speaker to hear the first word
         pages.getChildAt(0).findViewById(R.id.iv_tx_item_bfs).performClick();
         // each word is given its time (10 s by default), then the next one comes
@@ -537,7 +485,7 @@ public class YyfunctionTest {
         ActivityController<TingXieCheckActivity> checking = Robolectric.buildActivity(TingXieCheckActivity.class, check).setup();
         TextView result = checking.get().findViewById(R.id.tv_check_title);
         assertEquals("听写结果：2√，1X。", result.getText().toString());
-        shoot(checking.get(), "yy_tx_check");
+        TestDevice.shoot(checking.get(), "yy_tx_check");
         checking.destroy();
         controller.destroy();
         home.destroy();
@@ -559,9 +507,9 @@ public class YyfunctionTest {
         Constants.XX_ZX = "1";
         ActivityController<SpokenTextActivity> controller = Robolectric.buildActivity(SpokenTextActivity.class, middleSchoolLesson(SpokenTextActivity.class)).setup();
         TextView text = controller.get().findViewById(R.id.pt);
-        waitFor("the lesson text", () -> text.getText().toString().contains("Good morning, Alice!"));
+        TestDevice.waitFor("the lesson text", () -> text.getText().toString().contains("Good morning, Alice!"));
         assertTrue(text.getText().toString().contains("Good morning, Bob!"));
-        shoot(controller.get(), "yy_spoken_text");
+        TestDevice.shoot(controller.get(), "yy_spoken_text");
         controller.destroy();
     }
 
@@ -571,13 +519,13 @@ public class YyfunctionTest {
         Constants.XX_ZX = "1";
         ActivityController<SpokenLanguageActivity> controller = Robolectric.buildActivity(SpokenLanguageActivity.class, middleSchoolLesson(SpokenLanguageActivity.class)).setup();
         RecyclerView list = controller.get().findViewById(R.id.rv_spoken);
-        waitFor("the sentences", () -> list.getAdapter().getItemCount() > 2);
+        TestDevice.waitFor("the sentences", () -> list.getAdapter().getItemCount() > 2);
         shadowOf(Looper.getMainLooper()).idle();
         // header + 2 sentences + footer
         assertEquals(4, list.getAdapter().getItemCount());
         TextView first = list.getChildAt(1).findViewById(R.id.tv_spoken_title);
         assertEquals("Good morning, Alice!", first.getText().toString());
-        shoot(controller.get(), "yy_spoken_language");
+        TestDevice.shoot(controller.get(), "yy_spoken_language");
         controller.destroy();
     }
 }

@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.pridero.library2019.TestDevice;
 import stubserver.StartHandlers;
 import stubserver.StubServer;
 
@@ -83,44 +84,9 @@ public class XxsxTest {
      */
     @Before
     public void storage() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        File volume = new File("target/xxsx-device/storage/emulated/0").getAbsoluteFile();
-        if (!started) {
-            started = true;
-            deleteAll(volume);
-        }
-        new File(volume, "Android/data/" + app.getPackageName()).mkdirs();
+        TestDevice.setUp("xxsx");
         // Each test is a fresh start of the app: the catalogue row forgets the book it loaded.
         SXCatalogueToolView.getInstance().destory();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        StorageManager sm = app.getSystemService(StorageManager.class);
-        shadowOf(sm).resetStorageVolumeList();
-        shadowOf(sm).addStorageVolume(new StorageVolumeBuilder("primary", volume, "内部存储",
-                Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
-    }
-
-    static boolean started;
-
-    static void deleteAll(File f) {
-        File[] children = f.listFiles();
-        if (children != null) {
-            for (File c : children) {
-                deleteAll(c);
-            }
-        }
-        f.delete();
-    }
-
-    /** One PNG of a screen in target/screens/. */
-    static void shoot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (OutputStream os = new FileOutputStream(new File(dir, name + ".png"))) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
-        }
     }
 
     @Test
@@ -132,7 +98,7 @@ public class XxsxTest {
         List<String> shown = texts(activity.findViewById(R.id.definitionview), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("三年级全册"));
         assertTrue(shown.toString(), shown.contains("长方形"));
-        shoot(activity, "xxsx_definitions");
+        TestDevice.shoot(activity, "xxsx_definitions");
 
         // A tap on the second card opens its detail page, the cards from that one on in a pager.
         View card = findText(activity.findViewById(R.id.definitionview), "面积");
@@ -145,22 +111,11 @@ public class XxsxTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> page = texts(detailActivity.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(page.toString(), page.contains("面积"));
-        shoot(detailActivity, "xxsx_definition_detail");
-    }
-
-    /** Runs the main looper until cond holds, for work that background threads hand back. */
-    static void waitFor(BooleanSupplier cond) {
-        long deadline = System.nanoTime() + 20_000_000_000L;
-        while (!cond.getAsBoolean()) {
-            assertTrue("timed out", System.nanoTime() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.onSpinWait();
-        }
+        TestDevice.shoot(detailActivity, "xxsx_definition_detail");
     }
 
     /** What the startup check and the content check leave in the prefs. */
     static void startedApp() {
-        StubServer.start();
         Context app = RuntimeEnvironment.getApplication();
         SharePreferenceUtils.setString(app, "accessKeyId", StartHandlers.KEY_ID);
         SharePreferenceUtils.setString(app, "accessKeySecret", StartHandlers.KEY_SECRET);
@@ -181,17 +136,17 @@ public class XxsxTest {
                 });
         host.setContentView(row);
         LinearLayout tools = row.findViewById(R.id.ll_sx_catalogue_toolitem);
-        waitFor(() -> tools.getChildCount() == 2);
+        TestDevice.waitFor("the screen", () -> tools.getChildCount() == 2);
         List<String> titles = texts(tools, new ArrayList<>());
         assertEquals("[数一数 分一分, 认识计数器]", titles.toString());
         idle(100);
-        shoot(host, "xxsx_catalogue_tools");
+        TestDevice.shoot(host, "xxsx_catalogue_tools");
 
         // Unpaid: the second tool asks for the pay menu, the first one is free and opens.
         tools.getChildAt(1).performClick();
         assertEquals(1, payAsked.size());
         tools.getChildAt(0).performClick();
-        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        TestDevice.waitFor("the screen", () -> shadowOf(host).peekNextStartedActivity() != null);
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(title.class.getName(), started.getComponent().getClassName());
         String path = started.getStringExtra("Path");
@@ -215,9 +170,9 @@ public class XxsxTest {
         View row = SXCatalogueToolView.getInstance().getToolView(host, "第一单元 准备课", "62", nid, "1", 0, 0, "0,0", null);
         host.setContentView(row);
         LinearLayout tools = row.findViewById(R.id.ll_sx_catalogue_toolitem);
-        waitFor(() -> tools.getChildCount() > 0);
+        TestDevice.waitFor("the screen", () -> tools.getChildCount() > 0);
         tools.getChildAt(index).performClick();
-        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        TestDevice.waitFor("the screen", () -> shadowOf(host).peekNextStartedActivity() != null);
         return shadowOf(host).getNextStartedActivity();
     }
 
@@ -232,7 +187,7 @@ public class XxsxTest {
         idle(3000);
         View root = activity.getWindow().getDecorView();
         assertTrue(texts(root, new ArrayList<>()).contains("拨一拨：10可以分成几和几？"));
-        shoot(activity, "xxsx_tool_suanzhu1");
+        TestDevice.shoot(activity, "xxsx_tool_suanzhu1");
 
         // Question 1: move three beads to the right, then hand it in.
         View submit = activity.findViewById(R.id.content_button);
@@ -243,7 +198,7 @@ public class XxsxTest {
         idle(3000);
         TextView verdict = activity.findViewById(R.id.content_rl_rl_tv1);
         assertEquals("完成", verdict.getText().toString());
-        shoot(activity, "xxsx_tool_judged");
+        TestDevice.shoot(activity, "xxsx_tool_judged");
         activity.findViewById(R.id.content_rl_ll_rl3).performClick();
         idle(3000);
 
@@ -254,7 +209,7 @@ public class XxsxTest {
         sortInto(root, "tomato_veg_red", 1);
         sortInto(root, "corn_veg_yellow", 1);
         idle(100);
-        shoot(activity, "xxsx_tool_fenlei");
+        TestDevice.shoot(activity, "xxsx_tool_fenlei");
         submit.performClick();
         idle(3000);
         assertEquals("正确", verdict.getText().toString());
@@ -304,7 +259,7 @@ public class XxsxTest {
         CompleteUnit activity = Robolectric.buildActivity(CompleteUnit.class, intent).setup().get();
         idle(500);
         assertEquals("认识计数器", ((TextView) activity.findViewById(R.id.completeunit_5)).getText().toString());
-        shoot(activity, "xxsx_unit_complete");
+        TestDevice.shoot(activity, "xxsx_unit_complete");
 
         // Unpaid: the next unit opens the pay box, not the tool page.
         activity.findViewById(R.id.completeunit_5).performClick();
@@ -324,11 +279,11 @@ public class XxsxTest {
         title activity = Robolectric.buildActivity(title.class, openTool(1)).setup().get();
         idle(3000);
         View root = activity.getWindow().getDecorView();
-        shoot(activity, "xxsx_tool_abacus");
+        TestDevice.shoot(activity, "xxsx_tool_abacus");
         // 10: the lowest bead of the tens rod goes down.
         root.findViewById(Integer.parseInt("100" + 0 + "100" + 8)).performClick();
         idle(1000);
-        shoot(activity, "xxsx_tool_abacus_10");
+        TestDevice.shoot(activity, "xxsx_tool_abacus_10");
         activity.findViewById(R.id.content_button).performClick();
         idle(3000);
         assertEquals("正确", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());

@@ -1,0 +1,93 @@
+package com.pridero.library2019;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.view.View;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.StorageVolumeBuilder;
+import stubserver.StubServer;
+
+/**
+ * The phone the tests run the app on: the stand-in server up, the package signed (AppSigning signs
+ * requests with it), and a primary shared-storage volume of its own under target/device-NAME, so
+ * that the files the app writes (SdCardInfo) stay out of the machine's root and apart per part.
+ */
+public final class TestDevice {
+    private static final Set<String> wiped = new HashSet<>();
+
+    private TestDevice() {}
+
+    /** Call from each test's @Before: NAME picks the storage, emptied once a run. */
+    public static StubServer setUp(String name) {
+        StubServer server = StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signatures = new Signature[]{new Signature("308201")};
+        File volume = new File("target/device-" + name + "/storage/emulated/0").getAbsoluteFile();
+        if (wiped.add(name)) {
+            deleteAll(volume);
+        }
+        new File(volume, "Android/data/" + app.getPackageName()).mkdirs();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        StorageManager sm = app.getSystemService(StorageManager.class);
+        shadowOf(sm).resetStorageVolumeList();
+        shadowOf(sm).addStorageVolume(new StorageVolumeBuilder("primary", volume, "内部存储",
+                Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+        return server;
+    }
+
+    public static void deleteAll(File f) {
+        File[] children = f.listFiles();
+        if (children != null) {
+            for (File c : children) {
+                deleteAll(c);
+            }
+        }
+        f.delete();
+    }
+
+    /** Runs the main looper until done holds, for the work that background threads hand back. */
+    public static void waitFor(String what, BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            Thread.onSpinWait();
+        }
+    }
+
+    /** One PNG of the screen in target/screens/ (the test class needs @GraphicsMode(NATIVE)). */
+    public static void shoot(Activity activity, String name) throws Exception {
+        shoot(activity.getWindow().getDecorView(), name);
+    }
+
+    public static void shoot(View root, String name) throws Exception {
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (OutputStream os = new FileOutputStream(new File(dir, name + ".png"))) {
+            assertTrue(bmp.compress(Bitmap.CompressFormat.PNG, 100, os));
+        }
+    }
+}
