@@ -44,6 +44,10 @@ public final class StubServer {
     "stubserver.OssHandlers",
     // English functions (yyfunction)
     "stubserver.YyfunctionHandlers",
+    // video lessons (videolearn)
+    "stubserver.VideolearnHandlers",
+    // HTTPS in front of the server, for the code's https:// hosts (added by videolearn)
+    "stubserver.TlsFront",
   };
 
   /** One endpoint. */

@@ -9,12 +9,13 @@ import android.view.Window;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pridero.library2019.constant.Constants;
 import com.pridero.library2019.utils.CheckVipUtils;
 import com.pridero.library2019.utils.StatusBarUtil;
 import com.pridero.library2019.utils.UMUtils;
 import com.pridero.videolearn.R;
-import com.pridero.videolearn.base.BaseFragmentActivity;
+import com.library.xiti_base_old.base.BaseFragmentActivity;
 import com.pridero.videolearn.fragment.VideoLearnFragment;
 import com.pridero.videolearn.presenter.VideoLearnPresenter;
 import com.karumi.dexter.Dexter;
@@ -29,6 +30,7 @@ import java.util.List;
  * Hosts a single VideoLearnFragment, added only after storage permissions are granted, and
  * forwards the back key to it.
  */
+@Route(path = "/videolearn/activity")
 public class VideoLearnActivity extends BaseFragmentActivity {
     private VideoLearnFragment mFragment;
     private int askPermissionCount = 0;

@@ -4,6 +4,8 @@ import android.view.View;
 
 import java.lang.reflect.Method;
 
+import com.pridero.xxsx.tools.singleclick.XClickUtil;
+
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
