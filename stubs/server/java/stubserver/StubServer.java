@@ -42,6 +42,8 @@ public final class StubServer {
     "stubserver.StartHandlers",
     // OSS file store
     "stubserver.OssHandlers",
+    // maths: exercise questions
+    "stubserver.MathsHandlers",
   };
 
   /** One endpoint. */

@@ -2257,9 +2257,17 @@ public final class R2 {
         public static final int button_choose_qd = 4929;
         public static final int button_repeat = 4930;
         public static final int button_share = 4931;
+        public static final int chronometer_study = 4959;
+        public static final int cl_study = 4960;
+        public static final int compare_keybord = 4961;
         public static final int download_view = 4932;
+        public static final int image = 4962;
         public static final int iv_choose_fh = 4933;
+        public static final int iv_learn_fh = 4963;
         public static final int iv_mulu_fh = 4934;
+        public static final int iv_study_go = 4964;
+        public static final int iv_study_ready = 4965;
+        public static final int learntopLayout = 4966;
         public static final int line_divide = 4935;
         public static final int ll_bottom = 4936;
         public static final int ll_show_pdf = 4937;
@@ -2269,12 +2277,14 @@ public final class R2 {
         public static final int ml_title = 4941;
         public static final int ml_tv_version = 4942;
         public static final int nestedScrollView = 4943;
+        public static final int number_keybord = 4967;
         public static final int print_button_print = 4944;
         public static final int print_iv_fanhui = 4945;
         public static final int recyclerView_choose_bb = 4946;
         public static final int recyclerView_choose_nj = 4947;
         public static final int recyclerView_choose_xq = 4948;
         public static final int recyclerView_result = 4949;
+        public static final int recyclerView_study = 4968;
         public static final int result_iv_fanhui = 4950;
         public static final int result_tv_rightNumber = 4951;
         public static final int result_tv_time = 4952;
@@ -2284,5 +2294,8 @@ public final class R2 {
         public static final int tv_choose_nj = 4956;
         public static final int tv_choose_title = 4957;
         public static final int tv_choose_xq = 4958;
+        public static final int tv_learn_jump = 4969;
+        public static final int tv_learn_progress = 4970;
+        public static final int view_study = 4971;
     }
 }

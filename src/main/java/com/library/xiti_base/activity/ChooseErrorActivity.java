@@ -27,7 +27,7 @@ import com.library.xiti_base.adapter.ChooseNJAdapter;
 import com.library.xiti_base.adapter.ChooseXQAdapter;
 import com.library.xiti_base.bean.BookBean;
 import com.library.xiti_base.bean.EventBean;
-import com.library.xiti_base.utils.ScrollGridLayoutManager;
+import com.pridero.math_lianxi.utils.ScrollGridLayoutManager;
 import com.library.xiti_base.utils.XitiConstant;
 import com.library.xiti_base.utils.XitiDataManager;
 

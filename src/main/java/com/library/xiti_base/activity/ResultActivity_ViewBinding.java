@@ -48,10 +48,10 @@ public class ResultActivity_ViewBinding implements Unbinder {
     target.xterrLayout = Utils.findRequiredViewAsType(source, R.id.xterrLayout, "field 'xterrLayout'", RelativeLayout.class);
     target.xtwriteLayout = Utils.findRequiredViewAsType(source, R.id.xtwriteLayout, "field 'xtwriteLayout'", RelativeLayout.class);
     target.xtclsLayout = Utils.findRequiredViewAsType(source, R.id.xtclsLayout, "field 'xtclsLayout'", RelativeLayout.class);
-    target.xterr_txnum = Utils.findRequiredViewAsType(source, R.id.xterr_txnum, "field 'xterr_txnum'", TextView.class);
-    target.xterr_txnum1 = Utils.findRequiredViewAsType(source, R.id.xterr_txnum1, "field 'xterr_txnum1'", TextView.class);
-    target.xterr_txnum2 = Utils.findRequiredViewAsType(source, R.id.xterr_txnum2, "field 'xterr_txnum2'", TextView.class);
-    target.xterr_txnum3 = Utils.findRequiredViewAsType(source, R.id.xterr_txnum3, "field 'xterr_txnum3'", TextView.class);
+    target.xterrTxnum = Utils.findRequiredViewAsType(source, R.id.xterr_txnum, "field 'xterr_txnum'", TextView.class);
+    target.xterrTxnum1 = Utils.findRequiredViewAsType(source, R.id.xterr_txnum1, "field 'xterr_txnum1'", TextView.class);
+    target.xterrTxnum2 = Utils.findRequiredViewAsType(source, R.id.xterr_txnum2, "field 'xterr_txnum2'", TextView.class);
+    target.xterrTxnum3 = Utils.findRequiredViewAsType(source, R.id.xterr_txnum3, "field 'xterr_txnum3'", TextView.class);
     // The lookup and the cast are split so the raw view can be kept for removing its listener
     // later. The message names backClick so a missing view points at both the field and the
     // handler.
@@ -71,8 +71,8 @@ public class ResultActivity_ViewBinding implements Unbinder {
     target.tvclsfinish = Utils.findRequiredViewAsType(source, R.id.tvclsfinish, "field 'tvclsfinish'", TextView.class);
     target.tvclsfinish2 = Utils.findRequiredViewAsType(source, R.id.tvclsfinish2, "field 'tvclsfinish2'", TextView.class);
     target.xtpfDetail = Utils.findRequiredViewAsType(source, R.id.xtpfDetail, "field 'xtpfDetail'", TextView.class);
-    target.xtpfLayout = Utils.findRequiredViewAsType(source, R.id.xtpfLayout, "field 'xtpfLayout'", LinearLayout.class);
-    target.xterr_txrecycler = Utils.findRequiredViewAsType(source, R.id.xterr_txrecycler, "field 'xterr_txrecycler'", RecyclerView.class);
+    target.xtpfResult = Utils.findRequiredViewAsType(source, R.id.xtpfLayout, "field 'xtpfLayout'", LinearLayout.class);
+    target.xterrTxrecycler = Utils.findRequiredViewAsType(source, R.id.xterr_txrecycler, "field 'xterr_txrecycler'", RecyclerView.class);
     // Same wiring as restErrBooks. backClick gets the clicked view, so it can tell the three
     // buttons apart.
     view = Utils.findRequiredView(source, R.id.btnxtBack, "field 'btnxtBack' and method 'backClick'");
@@ -106,18 +106,18 @@ public class ResultActivity_ViewBinding implements Unbinder {
     target.xterrLayout = null;
     target.xtwriteLayout = null;
     target.xtclsLayout = null;
-    target.xterr_txnum = null;
-    target.xterr_txnum1 = null;
-    target.xterr_txnum2 = null;
-    target.xterr_txnum3 = null;
+    target.xterrTxnum = null;
+    target.xterrTxnum1 = null;
+    target.xterrTxnum2 = null;
+    target.xterrTxnum3 = null;
     target.restErrBooks = null;
     target.tvwritefinish = null;
     target.tvwritefinish2 = null;
     target.tvclsfinish = null;
     target.tvclsfinish2 = null;
     target.xtpfDetail = null;
-    target.xtpfLayout = null;
-    target.xterr_txrecycler = null;
+    target.xtpfResult = null;
+    target.xterrTxrecycler = null;
     target.btnxtBack = null;
     target.btnxtNext = null;
 

@@ -2,6 +2,8 @@ package com.library.xiti_base.activity;
 
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.library.xiti_base.fragment.BaseXitiPageFragment;
 import com.library.xiti_base.fragment.BlanksFragment;
 import com.library.xiti_base.fragment.ChoiceOneFragment;
@@ -21,6 +23,7 @@ import java.util.List;
 /**
  * @desc:  数学Activity 继承 xiti activity
  */
+@Route(path = "/exercises/activity")
 public class XiTiMathActivity extends XitiBaseActivity {
 
     /**

@@ -53,6 +53,7 @@ import com.library.xiti_base.base.BaseFragmentActivity;
 import com.library.xiti_base.bean.BookBean;
 import com.library.xiti_base.contract.XitiContract;
 import com.library.xiti_base.fragment.BaseXitiPageFragment;
+import com.library.xiti_base.interfaces.ImageUrlCallback;
 import com.library.xiti_base.interfaces.PageCallback;
 import com.library.xiti_base.keyboard.KBPopupWindow;
 import com.library.xiti_base.model.BeanResponseUrl;
@@ -68,7 +69,7 @@ import com.library.xiti_base.utils.DialogUtils;
 import com.library.xiti_base.utils.ErrorBookManager;
 import com.library.xiti_base.utils.JsonDataUtils;
 import com.library.xiti_base.utils.MultiTypeJsonParser;
-import com.library.xiti_base.utils.SoundControl;
+import com.pridero.math_lianxi.utils.SoundPoolControl;
 import com.library.xiti_base.utils.SxPayBoxMenuManager;
 import com.library.xiti_base.utils.UIUtils;
 import com.library.xiti_base.utils.VoicePlayer;
@@ -238,7 +239,7 @@ public abstract class XitiBaseActivity extends BaseFragmentActivity implements X
                 animator.setInterpolator(new OvershootInterpolator());
                 animator.start();
                 tvSubmit.setBackgroundResource(R.drawable.btn_green_normal);
-                SoundControl.getInstance().playSound(R.raw.answer_right);
+                SoundPoolControl.getInstance().playSound(R.raw.answer_right);
 
                 timeHandler = new TimeHandler();
                 timeHandler.sendEmptyMessageDelayed(0,1000);
@@ -293,7 +294,7 @@ public abstract class XitiBaseActivity extends BaseFragmentActivity implements X
                 animator.start();
 
                 tvSubmit.setBackgroundResource(R.drawable.btn_red_normal);
-                SoundControl.getInstance().playSound(R.raw.answer_wrong);
+                SoundPoolControl.getInstance().playSound(R.raw.answer_wrong);
             }
         }
 
@@ -585,9 +586,9 @@ public abstract class XitiBaseActivity extends BaseFragmentActivity implements X
                         datePoint.clear();
                         itemDatas = getItemDatas(response.getData());
 
-                        JsonDataUtils.downLoadImg(new JsonDataUtils.DownLoadInterface() {
+                        JsonDataUtils.downLoadImg(new ImageUrlCallback() {
                             @Override
-                            public void downLoadFinish(String url, int index) {
+                            public void imageurl(String url, int index) {
                                 if (hideErrorHandler != null) {
                                     hideErrorHandler.post(new Runnable() {
                                         @Override
@@ -697,9 +698,9 @@ public abstract class XitiBaseActivity extends BaseFragmentActivity implements X
                         List<ItemDataBase> itemDataBases = getItemDatas(response.getData());
 
                         if (itemDataBases != null && itemDataBases.size()>0) {
-                            JsonDataUtils.downLoadImg(new JsonDataUtils.DownLoadInterface() {
+                            JsonDataUtils.downLoadImg(new ImageUrlCallback() {
                                 @Override
-                                public void downLoadFinish(String url,int index) {
+                                public void imageurl(String url,int index) {
                                     if (hideErrorHandler != null) {
                                         hideErrorHandler.post(new Runnable() {
                                             @Override

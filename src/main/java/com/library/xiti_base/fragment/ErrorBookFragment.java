@@ -222,7 +222,7 @@ public class ErrorBookFragment extends Fragment {
                 }
             }
         });
-        adapter.setOnItemClickListener((view, position, bean) -> {
+        adapter.setOnItemClickListener((View view, int position, ErrorBean bean) -> {
             if (view.getId() == R.id.button_error_practice) {
                 Constant.E_BID = bean.getBid();
                 Constant.XQ = bean.getXq();

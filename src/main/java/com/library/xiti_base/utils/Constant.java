@@ -82,7 +82,7 @@ public class Constant extends Constants {
     /**
      * 获取题目不然，随机数的接口
      **/
-    public static String GET_TYPE_TX_DATA = "https://ACCOUNT_ID.cn-hangzhou.fc.aliyuncs.com/2016-08-15/proxy/math-api/math-http/gettms";
+    public static String GET_TYPE_TX_DATA = "http://fc.example/2016-08-15/proxy/math-api/math-http/gettms";
     /**
      * The relative path used for random question data, next to the full url above.
      */

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.library.xiti_base.R;
 import com.library.xiti_base.model.EnumType;
+import com.library.xiti_base.widget.CenterVerticalImageSpan;
 
 import java.util.Arrays;
 import java.util.List;
@@ -69,7 +70,7 @@ public class DataUtil extends TabUtils {
                 bitmapHeight = bitmapDrawable.getIntrinsicHeight() * bitmapWidth / bitmapDrawable.getIntrinsicWidth();
             }
             bitmapDrawable.setBounds(5, 0, bitmapWidth, bitmapHeight);
-            MyImageSpan imageSpan = new MyImageSpan(bitmapDrawable);
+            CenterVerticalImageSpan imageSpan = new CenterVerticalImageSpan(bitmapDrawable);
             spannableString.setSpan(imageSpan, start, vi, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         return spannableString;

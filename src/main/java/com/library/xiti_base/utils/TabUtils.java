@@ -14,6 +14,7 @@ import android.util.Log;
 
 import com.library.xiti_base.bean.TabType;
 import com.library.xiti_base.bean.TextTypeBean;
+import com.library.xiti_base.widget.CenterVerticalImageSpan;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -298,7 +299,7 @@ public class TabUtils {
                         // The left bound is 5 rather than 0, which leaves a 5px inset before the
                         // image.
                         drawable.setBounds(5, 0,wid,hei);
-                        ImageSpan imageSpan = new MyImageSpan(drawable);//用imageSpan设置图片
+                        ImageSpan imageSpan = new CenterVerticalImageSpan(drawable);//用imageSpan设置图片
                         ss.setSpan(imageSpan, bean.getStartIndex(), bean.getEndIndex(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//设置图片占位 也可以用SPAN_INCLUSIVE_INCLUSIVE，看使用需求
                     }
                 }

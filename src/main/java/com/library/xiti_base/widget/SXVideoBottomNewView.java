@@ -83,15 +83,15 @@ public class SXVideoBottomNewView extends ScrollView {
         checkVipUtils = new CheckVipUtils(context, "kid_sx");
         // Only a change in VIP state refreshes content; a repeated callback with the same value
         // does nothing.
-        checkVipUtils.setCallBack(new CheckVipUtils.VipCallBack() {
+        checkVipUtils.setCallBack(new CheckVipUtils.CallBack() {
             @Override
-            public void vip(boolean isvip) {
+            public void checkComplete(boolean isvip) {
                 if (Constant.IsVip != isvip) {
                     Constant.IsVip = isvip;
-                    ContentCheckUtils.check(getContext(), new ContentCheckUtils.CheckCallBack() {
+                    ContentCheckUtils.check(getContext(), new ContentCheckUtils.ContentCheckCallBack() {
 
                         @Override
-                        public void success() {
+                        public void finish() {
                             // Pads never load the package data, here or in setData and updateDate,
                             // so the unit list stays empty on a pad.
                             if(!isPad)
@@ -165,9 +165,9 @@ public class SXVideoBottomNewView extends ScrollView {
         }
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.setOnSxBottomClickListener(new SxVideoBottomAdapter.OnSxBottomClickListener() {
+        adapter.setOnSxBottomClickListener(new SxVideoBottomAdapter.SxBottomClickListener() {
             @Override
-            public void onSxBottomClick(BooksOldBean.DataBean.AllUnitBean bean, int position) {
+            public void onSxClick(BooksOldBean.DataBean.AllUnitBean bean, int position) {
                 // Free users may open only the unit whose uid is "1"; every other unit shows the
                 // pay menu.
                 if (Constants.IsVip || (TextUtils.equals("1", bean.getUid()))) {

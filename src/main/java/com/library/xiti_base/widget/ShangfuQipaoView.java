@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.pridero.library2019.utils.UIUtils;
 import com.library.xiti_base.R;
-import com.library.xiti_base.utils.SoundControl;
+import com.pridero.math_lianxi.utils.SoundPoolControl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class ShangfuQipaoView  extends RelativeLayout {
     private Random random = new Random();
 
     public void start3Qipao() {
-        SoundControl.getInstance().playSound(R.raw.paopao);
+        SoundPoolControl.getInstance().playSound(R.raw.paopao);
         for (int i = 0; i < 3; i++) {
             startBallAnim(i);
         }

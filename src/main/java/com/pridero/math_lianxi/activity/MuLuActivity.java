@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pridero.library2019.base.BasePayActivity;
 import com.pridero.library2019.bean.PayBean;
@@ -67,6 +68,7 @@ import org.json.JSONObject;
  * Chapter list screen: builds a two-level list (unit headers and exercises) from dir.txt for the
  * current book id and opens either practice or print for the chosen exercise, gated by VIP status.
  */
+@Route(path = "/xxsx/kousuan")
 public class MuLuActivity extends BasePayActivity {
     @BindView(R2.id.iv_mulu_fh)
     ImageView ivMuluFh;
@@ -512,7 +514,7 @@ public class MuLuActivity extends BasePayActivity {
 
     private void showVipBox() {
         feeType= CustomUtils.getFu(MuLuActivity.this,xueke,null);
-        HashMap<String, String> map = UMUtils.getMap(new String[]{"describe"}, new String[]{"数学口算-付费窗口"});
+        HashMap<String, Object> map = UMUtils.getMap(new String[]{"describe"}, new String[]{"数学口算-付费窗口"});
         UMUtils.postUMEventTime(MuLuActivity.this, 0, "tan_chu_fu_fei_chuang_kou", map, 0);
         // The pay box is anchored to the recycler view; dismissPay clears payBoxMenu so back and
         // the back button act normally again.

@@ -116,7 +116,7 @@ public class DataUtils {
 
             }
         } else {
-            // With a remainder there are four layouts, and both case 2 and case 3 ask for C.
+            // With a remainder there are four layouts: the blank is A, B, C or the remainder D.
             switch ((int) (Math.random() * 4)) {
                 case 0:
                     mMathBean.setAnswer(tiBean.getA());
@@ -134,7 +134,7 @@ public class DataUtils {
                     mMathBean.setRight_q("……" + tiBean.getD());
                     break;
                 case 3:
-                    mMathBean.setAnswer(tiBean.getC());
+                    mMathBean.setAnswer(tiBean.getD());
                     mMathBean.setLeft_q(tiBean.getA() + tiBean.getE() + tiBean.getB() + "=" + tiBean.getC() + "……");
 
                     break;

@@ -1,0 +1,471 @@
+package com.pridero.math_lianxi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvovik.zhongxue.activity.MApplication;
+import com.pridero.library2019.MyApplication;
+import com.pridero.library2019.constant.Constants;
+import com.pridero.library2019.utils.SharePreferenceUtils;
+import com.pridero.math_lianxi.activity.DownLoadActivity;
+import com.pridero.math_lianxi.activity.LearnActivity;
+import com.pridero.math_lianxi.activity.MuLuActivity;
+import com.pridero.math_lianxi.activity.ResultActivity;
+import com.pridero.math_lianxi.bean.MentalArithmeticBean;
+import com.pridero.math_lianxi.bean.MuLuBean;
+import com.pridero.math_lianxi.utils.Constant;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StartHandlers;
+import stubserver.StubServer;
+
+/**
+ * The maths part: oral arithmetic (catalogue, practice, result, print, textbook choice) as the
+ * home opens it, and the maths exercises with their result as the video's unit list opens them,
+ * against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MathsTest {
+
+    private static boolean wiped;
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
+    /**
+     * What the start leaves: consent given (routing and xUtils up), the startup check's OSS keys
+     * and content paths, the primary school chosen; the phone's shared storage, emptied once a run.
+     */
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signatures = new Signature[]{new Signature("308201")};
+        // the app's version (manifest versionCode 1), which the maths version file is keyed by
+        info.setLongVersionCode(1);
+        info.versionName = "1.0";
+        File volume = new File("target/maths-device/storage/emulated/0").getAbsoluteFile();
+        if (!wiped) {
+            wiped = true;
+            deleteAll(volume);
+        }
+        new File(volume, "Android/data/" + app.getPackageName()).mkdirs();
+        StorageManager sm = app.getSystemService(StorageManager.class);
+        shadowOf(sm).resetStorageVolumeList();
+        shadowOf(sm).addStorageVolume(new StorageVolumeBuilder("primary", volume, "内部存储",
+                Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+        MyApplication.initApp();
+        MApplication.initMyApp();
+        SharePreferenceUtils.setString(app, "accessKeyId", StartHandlers.KEY_ID);
+        SharePreferenceUtils.setString(app, "accessKeySecret", StartHandlers.KEY_SECRET);
+        SharePreferenceUtils.setString(app, "math_content", "xxl/");
+        Constants.XX_ZX = "0";
+        Constants.IsVip = false;
+    }
+
+    private static void deleteAll(File f) {
+        File[] children = f.listFiles();
+        if (children != null) {
+            for (File c : children) {
+                deleteAll(c);
+            }
+        }
+        f.delete();
+    }
+
+    /** Runs the main looper until done holds, for work that background threads hand back. */
+    private static void waitFor(String what, BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > deadline) {
+                for (StubServer.Request r : StubServer.start().requests) System.out.println("REQ " + r.method + " " + r.host + r.path);
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            Thread.onSpinWait();
+        }
+    }
+
+    private static void shoot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (OutputStream os = new FileOutputStream(new File(dir, name + ".png"))) {
+            assertTrue(bmp.compress(Bitmap.CompressFormat.PNG, 100, os));
+        }
+    }
+
+    /** The book the home's maths presenter picked for 三年级上册: sp_config version_info, ks_bid. */
+    private static void homePickedBook(String version, String bid) {
+        Context app = RuntimeEnvironment.getApplication();
+        Constant.putString(app, "version_info", version);
+        Constant.putString(app, "ks_bid", bid);
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Home 口算 card: the book's exercises, practised, marked and counted. */
+    @Test
+    public void oralArithmetic_practiseAnExerciseFromTheHome() throws Exception {
+        homePickedBook("三年级(上),人教版", "3031");
+        MuLuActivity mulu = Robolectric.buildActivity(MuLuActivity.class, new Intent(RuntimeEnvironment.getApplication(), MuLuActivity.class)).setup().get();
+        RecyclerView list = mulu.findViewById(R.id.ml_recyclerView);
+        waitFor("the catalogue", () -> list.getAdapter().getItemCount() > 0);
+        assertEquals("三年级(上),人教版", ((TextView) mulu.findViewById(R.id.ml_tv_version)).getText().toString());
+        List<MuLuBean> rows = ((com.pridero.math_lianxi.adapter.MuLuAdapter) list.getAdapter()).getData();
+        assertEquals("第一单元 时、分、秒", rows.get(0).getTitle());
+        assertEquals("秒的认识", rows.get(1).getTitle());
+        assertTrue(rows.get(1).isSelect());
+        shadowOf(Looper.getMainLooper()).idle();
+        shoot(mulu, "maths_ks_mulu");
+
+        // 自主练习 on the selected, free exercise: its file is fetched first
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_button_lianxi).performClick();
+        DownLoadActivity download = next(mulu, DownLoadActivity.class);
+        waitFor("the exercise file", () -> shadowOf(download).peekNextStartedActivity() != null);
+        LearnActivity learn = next(download, LearnActivity.class);
+        RecyclerView questions = learn.findViewById(R.id.recyclerView_study);
+        assertEquals(20 + 1, questions.getAdapter().getItemCount());
+        assertEquals("1/20", ((TextView) learn.findViewById(R.id.tv_learn_progress)).getText().toString());
+        // "ready", "go", then the clock runs and answers are taken
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(View.GONE, learn.findViewById(R.id.view_study).getVisibility());
+        List<MentalArithmeticBean> asked = ((com.pridero.math_lianxi.adapter.StudyAdapter) questions.getAdapter()).getData();
+        answer(learn, asked.get(0), asked.get(0).getAnswer());
+        assertEquals("2/20", ((TextView) learn.findViewById(R.id.tv_learn_progress)).getText().toString());
+        assertTrue(asked.get(0).isRight());
+        shoot(learn, "maths_ks_learn");
+        for (int i = 1; i < 20; i++) {
+            MentalArithmeticBean q = asked.get(i);
+            // the last two are answered wrongly
+            answer(learn, q, i < 18 ? q.getAnswer() : wrongAnswer(q.getAnswer()));
+        }
+        assertTrue(learn.isFinishing());
+
+        ResultActivity result = next(learn, ResultActivity.class);
+        assertEquals("答对18题", ((TextView) result.findViewById(R.id.result_tv_rightNumber)).getText().toString());
+        RecyclerView marked = result.findViewById(R.id.recyclerView_result);
+        assertEquals(20, marked.getAdapter().getItemCount());
+        shoot(result, "maths_ks_result");
+        // the catalogue row now shows the practice, and the count is kept for the book
+        assertEquals(1, Constant.getInt(mulu, "count" + "3031" + 1, 0));
+        assertEquals(1, rows.get(1).getCount());
+    }
+
+    /** 口算 for a non-member: an exercise that isn't free opens the pay box, nothing else. */
+    @Test
+    public void oralArithmetic_paidExerciseShowsThePayBox() throws Exception {
+        homePickedBook("三年级(上),人教版", "3031");
+        MuLuActivity mulu = Robolectric.buildActivity(MuLuActivity.class, new Intent(RuntimeEnvironment.getApplication(), MuLuActivity.class)).setup().get();
+        RecyclerView list = mulu.findViewById(R.id.ml_recyclerView);
+        waitFor("the catalogue", () -> list.getAdapter().getItemCount() > 4);
+        List<MuLuBean> rows = ((com.pridero.math_lianxi.adapter.MuLuAdapter) list.getAdapter()).getData();
+        assertEquals("两位数加两位数", rows.get(4).getTitle());
+        assertEquals("0", rows.get(4).getIsFree());
+        list.scrollToPosition(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rows.get(4).isSelect());
+        list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.item_button_lianxi).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(mulu).getNextStartedActivity());
+        assertTrue(views(mulu.getWindow().getDecorView(), new ArrayList<>()).stream().anyMatch(v -> v instanceof com.pridero.library2019.bean.PayBoxView));
+        shoot(mulu, "maths_ks_paybox");
+    }
+
+    /** 打印练习: the exercise's questions laid out on a printable page. */
+    @Test
+    public void oralArithmetic_printAnExercise() throws Exception {
+        homePickedBook("三年级(上),人教版", "3031");
+        MuLuActivity mulu = Robolectric.buildActivity(MuLuActivity.class, new Intent(RuntimeEnvironment.getApplication(), MuLuActivity.class)).setup().get();
+        RecyclerView list = mulu.findViewById(R.id.ml_recyclerView);
+        waitFor("the catalogue", () -> list.getAdapter().getItemCount() > 0);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_button_print).performClick();
+        Intent started = shadowOf(mulu).getNextStartedActivity();
+        Activity from = mulu;
+        if (DownLoadActivity.class.getName().equals(started.getComponent().getClassName())) {
+            DownLoadActivity download = Robolectric.buildActivity(DownLoadActivity.class, started).setup().get();
+            waitFor("the exercise file", () -> shadowOf(download).peekNextStartedActivity() != null);
+            started = shadowOf(download).getNextStartedActivity();
+        }
+        assertEquals(com.pridero.math_lianxi.activity.PrintActivity.class.getName(), started.getComponent().getClassName());
+        com.pridero.math_lianxi.activity.PrintActivity print = Robolectric.buildActivity(com.pridero.math_lianxi.activity.PrintActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.LinearLayout pages = print.findViewById(R.id.ll_show_pdf);
+        assertEquals(1, pages.getChildCount());
+        assertEquals("1/1", ((TextView) pages.getChildAt(0).findViewById(R.id.tv_page_vp_print)).getText().toString());
+        assertEquals("秒的认识", ((TextView) pages.getChildAt(0).findViewById(R.id.tv_title_vp_print)).getText().toString());
+        RecyclerView grid = pages.getChildAt(0).findViewById(R.id.rv_vp_print);
+        assertEquals(20, grid.getAdapter().getItemCount());
+        shoot(print, "maths_ks_print");
+    }
+
+    /** The version chip: another book chosen, saved for the next start, and its exercises shown. */
+    @Test
+    public void oralArithmetic_chooseAnotherBook() throws Exception {
+        homePickedBook("三年级(上),人教版", "3031");
+        MuLuActivity mulu = Robolectric.buildActivity(MuLuActivity.class, new Intent(RuntimeEnvironment.getApplication(), MuLuActivity.class)).setup().get();
+        mulu.findViewById(R.id.ml_tv_version).performClick();
+        com.pridero.math_lianxi.activity.ChooseActivity choose = next(mulu, com.pridero.math_lianxi.activity.ChooseActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grades = choose.findViewById(R.id.recyclerView_choose_nj);
+        // 人教版 is chosen; 一年级 keeps the term (上)
+        grades.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shoot(choose, "maths_ks_choose");
+        choose.findViewById(R.id.button_choose_qd).performClick();
+        assertTrue(choose.isFinishing());
+        assertEquals("一年级(上),人教版", Constant.getString(choose, "version_info", ""));
+        assertEquals("62", Constant.getString(choose, "ks_bid", ""));
+        assertEquals(1, SharePreferenceUtils.getInt(choose, "nianji", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("一年级(上),人教版", ((TextView) mulu.findViewById(R.id.ml_tv_version)).getText().toString());
+        RecyclerView list = mulu.findViewById(R.id.ml_recyclerView);
+        waitFor("the new book's exercises", () -> list.getAdapter().getItemCount() > 0
+                && "第一单元 10以内数的认识".equals(((com.pridero.math_lianxi.adapter.MuLuAdapter) list.getAdapter()).getData().get(0).getTitle()));
+    }
+
+    /** A question with a remainder never shows its own answer (the blank may be the remainder). */
+    @Test
+    public void oralArithmetic_remainderQuestionsHideTheirAnswer() {
+        Constant.INT_CATEGORY = Constant.CATEGORY_1;
+        ArrayList<MentalArithmeticBean> questions = new ArrayList<>();
+        ArrayList<String> printed = new ArrayList<>();
+        com.pridero.math_lianxi.utils.DataUtils.addExercise("[{\"a\":\"17\",\"b\":\"5\",\"c\":\"3\",\"d\":\"2\",\"e\":\"÷\"}]", 40, questions, printed);
+        assertEquals(40, questions.size());
+        for (MentalArithmeticBean q : questions) {
+            String shown = (q.getLeft_q() == null ? "" : q.getLeft_q()) + "□" + (q.getRight_q() == null ? "" : q.getRight_q());
+            assertEquals(shown, "17÷5=3……2", shown.replace("□", q.getAnswer()));
+        }
+        assertEquals("17÷5=", printed.get(0));
+    }
+
+    /** The unit list under a maths video: its first unit's exercises, answered, then the result. */
+    @Test
+    public void exercises_practiseAUnitFromTheVideo() throws Exception {
+        // the home has fetched the maths books' version file: book 3031 uses the newer packages
+        android.os.Handler versions = new android.os.Handler(Looper.getMainLooper());
+        com.pridero.library2019.tools.DataManager.getInstance().requestSXBookVersionStr(versions);
+        waitFor("the maths version file", () -> com.pridero.library2019.tools.DataManager.getInstance().requestSXBookVersion("3031"));
+
+        // the unit list under the video has fetched the book's catalogue package
+        com.pridero.xxsx.tools.HttpRequestCenter.downloadTaoCan("3031", new android.os.Handler(Looper.getMainLooper()));
+        waitFor("the book's catalogue", () -> !com.pridero.library2019.utils.FileUtils.checkFilePath("/3031/catalogue/dir.p",
+                com.pridero.library2019.tools.SdCardInfo.getInstance().getSdCardsList()).isEmpty());
+        Activity video = Robolectric.buildActivity(Activity.class).setup().get();
+        com.pridero.library2019.utils.PageSkippingUtil.startMathExercises(video, "3031", "303101", 1, "秒的认识",
+                "{\"videoImg\":\"http://images.example/video/30310101.jpg\",\"hasVideo\":true,\"unitPosition\":0}");
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(video).getNextStartedActivityForResult();
+        assertEquals(com.library.xiti_base.activity.XiTiMathActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(40, started.requestCode);
+        // (started for a result: also in the started list, which the checks below read)
+        shadowOf(video).getNextStartedActivity();
+        com.library.xiti_base.activity.XiTiMathActivity xiti = Robolectric.buildActivity(com.library.xiti_base.activity.XiTiMathActivity.class, started.intent).setup().get();
+        // the intro shown once, then the unit's questions
+        android.app.Dialog intro = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        intro.findViewById(com.library.xiti_base.R.id.dialogStart).performClick();
+        androidx.viewpager.widget.ViewPager pager = xiti.findViewById(com.library.xiti_base.R.id.vp_xitibase);
+        waitFor("the unit's questions", () -> pager.getAdapter() != null);
+        assertEquals(4, pager.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        shoot(xiti, "maths_xiti");
+
+        // 1分=（ ）秒: the right option, then the 3 s countdown moves on
+        choose(pager, "60");
+        assertEquals(View.VISIBLE, xiti.findViewById(com.library.xiti_base.R.id.cl_xitibase_correct).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertEquals(1, pager.getCurrentItem());
+        // non-members get the first question of each type first: 1分=（ ）秒 as a fill-in, answered
+        // wrongly, shows the answer and fetches another question of the type
+        fill(pager, "59");
+        submit(xiti);
+        assertEquals(View.VISIBLE, xiti.findViewById(com.library.xiti_base.R.id.cl_xitibase_error).getVisibility());
+        shoot(xiti, "maths_xiti_wrong");
+        List<String> answer = texts(page(pager).findViewById(com.library.xiti_base.R.id.anserViewLayout));
+        assertTrue(answer.toString(), answer.contains("60"));
+        waitFor("a question of the same type", () -> {
+            com.library.xiti_base.fragment.BaseXitiPageFragment f = (com.library.xiti_base.fragment.BaseXitiPageFragment)
+                    ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+            return f.hasNext();
+        });
+        submit(xiti);
+        assertEquals(1, pager.getCurrentItem());
+        String extra = texts(page(pager).findViewById(com.library.xiti_base.R.id.xitiViewLayout)).toString();
+        String right = extra.contains("2分") ? "120" : extra.contains("5分") ? "300" : "60";
+        fill(pager, right);
+        submit(xiti);
+        assertEquals(View.VISIBLE, xiti.findViewById(com.library.xiti_base.R.id.cl_xitibase_correct).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertEquals(2, pager.getCurrentItem());
+        choose(pager, "120");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        fill(pager, "120");
+        submit(xiti);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+
+        // the result: one wrong question type, kept in the error book and shown with its picture
+        com.library.xiti_base.activity.ResultActivity result = next(xiti, com.library.xiti_base.activity.ResultActivity.class);
+        assertEquals("1", ((TextView) result.findViewById(com.library.xiti_base.R.id.xterr_txnum)).getText().toString());
+        RecyclerView wrongTypes = result.findViewById(com.library.xiti_base.R.id.xterr_txrecycler);
+        waitFor("the wrong type's picture", () -> "http://images.example/math/tmimg/3031102.png".equals(
+                ((com.library.xiti_base.adapter.TxImageAdapter) wrongTypes.getAdapter()).getList().get(0).getUrl()));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        shoot(result, "maths_xiti_result");
+        // next lesson (时间的计算) is for members only: the pay box instead
+        assertEquals(View.VISIBLE, result.findViewById(com.library.xiti_base.R.id.btnxtNext).getVisibility());
+        result.findViewById(com.library.xiti_base.R.id.btnxtNext).performClick();
+        assertNull(shadowOf(result).getNextStartedActivity());
+        assertFalse(result.isFinishing());
+        // redo: the same unit again
+        while (shadowOf(result).getNextStartedActivityForResult() != null) {
+            // (the starts so far)
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        result.findViewById(com.library.xiti_base.R.id.restErrBooks).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult redo = shadowOf(result).getNextStartedActivityForResult();
+        assertEquals(1, redo.intent.getIntExtra("unitId", 0));
+        assertEquals(40, redo.requestCode);
+        assertEquals("303101", redo.intent.getStringExtra("nid"));
+    }
+
+    /** Types into the fill-in box of the question page shown. */
+    private static void fill(androidx.viewpager.widget.ViewPager pager, String value) {
+        for (View v : views(page(pager), new ArrayList<>())) {
+            if (v instanceof com.library.xiti_base.keyboard.keyBoardEditText && v.isShown()) {
+                ((TextView) v).setText(value);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no fill-in box");
+    }
+
+    /** Presses the submit / next button (it acts on release). */
+    private static void submit(Activity xiti) {
+        View button = xiti.findViewById(com.library.xiti_base.R.id.tv_xitibase_submit);
+        long t = android.os.SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the shown option of the current choice question whose text is the value. */
+    private static void choose(androidx.viewpager.widget.ViewPager pager, String value) {
+        View option = null;
+        for (View v : views(page(pager), new ArrayList<>())) {
+            if (v.getId() == com.library.xiti_base.R.id.itemchoiceLayout && v.isShown()
+                    && value.equals(((TextView) v.findViewById(com.library.xiti_base.R.id.item_co_text_option)).getText().toString())) {
+                option = v;
+            }
+        }
+        assertNotNull("no option " + value, option);
+        long t = android.os.SystemClock.uptimeMillis();
+        option.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        option.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The question page shown (the pager keeps its neighbours too). */
+    private static View page(androidx.viewpager.widget.ViewPager pager) {
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        for (View v : views(root, new ArrayList<>())) {
+            if (v instanceof TextView && v.isShown()) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static List<View> views(View root, List<View> into) {
+        into.add(root);
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                views(group.getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    /** Types the answer on the keyboard the question shows (number, or compare for >, =, <). */
+    private static void answer(LearnActivity learn, MentalArithmeticBean q, String answer) {
+        View compare = learn.findViewById(R.id.compare_keybord);
+        if (compare.getVisibility() == View.VISIBLE) {
+            int id = ">".equals(answer) ? R.id.bord_bigger : "<".equals(answer) ? R.id.bord_smaller : R.id.bord_equal;
+            compare.findViewById(id).performClick();
+        } else {
+            View number = learn.findViewById(R.id.number_keybord);
+            int[] digits = {R.id.bord_0, R.id.bord_1, R.id.bord_2, R.id.bord_3, R.id.bord_4, R.id.bord_5, R.id.bord_6, R.id.bord_7, R.id.bord_8, R.id.bord_9};
+            for (char c : answer.toCharArray()) {
+                number.findViewById(digits[c - '0']).performClick();
+            }
+            assertEquals(answer, q.getMyAnswer());
+            number.findViewById(R.id.bord_ok).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String wrongAnswer(String answer) {
+        if (">".equals(answer)) {
+            return "<";
+        }
+        if ("<".equals(answer) || "=".equals(answer)) {
+            return ">";
+        }
+        return answer + "1";
+    }
+}
