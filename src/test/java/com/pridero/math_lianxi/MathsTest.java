@@ -298,13 +298,28 @@ public class MathsTest {
         com.pridero.library2019.tools.DataManager.getInstance().requestSXBookVersionStr(versions);
         waitFor("the maths version file", () -> com.pridero.library2019.tools.DataManager.getInstance().requestSXBookVersion("3031"));
 
-        // the unit list under the video has fetched the book's catalogue package
-        com.pridero.xxsx.tools.HttpRequestCenter.downloadTaoCan("3031", new android.os.Handler(Looper.getMainLooper()));
-        waitFor("the book's catalogue", () -> !com.pridero.library2019.utils.FileUtils.checkFilePath("/3031/catalogue/dir.p",
-                com.pridero.library2019.tools.SdCardInfo.getInstance().getSdCardsList()).isEmpty());
+        // the maths video's panel: the chapter's units, with a picture of a question type each
         Activity video = Robolectric.buildActivity(Activity.class).setup().get();
-        com.pridero.library2019.utils.PageSkippingUtil.startMathExercises(video, "3031", "303101", 1, "秒的认识",
-                "{\"videoImg\":\"http://images.example/video/30310101.jpg\",\"hasVideo\":true,\"unitPosition\":0}");
+        android.widget.LinearLayout host = new android.widget.LinearLayout(video);
+        video.setContentView(host);
+        ArrayList<String> covers = new ArrayList<>();
+        covers.add("http://images.example/video/30310101.jpg");
+        com.library.xiti_base.widget.SXVideoBottomNewView panel = new com.library.xiti_base.widget.SXVideoBottomNewView(video);
+        host.addView(panel);
+        panel.setData("3031", "303101", "0", "数学", 0, covers, video);
+        RecyclerView units = panel.findViewById(com.library.xiti_base.R.id.sxVideoBottomRecycler);
+        waitFor("the chapter's units", () -> units.getAdapter().getItemCount() == 3);
+        com.library.xiti_base.adapter.SxVideoBottomAdapter unitAdapter = (com.library.xiti_base.adapter.SxVideoBottomAdapter) units.getAdapter();
+        waitFor("the units' pictures", () -> !android.text.TextUtils.isEmpty(unitAdapter.getData().get(2).getUndoneIcon()));
+        assertEquals("秒的认识", unitAdapter.getData().get(0).getTitle());
+        assertEquals("4", unitAdapter.getData().get(0).getSubtitle());
+        assertEquals("http://images.example/math/tmimg/3031101.png", unitAdapter.getData().get(0).getUndoneIcon());
+        shadowOf(Looper.getMainLooper()).idle();
+        shoot(video, "maths_video_units");
+        // a non-member's second unit: the pay box; the first unit is free
+        units.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNull(shadowOf(video).getNextStartedActivityForResult());
+        units.findViewHolderForAdapterPosition(0).itemView.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(video).getNextStartedActivityForResult();
         assertEquals(com.library.xiti_base.activity.XiTiMathActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(40, started.requestCode);
@@ -320,6 +335,10 @@ public class MathsTest {
         shadowOf(Looper.getMainLooper()).idle();
         shoot(xiti, "maths_xiti");
 
+        // 错题本 in the top bar opens the error book
+        xiti.findViewById(com.library.xiti_base.R.id.ll_xitibase_wrong_book).performClick();
+        assertEquals(com.library.xiti_base.activity.ErrorBookBaseActivity.class.getName(),
+                shadowOf(xiti).getNextStartedActivity().getComponent().getClassName());
         // 1分=（ ）秒: the right option, then the 3 s countdown moves on
         choose(pager, "60");
         assertEquals(View.VISIBLE, xiti.findViewById(com.library.xiti_base.R.id.cl_xitibase_correct).getVisibility());
@@ -333,6 +352,14 @@ public class MathsTest {
         shoot(xiti, "maths_xiti_wrong");
         List<String> answer = texts(page(pager).findViewById(com.library.xiti_base.R.id.anserViewLayout));
         assertTrue(answer.toString(), answer.contains("60"));
+        // 看解析: the explanation video screen
+        xiti.findViewById(com.library.xiti_base.R.id.tv_xitibase_parsing).performClick();
+        Intent parsing = shadowOf(xiti).getNextStartedActivity();
+        assertEquals(com.library.xiti_base.activity.VideoPlayActivity.class.getName(), parsing.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<com.library.xiti_base.activity.VideoPlayActivity> player =
+                Robolectric.buildActivity(com.library.xiti_base.activity.VideoPlayActivity.class, parsing).setup();
+        shoot(player.get(), "maths_xiti_video");
+        player.pause().stop().destroy();
         waitFor("a question of the same type", () -> {
             com.library.xiti_base.fragment.BaseXitiPageFragment f = (com.library.xiti_base.fragment.BaseXitiPageFragment)
                     ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
@@ -376,6 +403,44 @@ public class MathsTest {
         assertEquals(1, redo.intent.getIntExtra("unitId", 0));
         assertEquals(40, redo.requestCode);
         assertEquals("303101", redo.intent.getStringExtra("nid"));
+    }
+
+    /** The error book (错题本 on the exercise screen): the wrong question types, practised again. */
+    @Test
+    public void errorBook_listsWrongTypesToPractise() throws Exception {
+        // what an exercise with one wrong question type leaves
+        com.pridero.library2019.utils.FileUtils.writeStringFilePath("{\"3031\":[{\"txType\":\"3031102\",\"title\":\"填一填\","
+                + "\"errTime\":\"2024-01-02 10:00:00\",\"bid\":\"3031\",\"nid\":\"303101\",\"videoImg\":\"\",\"unPosition\":0,"
+                + "\"unitTitle\":\"秒的认识\",\"ename\":\"人教版\",\"xq\":\"a\",\"nj\":\"三年级\"}]}", "/error_book/books.t");
+        com.pridero.library2019.utils.FileUtils.writeStringFilePath("[{\"version\":\"人教版\",\"grade\":[{\"nj\":\"三年级\","
+                + "\"xq\":[{\"abc\":\"a\",\"e_bid\":\"3031\"}]}]}]", "/error_book/version.t");
+        com.library.xiti_base.activity.ErrorBookBaseActivity book = Robolectric.buildActivity(com.library.xiti_base.activity.ErrorBookBaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.library.xiti_base.activity.ErrorBookBaseActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = book.findViewById(com.library.xiti_base.R.id.rv_error_base);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("（1）", ((TextView) book.findViewById(com.library.xiti_base.R.id.tv_error_count)).getText().toString());
+        waitFor("the type's picture", () -> "http://images.example/math/tmimg/3031102.png".equals(
+                ((com.library.xiti_base.adapter.RVErrorAdapter) list.getAdapter()).getData().get(0).getErrImage()));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // the picture is shown on the row (Glide loads it)
+        waitFor("the picture shown", () -> ((android.widget.ImageView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(com.library.xiti_base.R.id.ivtx_error)).getDrawable() != null);
+        shoot(book, "maths_error_book");
+        // the version chip: the books the error book holds
+        book.findViewById(com.library.xiti_base.R.id.layout_choice).performClick();
+        Intent chooseIntent = shadowOf(book).getNextStartedActivity();
+        assertEquals(com.library.xiti_base.activity.ChooseErrorActivity.class.getName(), chooseIntent.getComponent().getClassName());
+        Activity chooseError = Robolectric.buildActivity(com.library.xiti_base.activity.ChooseErrorActivity.class, chooseIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(chooseError.getWindow().getDecorView()).contains("人教版"));
+        shoot(chooseError, "maths_error_book_choose");
+        // 练一练: questions of that type only
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.library.xiti_base.R.id.button_error_practice).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult practice = shadowOf(book).getNextStartedActivityForResult();
+        assertEquals(com.library.xiti_base.activity.XiTiMathActivity.class.getName(), practice.intent.getComponent().getClassName());
+        assertTrue(practice.intent.getStringExtra("canList").contains("\"tid\":3031102"));
+        assertEquals(0, practice.intent.getIntExtra("unitId", -1));
     }
 
     /** Types into the fill-in box of the question page shown. */

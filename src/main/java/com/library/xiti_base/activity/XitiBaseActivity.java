@@ -373,7 +373,7 @@ public abstract class XitiBaseActivity extends BaseFragmentActivity implements X
         public void onClick(View v) {
             int id = v.getId();
             if (id == R.id.tv_xitibase_parsing) {
-                Intent intent = new Intent(XitiBaseActivity.this,ResultActivity.class);
+                Intent intent = new Intent(XitiBaseActivity.this,VideoPlayActivity.class);
                 intent.putExtra("videoUrl",videoUrl);
                 startActivity(intent);
 
@@ -533,6 +533,7 @@ public abstract class XitiBaseActivity extends BaseFragmentActivity implements X
         tv_xitibase_title.setTypeface(typeface);
 
 
+        llWrongBook.setOnClickListener(jumpClick);
         vpXiti.setPagingEnabled(false);
         vpXiti.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

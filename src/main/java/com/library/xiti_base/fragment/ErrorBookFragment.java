@@ -487,7 +487,7 @@ public class ErrorBookFragment extends Fragment {
                 } else {
                     tidIndex = 0;
                     adapter.getData().get(postion).setErrImage(url);
-                    adapter.notifyItemRangeChanged(0, postion);
+                    adapter.notifyItemRangeChanged(0, postion + 1);
                     postion += 1;
                     if (postion < adapter.getData().size())
                         getTidImage(adapter.getData().get(postion).getTxType());
