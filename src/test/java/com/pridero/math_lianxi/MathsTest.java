@@ -12,13 +12,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.Process;
-import android.os.storage.StorageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvovik.zhongxue.activity.MApplication;
 import com.pridero.library2019.MyApplication;
+import com.pridero.library2019.TestDevice;
 import com.pridero.library2019.constant.Constants;
 import com.pridero.library2019.utils.SharePreferenceUtils;
 import com.pridero.math_lianxi.activity.DownLoadActivity;
@@ -37,7 +32,6 @@ import com.pridero.math_lianxi.bean.MuLuBean;
 import com.pridero.math_lianxi.utils.Constant;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,17 +39,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StartHandlers;
-import stubserver.StubServer;
 
 /**
  * The maths part: oral arithmetic (catalogue, practice, result, print, textbook choice) as the
@@ -67,35 +56,18 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MathsTest {
 
-    private static boolean wiped;
-
-    @BeforeClass
-    public static void server() {
-        StubServer.start();
-    }
-
     /**
-     * What the start leaves: consent given (routing and xUtils up), the startup check's OSS keys
-     * and content paths, the primary school chosen; the phone's shared storage, emptied once a run.
+     * What the start leaves: consent given (routing and xUtils up), the startup check's OSS keys and
+     * content paths, the primary school chosen, the app's version (manifest versionCode 1, which the
+     * maths version file is keyed by).
      */
     @Before
     public void setUp() {
+        TestDevice.setUp("maths");
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.signatures = new Signature[]{new Signature("308201")};
-        // the app's version (manifest versionCode 1), which the maths version file is keyed by
         info.setLongVersionCode(1);
         info.versionName = "1.0";
-        File volume = new File("target/maths-device/storage/emulated/0").getAbsoluteFile();
-        if (!wiped) {
-            wiped = true;
-            deleteAll(volume);
-        }
-        new File(volume, "Android/data/" + app.getPackageName()).mkdirs();
-        StorageManager sm = app.getSystemService(StorageManager.class);
-        shadowOf(sm).resetStorageVolumeList();
-        shadowOf(sm).addStorageVolume(new StorageVolumeBuilder("primary", volume, "内部存储",
-                Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
         MyApplication.initApp();
         MApplication.initMyApp();
         SharePreferenceUtils.setString(app, "accessKeyId", StartHandlers.KEY_ID);
@@ -105,38 +77,12 @@ public class MathsTest {
         Constants.IsVip = false;
     }
 
-    private static void deleteAll(File f) {
-        File[] children = f.listFiles();
-        if (children != null) {
-            for (File c : children) {
-                deleteAll(c);
-            }
-        }
-        f.delete();
-    }
-
-    /** Runs the main looper until done holds, for work that background threads hand back. */
     private static void waitFor(String what, BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > deadline) {
-                for (StubServer.Request r : StubServer.start().requests) System.out.println("REQ " + r.method + " " + r.host + r.path);
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            Thread.onSpinWait();
-        }
+        TestDevice.waitFor(what, done);
     }
 
     private static void shoot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (OutputStream os = new FileOutputStream(new File(dir, name + ".png"))) {
-            assertTrue(bmp.compress(Bitmap.CompressFormat.PNG, 100, os));
-        }
+        TestDevice.shoot(activity, name);
     }
 
     /** The book the home's maths presenter picked for 三年级上册: sp_config version_info, ks_bid. */
