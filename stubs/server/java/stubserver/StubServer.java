@@ -44,6 +44,8 @@ public final class StubServer {
     "stubserver.OssHandlers",
     // English functions (yyfunction)
     "stubserver.YyfunctionHandlers",
+    // maths: exercise questions
+    "stubserver.MathsHandlers",
   };
 
   /** One endpoint. */
