@@ -44,6 +44,8 @@ public final class StubServer {
     "stubserver.OssHandlers",
     // English functions (yyfunction)
     "stubserver.YyfunctionHandlers",
+    // legacy: older sign-in, orders, partner video API
+    "stubserver.LegacyHandlers",
   };
 
   /** One endpoint. */

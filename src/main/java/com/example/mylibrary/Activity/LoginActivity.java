@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import com.example.mylibrary.ProjectDate.Constant;
 import com.example.mylibrary.R;
+import com.pridero.library2019.base.BaseActivity;
 import com.example.mylibrary.Tool.ChengjiManager;
 import com.example.mylibrary.Tool.CustomProgres;
 import com.example.mylibrary.Tool.FileUtils;

@@ -17,10 +17,11 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import com.example.mylibrary.Bean.CommentBean;
+import com.pridero.library2019.bean.CommentBean;
 import com.example.mylibrary.Bean.ResultVipBean;
 import com.example.mylibrary.ProjectDate.Constant;
 import com.example.mylibrary.R;
+import com.pridero.library2019.base.BaseActivity;
 import com.example.mylibrary.Tool.ChengjiManager;
 import com.example.mylibrary.Tool.CustomProgres;
 import com.example.mylibrary.Tool.FileUtils;

@@ -18,10 +18,11 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.example.mylibrary.ProjectDate.ProjectInfo;
+import com.pridero.library2019.tools.ProjectInfo;
 import com.example.mylibrary.ProjectDate.ResultBean;
 import com.example.mylibrary.ProjectDate.ResultQueryBean;
 import com.example.mylibrary.R;
+import com.pridero.library2019.base.BaseActivity;
 import com.example.mylibrary.Tool.CustomProgres;
 import com.example.mylibrary.Tool.DateUtils;
 import com.example.mylibrary.Tool.FileUtils;

@@ -21,8 +21,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.mylibrary.ProjectDate.Constant;
-import com.example.mylibrary.ProjectDate.ProjectInfo;
+import com.pridero.library2019.tools.ProjectInfo;
 import com.example.mylibrary.R;
+import com.pridero.library2019.base.BaseActivity;
 import com.example.mylibrary.Tool.HttpRequestCenter;
 import com.example.mylibrary.Tool.PreferUtils;
 import com.example.mylibrary.Tool.SingleInstance;

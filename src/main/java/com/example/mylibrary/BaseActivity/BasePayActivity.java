@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import android.util.Log;
 import android.view.KeyEvent;
 
-import com.example.mylibrary.Activity.BaseActivity;
+import com.pridero.library2019.base.BaseActivity;
 import com.example.mylibrary.Activity.Login_NewActivity;
 import com.example.mylibrary.Activity.QueryOrderActivity;
 import com.example.mylibrary.Pay.PayBoxMenu;
-import com.example.mylibrary.ProjectDate.ProjectInfo;
+import com.pridero.library2019.tools.ProjectInfo;
 import com.example.mylibrary.R;
 import com.example.mylibrary.Tool.SingleInstance;
 import com.example.mylibrary.Tool.UIUtils;

@@ -17,13 +17,13 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.example.mylibrary.Model.VocaBean;
-import com.example.mylibrary.Model.xmlModle;
+import com.pridero.library2019.bean.VocaBean;
+import com.example.yyfunction.model.xmlModle;
 import com.example.mylibrary.Pay.PayBoxMenu;
-import com.example.mylibrary.Pay.getProductXML;
+import com.pridero.library2019.bean.getProductXML;
 import com.example.mylibrary.ProjectDate.Constant;
 import com.example.mylibrary.R;
-import com.example.mylibrary.Tool.MyThread;
+import com.pridero.library2019.thread.MyThread;
 import com.example.mylibrary.Tool.canshu;
 import com.example.mylibrary.Tool.chengji;
 import com.example.mylibrary.Tool.danci;

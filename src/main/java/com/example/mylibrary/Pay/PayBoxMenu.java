@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.example.mylibrary.Activity.Login_NewActivity;
 import com.example.mylibrary.Activity.QueryOrderActivity;
 import com.example.mylibrary.ProjectDate.Constant;
-import com.example.mylibrary.ProjectDate.ProjectInfo;
+import com.pridero.library2019.tools.ProjectInfo;
 import com.example.mylibrary.R;
 import com.example.mylibrary.Tool.FileUtils;
 import com.example.mylibrary.Tool.HttpRequestCenter;
@@ -33,6 +33,8 @@ import com.example.mylibrary.Tool.UIUtils;
 import com.example.mylibrary.Tool.UMStatistic;
 import com.example.mylibrary.Tool.canshu;
 import com.example.mylibrary.View.PayBoxView;
+import com.pridero.library2019.activity.PayActivity;
+import com.pridero.library2019.bean.getProductXML;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -496,7 +498,7 @@ public class PayBoxMenu
         intent.putExtra("p_userid", ProjectInfo.getUserId());
         intent.putExtra("cid", lessonId);
 
-        intent.setClass(mParentVG.getContext(), paysel.class);
+        intent.setClass(mParentVG.getContext(), PayActivity.class);
         ((Activity) mParentVG.getContext()).startActivityForResult(intent, 14);
     }
 

@@ -8,7 +8,7 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.GetObjectRequest;
 import com.alibaba.sdk.android.oss.model.GetObjectResult;
-import com.example.mylibrary.Activity.MyApplication;
+import com.pridero.library2019.MyApplication;
 
 import org.apache.http.NameValuePair;
 

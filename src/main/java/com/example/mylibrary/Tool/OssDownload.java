@@ -15,7 +15,7 @@ import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.alibaba.sdk.android.oss.model.HeadObjectRequest;
 import com.alibaba.sdk.android.oss.model.HeadObjectResult;
 import com.alibaba.sdk.android.oss.model.ObjectMetadata;
-import com.example.mylibrary.Activity.MyApplication;
+import com.pridero.library2019.MyApplication;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;

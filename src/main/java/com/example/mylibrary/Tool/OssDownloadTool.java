@@ -15,8 +15,8 @@ import com.alibaba.sdk.android.oss.model.HeadObjectResult;
 import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.example.mylibrary.Activity.MyApplication;
-import com.example.mylibrary.ProjectDate.ProjectInfo;
+import com.pridero.library2019.MyApplication;
+import com.pridero.library2019.tools.ProjectInfo;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;

@@ -9,9 +9,9 @@ import com.alibaba.sdk.android.oss.model.GetObjectRequest;
 import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.example.mylibrary.Activity.MyApplication;
+import com.pridero.library2019.MyApplication;
 import com.example.mylibrary.ProjectDate.Constant;
-import com.example.mylibrary.ProjectDate.ProjectInfo;
+import com.pridero.library2019.tools.ProjectInfo;
 
 import java.io.File;
 import java.io.IOException;

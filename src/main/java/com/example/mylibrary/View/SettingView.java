@@ -224,11 +224,11 @@ public class SettingView extends RelativeLayout {
 		list1.setId(R.id.list1_setting);
 		RelativeLayout.LayoutParams rllist1 = new RelativeLayout.LayoutParams(-1,-1);
 		rllist1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		rllist1.addRule(RelativeLayout.BELOW,R.id.text2_setting);
+		rllist1.addRule(RelativeLayout.BELOW,R.id.btnbox_setting);
 		list1.setBackgroundResource(R.drawable.border_top);
 		list1.setDividerHeight(UIUtils.dip2px(context, 1));
 		list1.setLayoutParams(rllist1);
-		
+		addView(list1);
 
 	}
 

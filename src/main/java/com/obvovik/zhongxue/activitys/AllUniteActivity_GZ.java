@@ -22,10 +22,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.example.mylibrary.Activity.SettingActivity;
-import com.example.mylibrary.Bean.CommentBean;
+import com.pridero.library2019.bean.CommentBean;
 import com.example.mylibrary.Bean.ResultVipBean;
 import com.example.mylibrary.Pay.PayBoxMenu;
-import com.example.mylibrary.ProjectDate.ProjectInfo;
+import com.pridero.library2019.tools.ProjectInfo;
 import com.example.mylibrary.Tool.CustomProgres;
 import com.example.mylibrary.Tool.DateUtils;
 import com.example.mylibrary.Tool.FileUtils;

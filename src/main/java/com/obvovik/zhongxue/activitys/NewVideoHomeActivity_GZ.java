@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.example.mylibrary.Activity.Login_NewActivity;
 import com.example.mylibrary.Activity.SettingActivity;
-import com.example.mylibrary.ProjectDate.ProjectInfo;
+import com.pridero.library2019.tools.ProjectInfo;
 import com.example.mylibrary.Tool.FileUtils;
 import com.example.mylibrary.Tool.HttpRequestCenter;
 import com.example.mylibrary.Tool.PermissionManager;
@@ -35,7 +35,7 @@ import com.example.mylibrary.Tool.SystemUtil;
 import com.example.mylibrary.Tool.UIUtils;
 import com.example.mylibrary.Tool.canshu;
 import com.obvovik.zhongxue.R;
-import com.obvovik.zhongxue.bean.EnCode;
+import com.example.xxviedo.tools.EnCode;
 import com.obvovik.zhongxue.bean.Parameter;
 import com.obvovik.zhongxue.utils.BitMapUtils;
 import com.obvovik.zhongxue.utils.DataUtils;

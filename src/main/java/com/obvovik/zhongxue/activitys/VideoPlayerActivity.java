@@ -41,7 +41,7 @@ import com.example.mylibrary.Tool.SQID;
 import com.example.mylibrary.Tool.UIUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.obvovik.zhongxue.R;
-import com.obvovik.zhongxue.bean.EnCode;
+import com.example.xxviedo.tools.EnCode;
 import com.obvovik.zhongxue.bean.Parameter;
 import com.obvovik.zhongxue.utils.DataUtils;
 import com.obvovik.zhongxue.utils.NetImageUtils;

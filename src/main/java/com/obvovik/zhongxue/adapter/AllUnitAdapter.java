@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.mylibrary.Pay.PayBoxMenu;
-import com.example.mylibrary.Pay.getProductXML;
+import com.pridero.library2019.bean.getProductXML;
 import com.example.mylibrary.Tool.UIUtils;
 import com.obvovik.zhongxue.Interface.PayBoxListener;
 import com.obvovik.zhongxue.R;

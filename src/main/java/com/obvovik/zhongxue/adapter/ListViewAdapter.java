@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.example.mylibrary.Tool.UIUtils;
 import com.obvovik.zhongxue.R;
 import com.obvovik.zhongxue.activitys.VideoPlayerActivity;
-import com.obvovik.zhongxue.bean.EnCode;
+import com.example.xxviedo.tools.EnCode;
 import com.obvovik.zhongxue.bean.Parameter;
 import com.obvovik.zhongxue.utils.NetWorkUtils;
 

@@ -3,6 +3,7 @@ package com.obvovik.zhongxue.bean;
 import android.content.Context;
 
 import com.example.mylibrary.Tool.SharePreferenceUtil;
+import com.example.xxviedo.tools.EnCode;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.example.mylibrary.Pay.PayBoxMenu;
-import com.example.mylibrary.Pay.getProductXML;
+import com.pridero.library2019.bean.getProductXML;
 import com.example.mylibrary.Tool.UIUtils;
 import com.obvovik.zhongxue.R;
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.example.xxviedo.tools.SingleClick;
+import com.obvovik.xxyw.utils.singleclick.SingleClick;
 import com.example.xxviedo.utils.NetWorkUtil;
 import com.example.yyfunction.bean.Grade;
 import com.pridero.library2019.AppSigning;
