@@ -42,6 +42,8 @@ public final class StubServer {
     "stubserver.StartHandlers",
     // OSS file store
     "stubserver.OssHandlers",
+    // video catalogues and players
+    "stubserver.VideoHandlers",
   };
 
   /** One endpoint. */

@@ -17,7 +17,7 @@ import com.example.xxviedo.adapter.ChooseNianJiAdapter;
 import com.example.xxviedo.base.BaseActivity;
 import com.example.xxviedo.bean.GradeBean;
 import com.example.xxviedo.bean.MuLuBooksBean;
-import com.example.xxviedo.tools.JsonUtil;
+import com.example.mylibrary.Tool.JsonUtil;
 import com.example.xxviedo.utils.Constant;
 import com.example.xxviedo.utils.CustomUtils;
 import com.example.xxviedo.utils.NetWorkUtil;

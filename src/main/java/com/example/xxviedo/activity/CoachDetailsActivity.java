@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.example.xxviedo.R;
 import com.example.xxviedo.adapter.CoachDetailsAdapter;
@@ -50,6 +51,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+@Route(path = "/coach/activity")
 public class CoachDetailsActivity extends BaseActivity implements NetWorkUtil.HttpDataCallBack, View.OnClickListener {
     private Context mContext;
     private CoachDetailsAdapter mAdapter;

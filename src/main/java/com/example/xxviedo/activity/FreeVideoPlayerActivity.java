@@ -40,7 +40,7 @@ import com.example.xxviedo.contract.FreeVideoPlayerContract;
 import com.example.xxviedo.presenter.FreeVideoPlayerPresenter;
 import com.example.xxviedo.selfview.ImageViewPlus3;
 import com.example.xxviedo.selfview.Progress;
-import com.example.xxviedo.tools.SingleClick;
+import com.obvovik.xxyw.utils.singleclick.SingleClick;
 import com.example.xxviedo.utils.Constant;
 import com.example.xxviedo.utils.CustomUtils;
 import com.example.xxviedo.utils.PhoneUtil;

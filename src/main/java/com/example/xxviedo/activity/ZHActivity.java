@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.xxviedo.R;
 import com.example.xxviedo.adapter.MyZHAdapter;
@@ -29,7 +30,7 @@ import com.example.xxviedo.flowlayout.FlowLayout;
 import com.example.xxviedo.flowlayout.TagAdapter;
 import com.example.xxviedo.flowlayout.TagFlowLayout;
 import com.example.xxviedo.selfview.ObservableScrollView;
-import com.example.xxviedo.tools.JsonUtil;
+import com.example.mylibrary.Tool.JsonUtil;
 import com.example.xxviedo.utils.Constant;
 import com.example.xxviedo.utils.CustomUtils;
 import com.example.xxviedo.utils.NetWorkUtil;
@@ -61,6 +62,7 @@ import java.util.List;
  * Subject catalogue screen. Books are shown as selectable tags, the selected book's sections fill
  * a grid, and paid sections open a pay box unless the user is a member.
  */
+@Route(path = "/zh/activity")
 public class ZHActivity extends BaseActivity implements NetWorkUtil.HttpDataCallBack {
 
     private LinearLayout ll_center_home, ll_stub2_top, ll_center_tag,

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.xxviedo.R;
-import com.example.xxviedo.base.BaseRecyclerAdapter;
+import com.pridero.library2019.adapter.BaseRecyclerAdapter;
 import com.example.xxviedo.utils.TxVipCheckTools;
 import com.pridero.library2019.constant.Constants;
 

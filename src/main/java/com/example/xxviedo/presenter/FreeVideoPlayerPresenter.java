@@ -139,7 +139,7 @@ public class FreeVideoPlayerPresenter implements FreeVideoPlayerContract.IPresen
         // the SD card list.
         String path = "viedo/scs/" + xueke + "/"
                 + bid + "/teachers.t";
-        String sdPath = SdCardInfo.getInstance().getSdCardsList();
+        List<String> sdPath = SdCardInfo.getInstance().getSdCardsList();
         path = "/" + path;
         String realPath = FileUtils.checkFilePath(path, sdPath);
         if (!TextUtils.isEmpty(realPath)) {

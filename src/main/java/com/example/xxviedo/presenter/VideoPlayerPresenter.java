@@ -145,7 +145,7 @@ public class VideoPlayerPresenter implements VideoPlayerContract.IPresenter {
         // the SD card list.
         String path = "viedo/scs/" + xueke + "/"
                 + bid + "/teachers.t";
-        String sdPath = SdCardInfo.getInstance().getSdCardsList();
+        List<String> sdPath = SdCardInfo.getInstance().getSdCardsList();
         path = "/" + path;
         String realPath = FileUtils.checkFilePath(path, sdPath);
         if (!TextUtils.isEmpty(realPath)) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.xxviedo.R;
 import com.example.xxviedo.adapter.GroupBuyingAdapter;
 import com.example.xxviedo.adapter.MyTBAdapter;
-import com.example.xxviedo.base.BaseRecyclerAdapter;
+import com.pridero.library2019.adapter.BaseRecyclerAdapter;
 import com.example.yyfunction.activity.BeidanciHomeActivity;
 import com.example.yyfunction.activity.SpokenLanguageNewActivity;
 import com.example.yyfunction.activity.SpokenTextNewActivity;

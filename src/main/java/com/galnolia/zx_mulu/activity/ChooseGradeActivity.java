@@ -95,7 +95,7 @@ public class ChooseGradeActivity extends BaseActivity {
         }
         adapter = new ChooseGradeAdapter(this);
         gradeRecyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((View lastFocusView, View currentFoucs, int position) -> {
+        adapter.setOnItemClickListener((TextView lastFocusView, View currentFoucs, int position) -> {
                 if (lastFocusView != null) {//将选中状态取消掉
                     lastFocusView.setSelected(false);
                 }

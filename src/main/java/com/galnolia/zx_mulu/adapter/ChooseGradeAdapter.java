@@ -16,7 +16,7 @@ import com.example.xxviedo.bean.ZXGradeBean;
 import com.example.yyfunction.bean.Grade;
 import com.pridero.library2019.utils.CustomUtils;
 import com.pridero.library2019.utils.UIUtils;
-import com.obvovik.xxyw.base.BaseRecyclerAdapter;
+import com.pridero.library2019.adapter.BaseRecyclerAdapter;
 import com.galnolia.zx_mulu.R;
 
 /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridero.library2019.utils.CustomUtils;
 import com.pridero.library2019.utils.UIUtils;
-import com.obvovik.xxyw.base.BaseRecyclerAdapter;
+import com.pridero.library2019.adapter.BaseRecyclerAdapter;
 import com.galnolia.zx_mulu.R;
 import com.galnolia.zx_mulu.bean.MuluTopBean;
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pridero.library2019.base.BasePayActivity;
 import com.pridero.library2019.bean.PayBean;
@@ -45,7 +46,7 @@ import com.obvovik.videolearnmulu.adapter.MuluAdapter;
 import com.obvovik.videolearnmulu.adapter.MuluItem;
 import com.obvovik.videolearnmulu.adapter.VPViewAdapter;
 import com.obvovik.videolearnmulu.bean.BeanMulu;
-import com.obvovik.videolearnmulu.bean.CatalogDataBean;
+import com.pridero.library2019.bean.CatalogDataBean;
 import com.obvovik.videolearnmulu.bean.JinduDetailBean;
 import com.obvovik.videolearnmulu.utils.JiageUtils;
 
@@ -62,6 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Course catalog screen: builds a flat item list from the cached catalog JSON and shows it in a
  * 3-column grid over a tall background image that scrolls in parallax with the list.
  */
+@Route(path = "/videolearnmulu/activity")
 public class MuluActivity extends BasePayActivity {
     private ConstraintLayout clTopTab;//顶部标题组
     private ConstraintLayout clBottomVip;//底部开通组

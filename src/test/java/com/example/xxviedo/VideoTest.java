@@ -1,0 +1,521 @@
+package com.example.xxviedo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.xxviedo.activity.ChooseBookActivity;
+import com.example.xxviedo.activity.TopMuluVideoActvity;
+import com.example.xxviedo.activity.ZXChooseBookActivity;
+import com.example.xxviedo.bean.MuLuBean;
+import com.example.xxviedo.utils.Constant;
+import com.example.yyfunction.bean.ChooseBookBean;
+import com.example.yyfunction.bean.Event;
+import com.example.yyfunction.bean.Grade;
+import com.galnolia.zx_mulu.activity.ZxFreeVideoActivity;
+import com.galnolia.zx_mulu.activity.ZxMuluActivity;
+import com.galnolia.zx_mulu.activity.ZxVideoActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.obvovik.zhongxue.activity.MApplication;
+import com.pridero.library2019.MyApplication;
+import com.pridero.library2019.bean.PayBoxView;
+import com.pridero.library2019.constant.Constants;
+import com.pridero.library2019.utils.FileUtils;
+import com.pridero.library2019.utils.PageSkippingUtil;
+import com.pridero.library2019.utils.SharePreferenceUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowVideoView;
+
+import stubserver.StartHandlers;
+import stubserver.StubServer;
+
+/**
+ * The video part: the textbook choosers, the video catalogues reached from the home's TB and ZH
+ * tiles (ARouter "/tb/activity", "/zh/activity"), the catalogue dialog, and the players with their
+ * VIP gate, against the stand-in server. Screens whose classes wait on other parts (the players'
+ * subject panels) are reached by their route or class name and skipped while they are not built.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VideoTest {
+  private static final String UID = "20001";
+  private Application app;
+  private StubServer server;
+  private final List<Event<?>> events = new ArrayList<>();
+
+  @Subscribe
+  public void onEvent(Event<?> event) {
+    events.add(event);
+  }
+
+  @Before
+  public void setUp() {
+    server = StubServer.start();
+    synchronized (server.requests) {
+      server.requests.clear();
+    }
+    app = RuntimeEnvironment.getApplication();
+    // what the splash and home leave behind: consent given (routing and xUtils started), the
+    // startup check's session values and keys, the content check's endpoint names
+    SharePreferenceUtils.setBoolean(app, "privacyPolicy", false);
+    MyApplication.initApp();
+    MApplication.initMyApp();
+    SharePreferenceUtils.setString(app, "timestp", String.valueOf(System.currentTimeMillis() / 1000));
+    SharePreferenceUtils.setString(app, "accessKeyId", StartHandlers.KEY_ID);
+    SharePreferenceUtils.setString(app, "accessKeySecret", StartHandlers.KEY_SECRET);
+    SharePreferenceUtils.setString(app, "url", "getnav_v3");
+    SharePreferenceUtils.setString(app, "url_sx", "getnav_sx");
+    Constants.accessKeyId = "";
+    Constants.accessKeySecret = "";
+    Constant.XX_ZX = "0";
+    Constant.IsVip = false;
+    // the installed app's signature, which the request headers carry
+    shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+        new Signature[] {new Signature(new byte[] {1, 2, 3, 4})};
+    EventBus.getDefault().register(this);
+  }
+
+  @After
+  public void tearDown() {
+    EventBus.getDefault().unregister(this);
+  }
+
+  // ---- jobs --------------------------------------------------------------------------------
+
+  /** A study screen's "换教材" opens the chooser: the saved grade's books, the pick saved and posted. */
+  @Test
+  public void chooseBook_savesThePickedBookAndPostsIt() throws Exception {
+    SharePreferenceUtils.setInt(app, "checkPostion", 2);
+    SharePreferenceUtils.setInt(app, "xueqi", 1);
+    Intent intent = new Intent(app, ChooseBookActivity.class).putExtra("xueke", 2);
+    ChooseBookActivity activity = launch(ChooseBookActivity.class, intent);
+    RecyclerView books = activity.findViewById(R.id.rv_choose_battom);
+    waitFor(() -> books.getAdapter().getItemCount() == 2);
+    shoot(activity, "choose_book");
+
+    click(books, 1);
+    activity.findViewById(R.id.tv_choose_ok).performClick();
+
+    assertEquals("30312", SharePreferenceUtils.getString(app, "bid2", ""));
+    assertEquals("三年级上册", SharePreferenceUtils.getString(app, "titleName", ""));
+    assertEquals(3, SharePreferenceUtils.getInt(app, "nianji", 0));
+    ChooseBookBean posted = (ChooseBookBean) event(1118481).getData();
+    assertEquals("30312", posted.getBid());
+    assertTrue(activity.isFinishing());
+  }
+
+  /** The middle-school chooser groups the gradeList by grade and saves the chosen volume's book. */
+  @Test
+  public void zxChooseBook_groupsTheGradesAndSavesTheVolumeBook() throws Exception {
+    Constant.XX_ZX = "1";
+    ArrayList<Grade> grades = new Gson().fromJson("[{\"id\":1,\"name\":\"七年级上册\",\"nianji\":7,\"xueqi\":1,\"nj\":\"7\",\"abc\":\"a\",\"position\":0},"
+        + "{\"id\":2,\"name\":\"七年级下册\",\"nianji\":7,\"xueqi\":2,\"nj\":\"7\",\"abc\":\"b\",\"position\":1}]",
+        new TypeToken<ArrayList<Grade>>() {}.getType());
+    Intent intent = new Intent(app, ZXChooseBookActivity.class).putExtra("xueke", 1).putExtra("gradeList", grades);
+    ZXChooseBookActivity activity = launch(ZXChooseBookActivity.class, intent);
+    RecyclerView rows = activity.findViewById(R.id.rv_choose_top);
+    RecyclerView books = activity.findViewById(R.id.rv_choose_battom);
+    waitFor(() -> books.getAdapter().getItemCount() == 1);
+    assertEquals(1, rows.getAdapter().getItemCount());
+    shoot(activity, "zx_choose_book");
+
+    layout(rows);
+    rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_book_xc).performClick();
+    activity.findViewById(R.id.tv_choose_ok).performClick();
+
+    assertEquals("6272", SharePreferenceUtils.getString(app, "bid1", ""));
+    assertEquals("七年级下册", SharePreferenceUtils.getString(app, "titleName", ""));
+    assertEquals(2, SharePreferenceUtils.getInt(app, "xueqi_id", 0));
+    assertEquals("6272", ((ChooseBookBean) event(1118481).getData()).getBid());
+  }
+
+  /** The players' catalogue button: the book's units and lessons; a pick is posted for the player. */
+  @Test
+  public void catalogueDialog_postsThePickedLesson() throws Exception {
+    SharePreferenceUtils.setString(app, "cover1", "http://covers.example/13101.png");
+    Intent intent = new Intent(app, TopMuluVideoActvity.class).putExtra("xueke", 1)
+        .putExtra("bid", "13101").putExtra("mid", "51").putExtra("unitPosition", 0).putExtra("childPosition", 0);
+    TopMuluVideoActvity activity = launch(TopMuluVideoActvity.class, intent);
+    RecyclerView rows = activity.findViewById(com.example.yyfunction.R.id.rl_dir_dialog);
+    // three units of one video each: a header and a lesson row a unit
+    waitFor(() -> rows.getAdapter().getItemCount() == 6);
+    shoot(activity, "catalogue_dialog");
+
+    click(rows, 3);
+
+    Event<?> picked = event(5662294);
+    MuLuBean.NavdataBean.ChildBean lesson = (MuLuBean.NavdataBean.ChildBean) picked.getData();
+    assertEquals("1310102", lesson.getNid());
+    assertEquals(1, lesson.getuPosition());
+    assertEquals(0, lesson.getcPosition());
+    assertTrue(activity.isFinishing());
+  }
+
+  /** Home ZH tile: the subject's books as tags, the first book's sections; a free section plays. */
+  @Test
+  public void zhTile_listsTheSectionsAndPlaysAFreeOne() throws Exception {
+    SharePreferenceUtils.setString(app, "titleNameZH", "奥数");
+    Activity zh = startRoute(() -> PageSkippingUtil.startVideoCatalogActivity(home(), "ZH", 11),
+        "com.example.xxviedo.activity.ZHActivity");
+    RecyclerView sections = zh.findViewById(R.id.recyclerView_stub2);
+    waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == 4);
+    ViewGroup tags = zh.findViewById(R.id.id_flowlayout);
+    assertEquals(2, tags.getChildCount());
+    assertEquals("奥数一年级", ((TextView) tags.getChildAt(0)).getText().toString());
+    assertTrue(tags.getChildAt(0).isSelected());
+    shoot(zh, "zh_catalogue");
+
+    click(sections, 0);
+    Intent player = waitForStarted(zh);
+    assertEquals("com.example.xxviedo.activity.FreeVideoPlayerActivity", player.getComponent().getClassName());
+    assertEquals("11101010", player.getStringExtra("vid"));
+  }
+
+  /** A paid ZH section is refused to a user who has not bought it: the pay box opens instead. */
+  @Test
+  public void zhTile_paidSectionOpensThePayBoxForANonMember() throws Exception {
+    Activity zh = startRoute(() -> PageSkippingUtil.startVideoCatalogActivity(home(), "ZH", 11),
+        "com.example.xxviedo.activity.ZHActivity");
+    RecyclerView sections = zh.findViewById(R.id.recyclerView_stub2);
+    waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == 4);
+
+    click(sections, 1);
+    idle();
+
+    assertNotNull(find(zh.getWindow().getDecorView(), PayBoxView.class));
+    assertNull(shadowOf(zh).getNextStartedActivity());
+    assertTrue(server.requests.stream().noneMatch(r -> r.path.endsWith("/getscs_tp")));
+  }
+
+  /** Home TB tile: the saved book's units; the first lesson is free, the next opens the pay box. */
+  @Test
+  public void tbTile_listsTheBookAndGatesItsLessons() throws Exception {
+    SharePreferenceUtils.setString(app, "bid1", "2031");
+    SharePreferenceUtils.setString(app, "mid1", "41");
+    SharePreferenceUtils.setString(app, "titleName1", "三年级上册");
+    Activity tb = startRoute(() -> PageSkippingUtil.startVideoCatalogActivity(home(), "TB", 1),
+        "com.example.xxviedo.activity.TBActivity");
+    RecyclerView units = tb.findViewById(R.id.rv_tb_mulu);
+    waitFor(() -> units.getAdapter() != null && units.getAdapter().getItemCount() == 2);
+    assertEquals("三年级上册", ((TextView) tb.findViewById(R.id.tv_tb_title)).getText().toString());
+    shoot(tb, "tb_catalogue");
+
+    layout(units);
+    ViewGroup firstUnitVideos = units.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_stub1_left);
+    firstUnitVideos.getChildAt(1).performClick();
+    idle();
+    assertNotNull(find(tb.getWindow().getDecorView(), PayBoxView.class));
+
+    firstUnitVideos.getChildAt(0).performClick();
+    Intent player = waitForStarted(tb);
+    assertEquals("com.example.xxviedo.activity.FreeVideoPlayerActivity", player.getComponent().getClassName());
+    assertEquals("203101010", player.getStringExtra("vid"));
+  }
+
+  /** Home group-buying banner: the lessons are menu entries; a lesson's video asks a non-member to pay. */
+  @Test
+  public void groupBuyingBanner_listsLessonMenusAndGatesTheirVideo() throws Exception {
+    SharePreferenceUtils.setString(app, "bid1", "2031");
+    SharePreferenceUtils.setString(app, "titleName1", "三年级上册");
+    Activity tb = startRoute(() -> PageSkippingUtil.startVideoCatalogActivity(home(), "TB", 1, true),
+        "com.example.xxviedo.activity.TBActivity");
+    RecyclerView units = tb.findViewById(R.id.rv_tb_mulu);
+    waitFor(() -> units.getAdapter() != null && units.getAdapter().getItemCount() == 2);
+    shoot(tb, "tb_group_buying");
+    layout(units);
+    ViewGroup menus = units.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_stub1_right);
+    assertEquals(3, menus.getChildCount());
+    assertEquals(View.GONE, units.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_stub1_left).getVisibility());
+
+    menus.getChildAt(0).performClick();
+    idle();
+    android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+    assertTrue(popup.isShowing());
+    RecyclerView entries = popup.getContentView().findViewById(R.id.recycler_view);
+    // the lesson's video, then dictation, characters, listening and reading (its mark is "1,1")
+    assertEquals(5, entries.getAdapter().getItemCount());
+    click(entries, 0);
+    idle();
+
+    assertTrue(!popup.isShowing());
+    assertNotNull(find(tb.getWindow().getDecorView(), PayBoxView.class));
+    assertNull(shadowOf(tb).getNextStartedActivity());
+  }
+
+  /** A coaching course's lessons are for its buyers only: a non-member's tap plays nothing. */
+  @Test
+  public void coachCourse_listsTheLessonsAndRefusesANonMember() throws Exception {
+    String course = "{\"cid\":\"xx_fd_12\",\"bid\":\"1348\",\"bgColor\":\"#FFB74D\",\"addr\":\"http://images.example/coach/\","
+        + "\"bgImageUrl\":\"sx\",\"introduce\":\"思维训练\",\"cprice\":\"99\",\"cname\":\"数学思维辅导班\"}";
+    Activity coach = startRoute(() -> com.example.xxviedo.utils.PageSkippingUtil.startVideoCatalogActivity(home(), "COACH", 2, course),
+        "com.example.xxviedo.activity.CoachDetailsActivity");
+    RecyclerView units = coach.findViewById(R.id.coachdetailsRecycler);
+    waitFor(() -> units.getAdapter() != null && units.getAdapter().getItemCount() == 2);
+    assertEquals("数学思维辅导班", ((TextView) coach.findViewById(R.id.coachTitle)).getText().toString());
+    shoot(coach, "coach");
+    layout(units);
+    RecyclerView lessons = units.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemcdRecycler);
+    assertEquals(2, lessons.getAdapter().getItemCount());
+
+    click(lessons, 1);
+    idle();
+
+    assertEquals("请购买课程后学习", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    assertTrue(server.requests.stream().noneMatch(r -> r.path.endsWith("/getscs_tp")));
+    assertNull(shadowOf(coach).getNextStartedActivity());
+  }
+
+  /** The free player plays the address the server gives for a free video. */
+  @Test
+  public void freePlayer_playsTheFreeVideo() throws Exception {
+    Activity player = startByName("com.example.xxviedo.activity.FreeVideoPlayerActivity", new Intent()
+        .putExtra("xueke", 11).putExtra("vid", "11101010").putExtra("vkname", "第1讲 数一数")
+        .putExtra("unitName", "第1讲 数一数").putExtra("childName", "第1讲 数一数"));
+    VideoView video = find(player.getWindow().getDecorView(), VideoView.class);
+    ShadowVideoView shadow = shadowOf(video);
+    waitFor(() -> shadow.getVideoURIString() != null);
+    assertEquals("http://media.example/video/11101010.mp4", shadow.getVideoURIString());
+    shoot(player, "free_player");
+  }
+
+  /** The member player gets no address for a user who has not paid; once paid, it plays. */
+  @Test
+  public void memberPlayer_refusesAnUnpaidUserAndPlaysForAPaidOne() throws Exception {
+    login(UID);
+    Intent intent = new Intent().putExtra("xueke", 1).putExtra("bid", "2031").putExtra("nid", "20310201")
+        .putExtra("vid", "203102010").putExtra("vkname", "4 古诗三首").putExtra("unitName", "第二单元");
+    Activity refused = startByName("com.example.xxviedo.activity.VideoPlayerActivity", intent);
+    waitFor(() -> server.requests.stream().anyMatch(r -> r.path.equals("/pay_ret/check_play")));
+    idle();
+    assertNull(shadowOf(find(refused.getWindow().getDecorView(), VideoView.class)).getVideoURIString());
+
+    server.store.addOrder(UID, "kid_yw");
+    Activity paid = startByName("com.example.xxviedo.activity.VideoPlayerActivity", intent);
+    ShadowVideoView shadow = shadowOf(find(paid.getWindow().getDecorView(), VideoView.class));
+    waitFor(() -> shadow.getVideoURIString() != null);
+    assertEquals("http://media.example/video/203102010.mp4", shadow.getVideoURIString());
+    shoot(paid, "member_player");
+  }
+
+  /** The topic catalogue's lessons: a free lesson opens the free player, which plays it. */
+  @Test
+  public void topicCatalogue_freeLessonPlaysInTheFreePlayer() throws Exception {
+    Constant.XX_ZX = "1";
+    SharePreferenceUtils.setInt(app, "nianji", 8);
+    SharePreferenceUtils.setInt(app, "xueqi", 1);
+    Intent intent = new Intent(app, ZxMuluActivity.class).putExtra("xueke", "3").putExtra("imgId", 1);
+    ZxMuluActivity mulu = launch(ZxMuluActivity.class, intent);
+    RecyclerView lessons = mulu.findViewById(com.galnolia.zx_mulu.R.id.zxMuluReyclerView);
+    RecyclerView tabs = mulu.findViewById(com.galnolia.zx_mulu.R.id.topMuluReyclerView);
+    waitFor(() -> lessons.getAdapter().getItemCount() == 2);
+    assertEquals(2, tabs.getAdapter().getItemCount());
+    shoot(mulu, "topic_catalogue");
+
+    layout(lessons);
+    View row = lessons.findViewHolderForAdapterPosition(0).itemView.findViewById(com.galnolia.zx_mulu.R.id.itemZxMuluLayout);
+    tap(row);
+    Intent started = waitForStarted(mulu);
+    assertEquals(ZxFreeVideoActivity.class.getName(), started.getComponent().getClassName());
+
+    ZxFreeVideoActivity player = launch(ZxFreeVideoActivity.class, started);
+    ShadowVideoView shadow = shadowOf((VideoView) player.findViewById(com.galnolia.zx_mulu.R.id.videoView));
+    waitFor(() -> shadow.getVideoURIString() != null);
+    assertEquals("http://media.example/video/648101010.mp4", shadow.getVideoURIString());
+    shoot(player, "topic_free_player");
+  }
+
+  /** The topic catalogue's member player: no address before payment, the video after it. */
+  @Test
+  public void topicMemberPlayer_refusesAnUnpaidUserAndPlaysForAPaidOne() throws Exception {
+    login(UID);
+    Constant.XX_ZX = "1";
+    Intent intent = new Intent(app, ZxVideoActivity.class).putExtra("xueke", 3).putExtra("bid", "6481")
+        .putExtra("nid", "64810102").putExtra("vid", "648101020").putExtra("vkname", "运动的描述");
+    ZxVideoActivity refused = launch(ZxVideoActivity.class, intent);
+    waitFor(() -> server.requests.stream().anyMatch(r -> r.path.equals("/pay_ret/check_play")
+        && "648101020".equals(r.param("vid"))));
+    idle();
+    assertNull(shadowOf((VideoView) refused.findViewById(com.galnolia.zx_mulu.R.id.videoView)).getVideoURIString());
+
+    server.store.addOrder(UID, "zx_vod");
+    ZxVideoActivity paid = launch(ZxVideoActivity.class, intent);
+    ShadowVideoView shadow = shadowOf((VideoView) paid.findViewById(com.galnolia.zx_mulu.R.id.videoView));
+    waitFor(() -> shadow.getVideoURIString() != null);
+    assertEquals("http://media.example/video/648101020.mp4", shadow.getVideoURIString());
+  }
+
+  // ---- helpers -----------------------------------------------------------------------------
+
+  private Activity home() {
+    return Robolectric.buildActivity(Activity.class).setup().get();
+  }
+
+  /** Runs the caller's navigation and starts the screen it asked for (null-safe for absent classes). */
+  private Activity startRoute(Runnable navigate, String screen) throws Exception {
+    assumeTrue(screen + " is not in the build yet", built(screen));
+    navigate.run();
+    idle();
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    assertNotNull("the route started nothing", intent);
+    assertEquals(screen, intent.getComponent().getClassName());
+    return start(intent);
+  }
+
+  private Activity startByName(String screen, Intent intent) throws Exception {
+    assumeTrue(screen + " is not in the build yet", built(screen));
+    intent.setClassName(app, screen);
+    return start(intent);
+  }
+
+  @SuppressWarnings("unchecked")
+  private Activity start(Intent intent) throws Exception {
+    return launch((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+  }
+
+  /** Creates, starts and resumes the screen (with an AppCompat theme while the manifest names none). */
+  private <T extends Activity> T launch(Class<T> screen, Intent intent) {
+    ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+    if (app.getApplicationInfo().theme == 0) {
+      controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+    }
+    controller.setup();
+    idle();
+    return controller.get();
+  }
+
+  private static boolean built(String screen) {
+    try {
+      Class.forName(screen);
+      return true;
+    } catch (ClassNotFoundException e) {
+      return false;
+    }
+  }
+
+  private void login(String uid) {
+    FileUtils.writeDataFileToFile(uid, "no_err");
+  }
+
+  private Event<?> event(int code) {
+    for (Event<?> e : events) {
+      if (e.getCode() == code) {
+        return e;
+      }
+    }
+    fail("no event " + code + " was posted");
+    return null;
+  }
+
+  private static Intent waitForStarted(Activity from) {
+    Intent[] started = new Intent[1];
+    waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+    return started[0];
+  }
+
+  private static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Idles the main looper until the condition holds, giving the background requests time. */
+  private static void waitFor(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 15000;
+    while (true) {
+      idle();
+      if (condition.getAsBoolean()) {
+        return;
+      }
+      if (System.currentTimeMillis() > end) {
+        fail("timed out waiting");
+      }
+      LockSupport.parkNanos(5_000_000L);
+    }
+  }
+
+  private static void layout(RecyclerView list) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+    list.layout(0, 0, 1080, list.getMeasuredHeight());
+  }
+
+  private static void click(RecyclerView list, int position) {
+    layout(list);
+    list.findViewHolderForAdapterPosition(position).itemView.performClick();
+  }
+
+  /** A tap (down and up) on a view that listens for touches. */
+  private static void tap(View view) {
+    long t = android.os.SystemClock.uptimeMillis();
+    view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+    view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends View> T find(View root, Class<T> type) {
+    if (type.isInstance(root)) {
+      return (T) root;
+    }
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        T found = find(group.getChildAt(i), type);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** One PNG of the screen, into target/screens/. */
+  private static void shoot(Activity activity, String name) throws Exception {
+    idle();
+    View root = activity.getWindow().getDecorView();
+    Bitmap bmp = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bmp));
+    File dir = new File("target/screens");
+    dir.mkdirs();
+    try (OutputStream os = new FileOutputStream(new File(dir, "video_" + name + ".png"))) {
+      bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
+    }
+  }
+}
