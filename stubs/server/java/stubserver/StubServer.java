@@ -44,6 +44,8 @@ public final class StubServer {
     "stubserver.OssHandlers",
     // video catalogues and players
     "stubserver.VideoHandlers",
+    // English functions (yyfunction)
+    "stubserver.YyfunctionHandlers",
   };
 
   /** One endpoint. */
