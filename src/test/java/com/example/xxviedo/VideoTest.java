@@ -14,7 +14,10 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,6 +42,8 @@ import com.obvovik.zhongxue.activity.MApplication;
 import com.pridero.library2019.MyApplication;
 import com.pridero.library2019.bean.PayBoxView;
 import com.pridero.library2019.constant.Constants;
+import com.pridero.library2019.tools.SdCardInfo;
+import com.pridero.library2019.tools.SdcardManager;
 import com.pridero.library2019.utils.FileUtils;
 import com.pridero.library2019.utils.PageSkippingUtil;
 import com.pridero.library2019.utils.SharePreferenceUtils;
@@ -64,6 +69,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import stubserver.StartHandlers;
 import stubserver.StubServer;
@@ -95,6 +101,15 @@ public class VideoTest {
       server.requests.clear();
     }
     app = RuntimeEnvironment.getApplication();
+    // the phone's shared storage, empty for each test: nobody signed in, nothing cached
+    File volume = new File("target/video-device/storage/emulated/0").getAbsoluteFile();
+    deleteAll(volume);
+    new File(volume, "Android/data/" + app.getPackageName()).mkdirs();
+    StorageManager storage = app.getSystemService(StorageManager.class);
+    shadowOf(storage).resetStorageVolumeList();
+    shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("primary", volume, "内部存储",
+        Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+    SdCardInfo.getInstance().sdCardsList = new SdcardManager().getInitDir();
     // what the splash and home leave behind: consent given (routing and xUtils started), the
     // startup check's session values and keys, the content check's endpoint names
     SharePreferenceUtils.setBoolean(app, "privacyPolicy", false);
@@ -118,6 +133,18 @@ public class VideoTest {
   @After
   public void tearDown() {
     EventBus.getDefault().unregister(this);
+    Constant.XX_ZX = "0";
+    Constant.IsVip = false;
+  }
+
+  private static void deleteAll(File f) {
+    File[] children = f.listFiles();
+    if (children != null) {
+      for (File c : children) {
+        deleteAll(c);
+      }
+    }
+    f.delete();
   }
 
   // ---- jobs --------------------------------------------------------------------------------
@@ -318,6 +345,23 @@ public class VideoTest {
     shoot(player, "free_player");
   }
 
+  /** The English panel under a lesson's video: its functions are members' content. */
+  @Test
+  public void freePlayer_englishPanelAsksANonMemberToPay() throws Exception {
+    Activity player = startByName("com.example.xxviedo.activity.FreeVideoPlayerActivity", new Intent()
+        .putExtra("xueke", 0).putExtra("bid", "1031").putExtra("nid", "10310101").putExtra("pid", "103101")
+        .putExtra("vid", "103101010").putExtra("vkname", "Part A").putExtra("unitName", "Unit 1 Hello!")
+        .putExtra("childName", "Part A").putExtra("showExpand", true));
+    View reading = find(player.getWindow().getDecorView(), TextView.class, "读课文");
+    assertNotNull("the English panel", reading);
+
+    reading.performClick();
+    idle();
+
+    assertNotNull(find(player.getWindow().getDecorView(), PayBoxView.class));
+    assertNull(shadowOf(player).getNextStartedActivity());
+  }
+
   /** The member player gets no address for a user who has not paid; once paid, it plays. */
   @Test
   public void memberPlayer_refusesAnUnpaidUserAndPlaysForAPaidOne() throws Exception {
@@ -498,6 +542,22 @@ public class VideoTest {
       ViewGroup group = (ViewGroup) root;
       for (int i = 0; i < group.getChildCount(); i++) {
         T found = find(group.getChildAt(i), type);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static TextView find(View root, Class<TextView> type, String text) {
+    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+      return (TextView) root;
+    }
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        TextView found = find(group.getChildAt(i), type, text);
         if (found != null) {
           return found;
         }
