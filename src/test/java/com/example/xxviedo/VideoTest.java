@@ -11,13 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.Signature;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.Process;
-import android.os.storage.StorageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,6 +34,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.obvovik.zhongxue.activity.MApplication;
 import com.pridero.library2019.MyApplication;
+import com.pridero.library2019.TestDevice;
 import com.pridero.library2019.bean.PayBoxView;
 import com.pridero.library2019.constant.Constants;
 import com.pridero.library2019.tools.SdCardInfo;
@@ -49,11 +44,8 @@ import com.pridero.library2019.utils.PageSkippingUtil;
 import com.pridero.library2019.utils.SharePreferenceUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -69,7 +61,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowVideoView;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
 import stubserver.StartHandlers;
 import stubserver.StubServer;
@@ -81,7 +72,7 @@ import stubserver.StubServer;
  * subject panels) are reached by their route or class name and skipped while they are not built.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MApplication.class)
+@Config(application = MApplication.class, qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoTest {
   private static final String UID = "20001";
@@ -96,20 +87,16 @@ public class VideoTest {
 
   @Before
   public void setUp() {
-    server = StubServer.start();
+    server = TestDevice.setUp("video");
     synchronized (server.requests) {
       server.requests.clear();
     }
     app = RuntimeEnvironment.getApplication();
-    // the phone's shared storage, empty for each test: nobody signed in, nothing cached
-    File volume = new File("target/video-device/storage/emulated/0").getAbsoluteFile();
-    deleteAll(volume);
-    new File(volume, "Android/data/" + app.getPackageName()).mkdirs();
-    StorageManager storage = app.getSystemService(StorageManager.class);
-    shadowOf(storage).resetStorageVolumeList();
-    shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("primary", volume, "内部存储",
-        Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+    // the app's files on this test's storage, and none yet: nobody signed in, nothing cached
     SdCardInfo.getInstance().sdCardsList = new SdcardManager().getInitDir();
+    File data = new File(FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(), ""));
+    TestDevice.deleteAll(data);
+    data.mkdirs();
     // what the splash and home leave behind: consent given (routing and xUtils started), the
     // startup check's session values and keys, the content check's endpoint names
     SharePreferenceUtils.setBoolean(app, "privacyPolicy", false);
@@ -124,9 +111,6 @@ public class VideoTest {
     Constants.accessKeySecret = "";
     Constant.XX_ZX = "0";
     Constant.IsVip = false;
-    // the installed app's signature, which the request headers carry
-    shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-        new Signature[] {new Signature(new byte[] {1, 2, 3, 4})};
     EventBus.getDefault().register(this);
   }
 
@@ -135,16 +119,6 @@ public class VideoTest {
     EventBus.getDefault().unregister(this);
     Constant.XX_ZX = "0";
     Constant.IsVip = false;
-  }
-
-  private static void deleteAll(File f) {
-    File[] children = f.listFiles();
-    if (children != null) {
-      for (File c : children) {
-        deleteAll(c);
-      }
-    }
-    f.delete();
   }
 
   // ---- jobs --------------------------------------------------------------------------------
@@ -500,19 +474,8 @@ public class VideoTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  /** Idles the main looper until the condition holds, giving the background requests time. */
   private static void waitFor(BooleanSupplier condition) {
-    long end = System.currentTimeMillis() + 15000;
-    while (true) {
-      idle();
-      if (condition.getAsBoolean()) {
-        return;
-      }
-      if (System.currentTimeMillis() > end) {
-        fail("timed out waiting");
-      }
-      LockSupport.parkNanos(5_000_000L);
-    }
+    TestDevice.waitFor("the stand-in's reply", condition);
   }
 
   private static void layout(RecyclerView list) {
@@ -569,13 +532,6 @@ public class VideoTest {
   /** One PNG of the screen, into target/screens/. */
   private static void shoot(Activity activity, String name) throws Exception {
     idle();
-    View root = activity.getWindow().getDecorView();
-    Bitmap bmp = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-    root.draw(new Canvas(bmp));
-    File dir = new File("target/screens");
-    dir.mkdirs();
-    try (OutputStream os = new FileOutputStream(new File(dir, "video_" + name + ".png"))) {
-      bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
-    }
+    TestDevice.shoot(activity, "video_" + name);
   }
 }

@@ -15,16 +15,8 @@ public class MuLuBean {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public List<NavdataBean> getNavdata() {
         return navdata;
-    }
-
-    public void setNavdata(List<NavdataBean> navdata) {
-        this.navdata = navdata;
     }
 
     /**
@@ -48,48 +40,24 @@ public class MuLuBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getNid() {
             return nid;
-        }
-
-        public void setNid(String nid) {
-            this.nid = nid;
         }
 
         public String getPid() {
             return pid;
         }
 
-        public void setPid(String pid) {
-            this.pid = pid;
-        }
-
         public String getIs_free() {
             return is_free;
-        }
-
-        public void setIs_free(String is_free) {
-            this.is_free = is_free;
         }
 
         public String getIs_dc() {
             return is_dc;
         }
 
-        public void setIs_dc(String is_dc) {
-            this.is_dc = is_dc;
-        }
-
         public String getMark() {
             return mark;
-        }
-
-        public void setMark(String mark) {
-            this.mark = mark;
         }
 
         public int getDanciNum() {
@@ -104,16 +72,8 @@ public class MuLuBean {
             return videocover;
         }
 
-        public void setVideocover(List<String> videocover) {
-            this.videocover = videocover;
-        }
-
         public List<ChildBean> getChildren() {
             return children;
-        }
-
-        public void setChildren(List<ChildBean> children) {
-            this.children = children;
         }
 
         /**
