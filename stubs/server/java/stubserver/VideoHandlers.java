@@ -70,8 +70,7 @@ public final class VideoHandlers {
         return json(reply(300));
       }
       String uid = r.param("uid");
-      boolean allowed = isFree(lesson.getAsJsonObject("node"), vid)
-          || (uid != null && !uid.isEmpty() && s.store.paid(uid, product(catalogue, lesson.get("bid").getAsString())));
+      boolean allowed = isFree(lesson.getAsJsonObject("node"), vid) || paid(s.store, uid, catalogue, lesson.get("bid").getAsString());
       if (!allowed) {
         JsonObject o = reply(403);
         o.addProperty("msg", "请购买课程后学习");
@@ -85,19 +84,30 @@ public final class VideoHandlers {
     });
   }
 
-  /** The product that unlocks a book: its primary subject's, "zx_vod" / "mid_yy" in middle school, "kid_sz" for the others. */
-  static String product(JsonObject catalogue, String bid) {
+  /**
+   * Whether the user bought a product that unlocks the book: its primary subject's, "zx_vod" /
+   * "mid_yy" in middle school; for the other subjects (km 11 on) "kid_sz", the subject's "xxxk" +
+   * km, or (km 11 to 13) the book's "xx" + bid.
+   */
+  static boolean paid(Store store, String uid, JsonObject catalogue, String bid) {
+    if (uid == null || uid.isEmpty()) {
+      return false;
+    }
     for (JsonElement e : catalogue.getAsJsonArray("books")) {
       JsonObject b = e.getAsJsonObject();
       if (b.get("bid").getAsString().equals(bid)) {
         int km = Integer.parseInt(b.get("km").getAsString());
         if (b.get("xl").getAsString().equals("1")) {
-          return km == 0 ? "mid_yy" : "zx_vod";
+          return store.paid(uid, km == 0 ? "mid_yy" : "zx_vod");
         }
-        return km < CIDS.length ? CIDS[km] : "kid_sz";
+        if (km < CIDS.length) {
+          return store.paid(uid, CIDS[km]);
+        }
+        return store.paid(uid, "kid_sz") || store.paid(uid, "xxxk" + km)
+            || (km >= 11 && km <= 13 && store.paid(uid, "xx" + bid));
       }
     }
-    return "kid_sz";
+    return false;
   }
 
   /** The unit or lesson with this nid: {"node", "bid", "teacher_id"}, or null. */

@@ -228,6 +228,23 @@ public class VideoTest {
     assertTrue(server.requests.stream().noneMatch(r -> r.path.endsWith("/getscs_tp")));
   }
 
+  /** A user who bought the book (not the whole interest-class product) may play its paid sections. */
+  @Test
+  public void zhTile_theBooksPurchaseUnlocksItsPaidSections() throws Exception {
+    login(UID);
+    server.store.addOrder(UID, "xx11101");
+    Activity zh = startRoute(() -> PageSkippingUtil.startVideoCatalogActivity(home(), "ZH", 11),
+        "com.example.xxviedo.activity.ZHActivity");
+    RecyclerView sections = zh.findViewById(R.id.recyclerView_stub2);
+    waitFor(() -> Constant.IsVip && sections.getAdapter() != null && sections.getAdapter().getItemCount() == 4);
+
+    click(sections, 1);
+    Intent player = waitForStarted(zh);
+
+    assertEquals("com.example.xxviedo.activity.VideoPlayerActivity", player.getComponent().getClassName());
+    assertEquals("11101020", player.getStringExtra("vid"));
+  }
+
   /** Home TB tile: the saved book's units; the first lesson is free, the next opens the pay box. */
   @Test
   public void tbTile_listsTheBookAndGatesItsLessons() throws Exception {
