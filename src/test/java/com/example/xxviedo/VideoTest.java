@@ -336,6 +336,30 @@ public class VideoTest {
     shoot(player, "free_player");
   }
 
+  /** The player's catalogue: another free unit's later video, like a paid one, asks a non-member to pay. */
+  @Test
+  public void playerCatalogue_aLaterVideoAsksANonMemberToPay() throws Exception {
+    Activity player = startByName("com.example.xxviedo.activity.FreeVideoPlayerActivity", new Intent()
+        .putExtra("xueke", 0).putExtra("bid", "1051").putExtra("mid", "41").putExtra("nid", "105101")
+        .putExtra("vid", "1051010").putExtra("vkname", "Unit 1 What's he like?").putExtra("unitName", "Unit 1 What's he like?")
+        .putExtra("unitPosition", 0).putExtra("childPosition", 0).putExtra("isvideomulu", true));
+    ActivityController<? extends Activity> playing = lastController;
+    player.findViewById(R.id.vp_mulu).performClick();
+    Intent catalogue = waitForStarted(player);
+    Activity mulu = start(catalogue);
+    RecyclerView rows = mulu.findViewById(com.example.yyfunction.R.id.rl_dir_dialog);
+    // two units of two videos: a header and two lesson rows a unit
+    waitFor(() -> rows.getAdapter().getItemCount() == 6);
+
+    click(rows, 2);
+    playing.pause().resume();
+    idle();
+
+    assertNotNull(find(player.getWindow().getDecorView(), PayBoxView.class));
+    assertNull(shadowOf(player).getNextStartedActivity());
+    assertTrue(server.requests.stream().noneMatch(r -> r.path.endsWith("/getscs_tp")));
+  }
+
   /** The English panel under a lesson's video: its functions are members' content. */
   @Test
   public void freePlayer_englishPanelAsksANonMemberToPay() throws Exception {
@@ -447,9 +471,12 @@ public class VideoTest {
     return launch((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
   }
 
+  private ActivityController<? extends Activity> lastController;
+
   /** Creates, starts and resumes the screen (with an AppCompat theme while the manifest names none). */
   private <T extends Activity> T launch(Class<T> screen, Intent intent) {
     ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+    lastController = controller;
     if (app.getApplicationInfo().theme == 0) {
       controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
     }

@@ -105,7 +105,11 @@ public class TBActivity extends BaseActivity implements NetWorkUtil.HttpDataCall
             gradeList = new ArrayList<>();
         }
         isVip = Constant.IsVip;
-        checkVipUtils = new CheckVipUtils(mContext, Constant.CIDS[Math.min(Math.max(xueke, 0), 2)]);
+        // the product of the subject: middle school's video course (English its own), else the
+        // primary subject's
+        String cid = TextUtils.equals("1", Constant.XX_ZX) ? (xueke != 0 ? Constant.ZX_CID : Constant.CG_CID)
+                : Constant.CIDS[Math.min(Math.max(xueke, 0), 2)];
+        checkVipUtils = new CheckVipUtils(mContext, cid);
         checkVipUtils.setCallBack(vip -> {
             Constant.IsVip = vip;
             if (vip != isVip) {
@@ -361,7 +365,8 @@ public class TBActivity extends BaseActivity implements NetWorkUtil.HttpDataCall
         intent.putExtra("showExpand", true);
         intent.putExtra("mid", mid);
         intent.putExtra("ename", ename);
-        intent.putExtra("isvideomulu", true);
+        // the players' catalogue button checks the next lesson against a primary subject's product
+        intent.putExtra("isvideomulu", xueke >= 0 && xueke < Constant.CIDS.length);
         startActivity(intent);
     }
 
