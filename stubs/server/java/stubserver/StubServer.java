@@ -46,6 +46,8 @@ public final class StubServer {
     "stubserver.VideoHandlers",
     // English functions (yyfunction)
     "stubserver.YyfunctionHandlers",
+    // maths: exercise questions
+    "stubserver.MathsHandlers",
   };
 
   /** One endpoint. */
