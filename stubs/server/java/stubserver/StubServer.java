@@ -44,6 +44,8 @@ public final class StubServer {
     "stubserver.OssHandlers",
     // English functions (yyfunction)
     "stubserver.YyfunctionHandlers",
+    // spoken exercises and oral practice (oral)
+    "stubserver.OralHandlers",
   };
 
   /** One endpoint. */

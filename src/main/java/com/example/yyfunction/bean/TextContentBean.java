@@ -5,7 +5,8 @@ import java.io.Serializable;
 /**
  * One sentence of a lesson text (or a title row put before a group): English, Chinese, start time
  * in the lesson audio (s), the group's start time (pTime), the end time a retry of hard sentences
- * stops at, its offsets in the English-only text and in the joined text, and its number.
+ * stops at, its offsets in the English-only text and in the joined text, its number and, for a
+ * word, the id of its audio file (fid).
  */
 public class TextContentBean implements Serializable {
     private String en;
@@ -19,6 +20,7 @@ public class TextContentBean implements Serializable {
     private int allIndex;
     private int position;
     private boolean ifIsTitle;
+    private String fid;
 
     public String getEn() {
         return en;
@@ -106,5 +108,13 @@ public class TextContentBean implements Serializable {
 
     public void setIfIsTitle(boolean ifIsTitle) {
         this.ifIsTitle = ifIsTitle;
+    }
+
+    public String getFid() {
+        return fid;
+    }
+
+    public void setFid(String fid) {
+        this.fid = fid;
     }
 }

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.library.xiti_base_old.R;
-import com.library.xiti_base_old.widget.ColorProgressBar;
+import com.library.xiti_base.widget.ColorProgressBar;
 import com.library.xiti_base_old.widget.ScrollableViewPager;
 
 /**

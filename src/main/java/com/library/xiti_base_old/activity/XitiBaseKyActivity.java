@@ -50,7 +50,7 @@ import com.pridero.library2019.utils.UMUtils;
 import com.pridero.library2019.utils.VoiceUtils;
 import com.library.xiti_base_old.R;
 import com.library.xiti_base_old.R2;
-import com.library.xiti_base_old.adapter.VPFragmentAdapter;
+import com.obvovik.xxyw.adapter.VPFragmentAdapter;
 import com.library.xiti_base_old.base.BaseFragmentActivity;
 import com.library.xiti_base_old.contract.XitiContract;
 import com.library.xiti_base_old.fragment.BaseXitiPageFragment;
@@ -67,8 +67,8 @@ import com.library.xiti_base_old.utils.DateUtils;
 import com.library.xiti_base_old.utils.MediaPlayUtils;
 import com.library.xiti_base_old.utils.MultiTypeJsonParser;
 import com.library.xiti_base_old.utils.UIUtils;
-import com.library.xiti_base_old.utils.singleclick.SingleClick;
-import com.library.xiti_base_old.widget.ColorProgressBar;
+import com.library.xiti_base.utils.singleclick.SingleClick;
+import com.library.xiti_base.widget.ColorProgressBar;
 import com.library.xiti_base_old.widget.ScrollableViewPager;
 
 import java.io.IOException;
@@ -1274,7 +1274,7 @@ public abstract class XitiBaseKyActivity extends BaseFragmentActivity implements
                 case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                     LogUtils.i("开始缓存，暂停播放");
                     break;
-                case MediaPlayer.MEDIA_INFO_RENDERING_START:
+                case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                     LogUtils.i("开始播放");
                     // Hides the loading cover only when the first frame is actually rendered.
                     if (clPrepare.getVisibility() == View.VISIBLE) {

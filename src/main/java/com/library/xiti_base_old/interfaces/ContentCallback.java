@@ -1,6 +1,6 @@
 package com.library.xiti_base_old.interfaces;
 
-import com.library.xiti_base_old.model.TextContentBean;
+import com.example.yyfunction.bean.TextContentBean;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.library.xiti_base_old.interfaces;
 
-import com.library.xiti_base_old.model.DirectorItemBean;
-import com.library.xiti_base_old.model.StickyHeadEntity;
+import com.example.yyfunction.bean.DirectorItemBean;
+import com.example.yyfunction.bean.StickyHeadEntity;
 
 import java.util.ArrayList;
 

@@ -22,10 +22,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.library.xiti_base_old.interfaces.ContentCallback;
 import com.library.xiti_base_old.interfaces.MenuCallBack;
-import com.library.xiti_base_old.model.DirectorItemBean;
-import com.library.xiti_base_old.model.SpokenTextBean;
-import com.library.xiti_base_old.model.StickyHeadEntity;
-import com.library.xiti_base_old.model.TextContentBean;
+import com.example.yyfunction.bean.DirectorItemBean;
+import com.example.yyfunction.bean.SpokenTextBean;
+import com.example.yyfunction.bean.StickyHeadEntity;
+import com.example.yyfunction.bean.TextContentBean;
+import com.example.yyfunction.utils.DownloadUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -471,7 +472,7 @@ public class OtherDataUtils {
                 items.add(entity);
             }
             if (items.size() != 0) {
-                callBack.onSuccess(items);
+                callBack.onSuccess((ArrayList) items);
             } else {
                 // An empty menu is reported to the user as a network failure and the callback is
                 // not called.

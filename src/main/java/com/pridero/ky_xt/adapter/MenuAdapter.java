@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridero.ky_xt.R;
-import com.pridero.ky_xt.base.BaseRecyclerAdapter;
+import com.pridero.library2019.adapter.BaseRecyclerAdapter;
 import com.pridero.ky_xt.bean.MenuBean;
 import com.pridero.ky_xt.ui.MenuDetailActivity;
 import com.pridero.ky_xt.utils.CusTextUtils;

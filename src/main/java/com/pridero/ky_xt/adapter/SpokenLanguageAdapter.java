@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridero.ky_xt.R;
-import com.pridero.ky_xt.base.BaseRecyclerAdapter;
+import com.pridero.library2019.adapter.BaseRecyclerAdapter;
 import com.library.xiti_base_old.model.BaseXitiBean;
 
 public class SpokenLanguageAdapter extends BaseRecyclerAdapter<BaseXitiBean.ItemBean> {

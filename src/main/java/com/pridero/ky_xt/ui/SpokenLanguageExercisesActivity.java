@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.example.yyfunction.activity.TopMuLuActivity;
 import com.example.yyfunction.bean.ChooseBookBean;
 import com.example.yyfunction.bean.DirectorItemBean;
@@ -48,6 +49,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+@Route(path = "/ky_xt/MainActivity")
 public class SpokenLanguageExercisesActivity extends XitiBaseKyActivity {
     public boolean isNavigationBarAvailable = false;
 

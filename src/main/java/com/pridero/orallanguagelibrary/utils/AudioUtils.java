@@ -137,7 +137,11 @@ public class AudioUtils {
                 return 0;
             }
             finally {
-                retr.release();
+                try {
+                    retr.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }else{
             //mp3获取音频时间
