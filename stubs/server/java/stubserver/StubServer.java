@@ -42,10 +42,16 @@ public final class StubServer {
     "stubserver.StartHandlers",
     // OSS file store
     "stubserver.OssHandlers",
+    // video catalogues and players
+    "stubserver.VideoHandlers",
     // English functions (yyfunction)
     "stubserver.YyfunctionHandlers",
     // spoken exercises and oral practice (oral)
     "stubserver.OralHandlers",
+    // maths: exercise questions
+    "stubserver.MathsHandlers",
+    // legacy: older sign-in, orders, partner video API
+    "stubserver.LegacyHandlers",
   };
 
   /** One endpoint. */

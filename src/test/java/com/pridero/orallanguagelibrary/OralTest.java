@@ -18,6 +18,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbevo.zxhome.ui.fragment.ZxFragment;
@@ -69,6 +71,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -105,6 +108,15 @@ public class OralTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         // no scores stored yet
         DButils.delData(app);
+        // ButterKnife takes clicks again once its posted runnable ran; one posted at the end of an
+        // earlier test was dropped with that test's main looper
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The screens a test opened: destroyed after it, so that none stays subscribed to events. */

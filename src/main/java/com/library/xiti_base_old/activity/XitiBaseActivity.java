@@ -60,7 +60,7 @@ import com.library.xiti_base_old.model.XitiBean;
 import com.library.xiti_base_old.presenter.XitiPresenter;
 import com.library.xiti_base_old.utils.DateUtils;
 import com.library.xiti_base_old.utils.MediaPlayUtils;
-import com.library.xiti_base_old.utils.MultiTypeJsonParser;
+import com.library.xiti_base.utils.MultiTypeJsonParser;
 import com.library.xiti_base_old.utils.UIUtils;
 import com.library.xiti_base.utils.singleclick.SingleClick;
 import com.library.xiti_base.widget.ColorProgressBar;

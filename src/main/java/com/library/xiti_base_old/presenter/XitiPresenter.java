@@ -53,7 +53,7 @@ import com.example.yyfunction.bean.VideoBean;
 import com.library.xiti_base_old.model.XitiBean;
 import com.library.xiti_base_old.utils.Constant;
 import com.library.xiti_base_old.utils.DateUtils;
-import com.library.xiti_base_old.utils.MultiTypeJsonParser;
+import com.library.xiti_base.utils.MultiTypeJsonParser;
 import com.library.xiti_base_old.utils.OtherDataUtils;
 
 import java.lang.reflect.ParameterizedType;

@@ -39,7 +39,7 @@ import com.library.xiti_base_old.fragment.BaseXitiPageFragment;
 import com.library.xiti_base_old.model.BaseXitiBean;
 import com.library.xiti_base_old.model.EnumType;
 import com.library.xiti_base_old.model.ItemDataBase;
-import com.library.xiti_base_old.utils.MultiTypeJsonParser;
+import com.library.xiti_base.utils.MultiTypeJsonParser;
 
 import java.io.Serializable;
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-package com.library.xiti_base_old.utils;
+package com.library.xiti_base.utils;
 
 import android.graphics.Bitmap;
 

@@ -1,4 +1,4 @@
-package com.library.xiti_base_old.utils;
+package com.library.xiti_base.utils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * Gson parser for JSON in which objects of one base class come in several kinds: the value of a
- * type element (e.g. "type") of each such object picks the subclass it is read as; an unknown or
+ * type element (e.g. "lx") of each such object picks the subclass it is read as; an unknown or
  * missing value reads it as the base class itself.
  */
 public class MultiTypeJsonParser<T> {
@@ -65,7 +65,7 @@ public class MultiTypeJsonParser<T> {
         private final Map<String, Class<? extends T>> typeClasses = new HashMap<>();
 
         /**
-         * Name of the element whose value tells the kind, e.g. "type".
+         * Name of the element whose value tells the kind, e.g. "lx".
          */
         public Builder<T> registerTypeElementName(String typeElementName) {
             this.typeElementName = typeElementName;
