@@ -149,6 +149,12 @@ public final class StubServer {
       }
       instance = s;
     }
+    // Each Robolectric sandbox loads its own copy of this class and so runs its own server; the
+    // hosts file (read by the JVM at each lookup, see the surefire argLine) names this one.
+    if (!instance.address.equals(System.getProperty("stubserver.address"))) {
+      instance.writeHostsFile();
+      System.setProperty("stubserver.address", instance.address);
+    }
     return instance;
   }
 
@@ -198,7 +204,6 @@ public final class StubServer {
         }
       }
     });
-    writeHostsFile();
   }
 
   private void writeHostsFile() {
@@ -221,7 +226,10 @@ public final class StubServer {
     }
   }
 
-  /** Serves the requests of one connection (kept alive until the client closes it). */
+  /**
+   * Serves one request a connection and closes it, so that no client keeps a connection to the
+   * server of another Robolectric sandbox once the hosts file points elsewhere.
+   */
   private void serve(Socket connection) {
     try (Socket c = connection;
         InputStream in = new BufferedInputStream(c.getInputStream());
@@ -238,7 +246,7 @@ public final class StubServer {
         Reply reply = serve(start[0], start[1], headers, readBody(in, headers));
         boolean head = start[0].equals("HEAD");
         StringBuilder sb = new StringBuilder("HTTP/1.1 " + reply.status + " " + (reply.status < 300 ? "OK" : "Error") + "\r\n");
-        sb.append("Content-Type: ").append(reply.contentType).append("\r\n");
+        sb.append("Content-Type: ").append(reply.contentType).append("\r\nConnection: close\r\n");
         if (!head || !reply.headers.containsKey("Content-Length")) {
           sb.append("Content-Length: ").append(reply.body.length).append("\r\n");
         }
@@ -248,9 +256,7 @@ public final class StubServer {
           out.write(reply.body);
         }
         out.flush();
-        if ("close".equalsIgnoreCase(headers.get("connection"))) {
-          return;
-        }
+        return;
       }
     } catch (IOException e) {
       // the client went away

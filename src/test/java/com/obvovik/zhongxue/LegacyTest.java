@@ -52,7 +52,6 @@ import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,36 +83,8 @@ import stubserver.StubServer;
 public class LegacyTest {
     private StubServer server;
 
-    /**
-     * The phone's SAX parser: Android's reports an element's local name (its parser processes
-     * namespaces unless told not to), which the JVM's does only when made namespace aware.
-     */
-    public static class PhoneSaxParserFactory extends SAXParserFactory {
-        private final SAXParserFactory jvm = SAXParserFactory.newDefaultInstance();
-
-        public PhoneSaxParserFactory() {
-            jvm.setNamespaceAware(true);
-        }
-
-        @Override
-        public SAXParser newSAXParser() throws ParserConfigurationException, SAXException {
-            return jvm.newSAXParser();
-        }
-
-        @Override
-        public void setFeature(String name, boolean value) throws ParserConfigurationException, SAXNotRecognizedException, SAXNotSupportedException {
-            jvm.setFeature(name, value);
-        }
-
-        @Override
-        public boolean getFeature(String name) throws ParserConfigurationException, SAXNotRecognizedException, SAXNotSupportedException {
-            return jvm.getFeature(name);
-        }
-    }
-
     @Before
     public void setUp() {
-        System.setProperty(SAXParserFactory.class.getName(), PhoneSaxParserFactory.class.getName());
         server = TestDevice.setUp("legacy");
         Application app = RuntimeEnvironment.getApplication();
         // what the start leaves: consent given, the startup check's OSS keys, the OSS client built
@@ -129,11 +100,6 @@ public class LegacyTest {
         for (String f : new String[]{"/no_err", "/tu_err", "/tmp.f"}) {
             new File(data(f)).delete();
         }
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(SAXParserFactory.class.getName());
     }
 
     private static String data(String name) {

@@ -17,9 +17,17 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+import butterknife.internal.DebouncingOnClickListener;
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXNotRecognizedException;
+import org.xml.sax.SAXNotSupportedException;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.StorageVolumeBuilder;
@@ -27,16 +35,54 @@ import stubserver.StubServer;
 
 /**
  * The phone the tests run the app on: the stand-in server up, the package signed (AppSigning signs
- * requests with it), and a primary shared-storage volume of its own under target/device-NAME, so
- * that the files the app writes (SdCardInfo) stay out of the machine's root and apart per part.
+ * requests with it), a primary shared-storage volume of its own under target/device-NAME, so that
+ * the files the app writes (SdCardInfo) stay out of the machine's root and apart per part, and the
+ * phone's SAX parser.
  */
 public final class TestDevice {
+    /**
+     * The phone's SAX parser: Android's reports an element's local name (its parser processes
+     * namespaces unless told not to), which the JVM's does only when made namespace aware.
+     */
+    public static class PhoneSaxParserFactory extends SAXParserFactory {
+        private final SAXParserFactory jvm = SAXParserFactory.newDefaultInstance();
+
+        public PhoneSaxParserFactory() {
+            jvm.setNamespaceAware(true);
+        }
+
+        @Override
+        public SAXParser newSAXParser() throws ParserConfigurationException, SAXException {
+            return jvm.newSAXParser();
+        }
+
+        @Override
+        public void setFeature(String name, boolean value) throws ParserConfigurationException, SAXNotRecognizedException, SAXNotSupportedException {
+            jvm.setFeature(name, value);
+        }
+
+        @Override
+        public boolean getFeature(String name) throws ParserConfigurationException, SAXNotRecognizedException, SAXNotSupportedException {
+            return jvm.getFeature(name);
+        }
+    }
+
     private static final Set<String> wiped = new HashSet<>();
 
     private TestDevice() {}
 
     /** Call from each test's @Before: NAME picks the storage, emptied once a run. */
     public static StubServer setUp(String name) {
+        System.setProperty(SAXParserFactory.class.getName(), PhoneSaxParserFactory.class.getName());
+        // ButterKnife takes clicks again once its posted runnable ran; one posted at the end of an
+        // earlier test was dropped with that test's main looper
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         StubServer server = StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());

@@ -108,15 +108,6 @@ public class OralTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         // no scores stored yet
         DButils.delData(app);
-        // ButterKnife takes clicks again once its posted runnable ran; one posted at the end of an
-        // earlier test was dropped with that test's main looper
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The screens a test opened: destroyed after it, so that none stays subscribed to events. */
