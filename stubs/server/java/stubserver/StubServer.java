@@ -42,6 +42,8 @@ public final class StubServer {
     "stubserver.StartHandlers",
     // OSS file store
     "stubserver.OssHandlers",
+    // Chinese functions and point-read
+    "stubserver.ChineseHandlers",
   };
 
   /** One endpoint. */

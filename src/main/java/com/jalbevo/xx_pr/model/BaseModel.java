@@ -141,7 +141,7 @@ public class BaseModel {
         for (int j = 0; j < s.length; j++) {
             ss += "/" + s[j];
             //检测文件夹是否存在于sd卡中，如果没有则创建
-            String[] sdCardsList = SdCardInfo.getInstance().getSdCardsList();
+            List<String> sdCardsList = SdCardInfo.getInstance().getSdCardsList();
             String filePath = FileUtils.getFilePath(sdCardsList, "/" + ss);
             File file = new File(filePath);
             //判断文件夹是否存在，如果不存在则创建

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.pridero.library2019.utils.SharePreferenceUtils;
 import com.obvovik.xxyw.R;
@@ -26,6 +27,7 @@ import java.util.ArrayList;
  * Plays back the recorded pieces in outPaths one after another, with one progress bar spanning
  * their total length.
  */
+@Route(path = "/xxyw/kewengrade")
 public class ReadTextGradeActivity extends BaseActivity implements View.OnClickListener {
 
     private TextView tvTitle;

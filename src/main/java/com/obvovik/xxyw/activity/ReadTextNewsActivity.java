@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.pridero.library2019.base.BasePayActivity;
 import com.pridero.library2019.constant.Constants;
@@ -44,7 +45,7 @@ import com.google.gson.Gson;
 import com.obvovik.xxyw.R;
 import com.obvovik.xxyw.adapter.MenuAdapter;
 import com.obvovik.xxyw.adapter.ReadTextNewAdapter;
-import com.obvovik.xxyw.base.BaseRecyclerAdapter;
+import com.pridero.library2019.adapter.BaseRecyclerAdapter;
 import com.obvovik.xxyw.bean.BeanRespCatalogue;
 import com.obvovik.xxyw.bean.BeanRespContentmaterial;
 import com.obvovik.xxyw.bean.MenuBean;
@@ -58,11 +59,13 @@ import com.obvovik.xxyw.widget.doublecolor.L;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = "/xxyw/kewennews")
 public class ReadTextNewsActivity extends BasePayActivity implements ReadTextNewContract.IView, View.OnClickListener {
 
     private List<BeanRespCatalogue.Catalogue> data =new ArrayList<>();
@@ -511,7 +514,7 @@ public class ReadTextNewsActivity extends BasePayActivity implements ReadTextNew
         }else if (view.getId()==R.id.iv_text_list){
             showTextListDialog();
         }else if (view.getId()==R.id.iv_switch_video){
-            popupWindow.showAtLocation(findViewById(R.id.rl_all), Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.rl_all), Gravity.CENTER, 0, 0);
         }else if (view.getId()==R.id.iv_play){
             play();
         }
@@ -567,7 +570,7 @@ public class ReadTextNewsActivity extends BasePayActivity implements ReadTextNew
               // Leaving for another screen keeps the player data; onDestroy releases it only when
               // this flag is still true.
               needFinalizeData=false;
-            String outFilePath = FileUtils.checkFilePath("/", SdCardInfo.getInstance().getSdCardsList()) + "wav/" + bid + "/read" + nid + ".wav";
+            String outFilePath = FileUtils.checkFilePath("/", SdCardInfo.getInstance().getSdCardsList()) + "wav/" + bid + "/read" + nid + ".txt";
             File outFile = new File(outFilePath);
             // An existing recording sends the user straight to the grade screen instead of
             // recording again.
@@ -576,6 +579,7 @@ public class ReadTextNewsActivity extends BasePayActivity implements ReadTextNew
                 Intent intent = new Intent(ReadTextNewsActivity.this, ReadTextGradeActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("outFilePath", outFilePath);
+                bundle.putStringArrayList("outPaths", new ArrayList<>(Arrays.asList(FileUtils.getStringByPath(outFilePath).split("\\|"))));
                 intent.putExtras(bundle);
                 intent.putExtra("bid",bid);
                 intent.putExtra("nid",nid);
@@ -676,7 +680,7 @@ public class ReadTextNewsActivity extends BasePayActivity implements ReadTextNew
     private void showTextListDialog() {
       menuAdapter.setSelectPosition(position);
       if (popupMenu!=null){
-          popupMenu.showAtLocation(findViewById(R.id.rl_all), Gravity.CENTER, 0, 0);
+          popupMenu.showAtLocation((View) findViewById(R.id.rl_all), Gravity.CENTER, 0, 0);
       }
     }
 

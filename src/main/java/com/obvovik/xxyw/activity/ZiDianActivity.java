@@ -29,6 +29,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pridero.library2019.base.BasePayActivity;
 import com.pridero.library2019.bean.PayBean;
 import com.pridero.library2019.constant.Constants;
@@ -72,6 +73,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = "/xxyw/shengzi")
 public class ZiDianActivity extends BasePayActivity implements ZiDianContract.IView {
     private String bid;
     private String nid;
@@ -711,12 +713,12 @@ public class ZiDianActivity extends BasePayActivity implements ZiDianContract.IV
     private ZiDianFragment.ZiDianCallBack ziDianCallBack = new ZiDianFragment.ZiDianCallBack() {
         @Override
         public void gotoZuci() {
-
+            gotoZuCi();
         }
 
         @Override
         public void gotoZaoju() {
-
+            gotoZaoJu();
         }
     };
 

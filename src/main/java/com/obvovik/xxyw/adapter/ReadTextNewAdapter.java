@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridero.library2019.utils.UIUtils;
 import com.obvovik.xxyw.R;
-import com.obvovik.xxyw.base.BaseRecyclerAdapter;
+import com.pridero.library2019.adapter.BaseRecyclerAdapter;
 import com.obvovik.xxyw.bean.BeanRespContentmaterial;
 import com.obvovik.xxyw.widget.PinyinTextView;
 

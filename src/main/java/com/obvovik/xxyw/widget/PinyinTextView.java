@@ -15,7 +15,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.pridero.library2019.utils.UIUtils;
 import com.obvovik.xxyw.R;
-import com.obvovik.xxyw.utils.CustomViewUtils;
+import svnt.com.commonexercise.utils.CustomViewUtils;
 
 import java.util.ArrayList;
 import java.util.Hashtable;

@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.pridero.library2019.utils.UIUtils;
 import com.obvovik.xxyw.R;
-import com.obvovik.xxyw.utils.CustomViewUtils;
+import svnt.com.commonexercise.utils.CustomViewUtils;
 
 /**
  * Row showing a label with a white outline, one star per 20 points of score, and a rule along the

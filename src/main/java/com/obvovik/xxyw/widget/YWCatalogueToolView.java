@@ -194,7 +194,7 @@ public class YWCatalogueToolView {
     private void gotoTingxie(Context context, String bid, String nid, String title) {
         // Each jump logs the shared event "mu_lu_tiao_zhuan_gong_neng" with a per-feature label,
         // then stores which feature opened in FUNCTION_IS_STATUS.
-        HashMap<String, String> event = UMUtils.getMap(new String[]{"xueke", "function", "bid"}, new String[]{"语文","语文_听写",bid});
+        HashMap<String, Object> event = UMUtils.getMap(new String[]{"xueke", "function", "bid"}, new String[]{"语文","语文_听写",bid});
         UMUtils.postUMEventTime(context, 0, "mu_lu_tiao_zhuan_gong_neng", event, 0);
         SharePreferenceUtils.setString(context, "FUNCTION_IS_STATUS", "shengzi");
         String statictemp = "{\"pager_type\":\"chinese\"}";
@@ -204,7 +204,7 @@ public class YWCatalogueToolView {
     }
 
     private void gotoZiDian(Context context, String bid, String nid, String title) {
-        HashMap<String, String> event = UMUtils.getMap(new String[]{"xueke", "function", "bid"}, new String[]{"语文","语文_识字",bid});
+        HashMap<String, Object> event = UMUtils.getMap(new String[]{"xueke", "function", "bid"}, new String[]{"语文","语文_识字",bid});
         UMUtils.postUMEventTime(context, 0, "mu_lu_tiao_zhuan_gong_neng", event, 0);
         SharePreferenceUtils.setString(context, "FUNCTION_IS_STATUS", "zidian");
         Intent intent = new Intent(context, ZiDianActivity.class);
@@ -215,7 +215,7 @@ public class YWCatalogueToolView {
     }
 
     private static void gotoZuCi(Context context, String bid, String nid, String title) {
-        HashMap<String, String> event = UMUtils.getMap(new String[]{"xueke", "function", "bid"}, new String[]{"语文","语文_组词",bid});
+        HashMap<String, Object> event = UMUtils.getMap(new String[]{"xueke", "function", "bid"}, new String[]{"语文","语文_组词",bid});
         UMUtils.postUMEventTime(context, 0, "mu_lu_tiao_zhuan_gong_neng", event, 0);
         SharePreferenceUtils.setString(context, "FUNCTION_IS_STATUS", "zuci");
         Intent intent = new Intent(context, ZuCiActivity.class);
@@ -227,7 +227,7 @@ public class YWCatalogueToolView {
 
     private void gotoZaoJu(Context context, String bid, String nid, String title) {
         // This method logs the label 语文_生字, yet it opens ZaoJuActivity.
-        HashMap<String, String> event = UMUtils.getMap(new String[]{"xueke", "function", "bid"}, new String[]{"语文","语文_生字",bid});
+        HashMap<String, Object> event = UMUtils.getMap(new String[]{"xueke", "function", "bid"}, new String[]{"语文","语文_生字",bid});
         UMUtils.postUMEventTime(context, 0, "mu_lu_tiao_zhuan_gong_neng", event, 0);
         SharePreferenceUtils.setString(context, "FUNCTION_IS_STATUS", "zaoju");
         Intent intent = new Intent(context, ZaoJuActivity.class);
@@ -244,8 +244,7 @@ public class YWCatalogueToolView {
      */
     private void gotoRead(Context context, String bid, String nid, boolean isread) {
         String outFilePath = "";
-        outFilePath = SdCardInfo.getInstance().getSdCardsList();
-        outFilePath = FileUtils.checkFilePath("/", outFilePath);
+        outFilePath = FileUtils.checkFilePath("/", SdCardInfo.getInstance().getSdCardsList());
         // The path is built the same way the file is read back below. For example, a root of
         // "/sdcard" gives "/sdcard/wav/12/read3.txt" when bid is "12" and nid is "3".
         outFilePath = outFilePath + "wav/" + bid + "/read" + nid + ".txt";
@@ -273,7 +272,7 @@ public class YWCatalogueToolView {
         } else {
             // The analytics event and FUNCTION_IS_STATUS are recorded only on the fallback path;
             // opening the graded reader records neither.
-            HashMap<String, String> event = new HashMap<>();
+            HashMap<String, Object> event = new HashMap<>();
             // The labels here are paired opposite to the flag: a true isread logs 语文_听课文, and a
             // false one logs 语文_读课文.
             if (isread) {

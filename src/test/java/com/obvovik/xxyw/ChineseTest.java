@@ -1,0 +1,323 @@
+package com.obvovik.xxyw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import org.robolectric.RuntimeEnvironment;
+
+import com.obvovik.xxyw.activity.ReadTextGradeActivity;
+import com.obvovik.xxyw.activity.ReadTextNewsActivity;
+import com.obvovik.xxyw.activity.ReadTextRecordActivity;
+import com.obvovik.xxyw.activity.ZaoJuActivity;
+import com.obvovik.xxyw.activity.ZiDianActivity;
+import com.obvovik.xxyw.activity.ZuCiActivity;
+import com.obvovik.xxyw.adapter.ReadTextNewAdapter;
+import com.obvovik.xxyw.fragment.ZiDianFragment;
+import com.obvovik.xxyw.utils.Constant;
+import com.obvovik.xxyw.utils.MediaPlayUtils;
+import com.obvovik.xxyw.utils.ContentCheckUtils;
+import com.obvovik.zhongxue.activity.MApplication;
+import com.pridero.library2019.MyApplication;
+import com.pridero.library2019.bean.PayBoxView;
+import com.pridero.library2019.constant.Constants;
+import com.pridero.library2019.tools.SdCardInfo;
+import com.pridero.library2019.utils.FileUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.time.Duration;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * The Chinese functions (课文 listening and reading aloud, 生字, 组词, 造句) and the point-read,
+ * started the way the home's assistant cards and the catalogue start them, against the stand-in
+ * server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MApplication.class, qualifiers = "w360dp-h720dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChineseTest {
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        // AppSigning signs every request with the package's signature
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signatures = new Signature[]{new Signature("308201")};
+        // what the start leaves: consent given (routing and xUtils up), primary school
+        MyApplication.initApp();
+        MApplication.initMyApp();
+        Constants.XX_ZX = "0";
+        Constants.IsVip = false;
+        // the device plays every audio file as a 20 s clip
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20000, 0));
+        // and, like a real one, answers calls made in the wrong state with an error
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        // the home's YuwenPresenter runs the content check before it opens a Chinese function
+        AtomicBoolean checked = new AtomicBoolean();
+        ContentCheckUtils.check(app, () -> checked.set(true));
+        waitFor("the content check", checked::get);
+    }
+
+    static void waitFor(String what, BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            Thread.onSpinWait();
+        }
+    }
+
+    static void shoot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (OutputStream os = new FileOutputStream(new File(dir, name + ".png"))) {
+            assertTrue(bmp.compress(Bitmap.CompressFormat.PNG, 100, os));
+        }
+    }
+
+    /** Every text the screen shows. */
+    static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T inner = find(((ViewGroup) view).getChildAt(i), type);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    static Intent textIntent(Class<?> screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("bid", "2032");
+        intent.putExtra("nid", "203201");
+        return intent;
+    }
+
+    static String sdRoot() {
+        return FileUtils.checkFilePath("/", SdCardInfo.getInstance().getSdCardsList());
+    }
+
+    /** Home "课文" (MainAssistantImp): the lesson's paragraphs, its audio fetched and played. */
+    @Test
+    public void listenText_showsTheParagraphsAndPlays() throws Exception {
+        Intent intent = textIntent(ReadTextNewsActivity.class);
+        intent.putExtra("IS_READ", false);
+        ActivityController<ReadTextNewsActivity> controller = Robolectric.buildActivity(ReadTextNewsActivity.class, intent).setup();
+        ReadTextNewsActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        ReadTextNewAdapter adapter = (ReadTextNewAdapter) list.getAdapter();
+        waitFor("the text", () -> adapter.getListData().size() > 0);
+        assertEquals("春天的小路", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(3, adapter.getListData().size());
+        assertTrue(adapter.getListData().get(0).getKw().contains("柳树"));
+        File mp3 = new File(FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(), "/yuwen/scs/") + "2032_203201.mp3");
+        waitFor("the audio", mp3::exists);
+        // the screen starts playing 200 ms after the audio is there
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(2, MediaPlayUtils.getInstance().getCurrentStatus());
+        shoot(activity, "xxyw_read_text_news");
+        controller.pause().stop().destroy();
+    }
+
+    /**
+     * "我要朗读" on the text screen: each paragraph recorded in turn, the pieces listed where the
+     * catalogue looks for a reading, then played back on the grade screen; a second start goes
+     * straight to that reading.
+     */
+    @Test
+    public void readAloud_recordsEachParagraphThenPlaysThemBack() throws Exception {
+        Intent intent = textIntent(ReadTextNewsActivity.class);
+        intent.putExtra("IS_READ", false);
+        ActivityController<ReadTextNewsActivity> news = Robolectric.buildActivity(ReadTextNewsActivity.class, intent).setup();
+        ReadTextNewAdapter newsText = (ReadTextNewAdapter) ((RecyclerView) news.get().findViewById(R.id.recycler_view)).getAdapter();
+        waitFor("the text", () -> newsText.getListData().size() > 0);
+        news.get().findViewById(R.id.iv_switch_video).performClick();
+        PopupWindow start = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(start.isShowing());
+        start.getContentView().findViewById(R.id.tv_start).performClick();
+        Intent toRecord = shadowOf(news.get()).getNextStartedActivity();
+        assertEquals(ReadTextRecordActivity.class.getName(), toRecord.getComponent().getClassName());
+        news.pause().stop().destroy();
+
+        ActivityController<ReadTextRecordActivity> record = Robolectric.buildActivity(ReadTextRecordActivity.class, toRecord).setup();
+        ReadTextRecordActivity reader = record.get();
+        ReadTextNewAdapter paragraphs = (ReadTextNewAdapter) ((RecyclerView) reader.findViewById(R.id.recycler_view)).getAdapter();
+        waitFor("the text to read", () -> paragraphs.getListData().size() > 0);
+        assertEquals(3, paragraphs.getListData().size());
+        assertEquals("春天的小路", ((TextView) reader.findViewById(R.id.tv_title)).getText().toString());
+        View button = reader.findViewById(R.id.iv_record);
+        button.performClick();
+        assertEquals(0, paragraphs.getCheckPosition());
+        shoot(reader, "xxyw_read_text_record");
+        button.performClick();
+        assertEquals(1, paragraphs.getCheckPosition());
+        assertEquals("第2/3段", ((TextView) reader.findViewById(R.id.tv_progress)).getText().toString());
+        for (int i = 0; i < 4; i++) {
+            button.performClick();
+        }
+        String listFile = sdRoot() + "wav/2032/read203201.txt";
+        String pieces = FileUtils.getStringByPath(listFile);
+        assertEquals(3, pieces.split("\\|").length);
+        Intent toGrade = shadowOf(reader).getNextStartedActivity();
+        assertEquals(ReadTextGradeActivity.class.getName(), toGrade.getComponent().getClassName());
+        assertEquals(listFile, toGrade.getStringExtra("outFilePath"));
+        assertEquals(3, toGrade.getStringArrayListExtra("outPaths").size());
+        assertTrue(reader.isFinishing());
+        record.pause().stop().destroy();
+
+        ActivityController<ReadTextGradeActivity> grade = Robolectric.buildActivity(ReadTextGradeActivity.class, toGrade).setup();
+        assertEquals("春天的小路", ((TextView) grade.get().findViewById(R.id.tv_title)).getText().toString());
+        shoot(grade.get(), "xxyw_read_text_grade");
+        grade.pause().stop().destroy();
+
+        // with that reading kept, "我要朗读" opens it again instead of recording anew
+        ActivityController<ReadTextNewsActivity> again = Robolectric.buildActivity(ReadTextNewsActivity.class, intent).setup();
+        again.get().findViewById(R.id.iv_switch_video).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_start).performClick();
+        Intent back = shadowOf(again.get()).getNextStartedActivity();
+        assertEquals(ReadTextGradeActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(toGrade.getStringArrayListExtra("outPaths"), back.getStringArrayListExtra("outPaths"));
+        again.pause().stop().destroy();
+        new File(listFile).delete();
+    }
+
+    /** The lesson list of the text screen: a paid lesson opens the pay box for a non-member. */
+    @Test
+    public void lessonList_paidLessonAsksToPay() throws Exception {
+        Intent intent = textIntent(ReadTextNewsActivity.class);
+        ActivityController<ReadTextNewsActivity> controller = Robolectric.buildActivity(ReadTextNewsActivity.class, intent).setup();
+        ReadTextNewsActivity activity = controller.get();
+        activity.findViewById(R.id.iv_text_list).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView lessons = menu.getContentView().findViewById(R.id.lv_id);
+        waitFor("the lesson list", () -> lessons.getAdapter().getCount() == 2);
+        shadowOf(lessons).performItemClick(1);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNotNull(find(activity.getWindow().getDecorView(), PayBoxView.class));
+        controller.pause().stop().destroy();
+    }
+
+    /** Home "生字": the lesson's characters, each with its pinyin; 组词 opens word building. */
+    @Test
+    public void characters_showTheLessonsCharactersAndOpenWordBuilding() throws Exception {
+        Intent intent = textIntent(ZiDianActivity.class);
+        intent.putExtra("title", "第一单元");
+        ActivityController<ZiDianActivity> controller = Robolectric.buildActivity(ZiDianActivity.class, intent).setup();
+        ZiDianActivity activity = controller.get();
+        ViewPager pages = activity.findViewById(R.id.viewpager);
+        waitFor("the characters", () -> pages.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // five characters, with a copy of the last before and of the first after for the loop
+        assertEquals(7, pages.getAdapter().getCount());
+        assertEquals(1, pages.getCurrentItem());
+        ZiDianFragment first = (ZiDianFragment) ((FragmentPagerAdapter) pages.getAdapter()).getItem(1);
+        assertEquals("柳", first.getWordBean().getNewWord());
+        assertEquals("liǔ", first.getWordBean().getDuyin());
+        List<String> shown = texts(first.getView());
+        assertTrue(shown.toString(), shown.contains("柳"));
+        shoot(activity, "xxyw_zidian");
+        View zuci = first.getView().findViewById(R.id.titletext_zc);
+        ((ViewGroup) zuci.getParent()).getChildAt(1).performClick();
+        ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ZuCiActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(ZiDianActivity.REQUESTCODE_ZUCI, next.requestCode);
+        assertEquals("203201", next.intent.getStringExtra("nid"));
+        controller.pause().stop().destroy();
+    }
+
+    /** 组词: one card a character with its words. */
+    @Test
+    public void wordBuilding_showsTheCharactersWords() throws Exception {
+        // the swipe hint animates without end: frames come only as the clock moves on
+        ShadowChoreographer.setPaused(true);
+        Intent intent = textIntent(ZuCiActivity.class);
+        intent.putExtra("title", "第一单元");
+        ActivityController<ZuCiActivity> controller = Robolectric.buildActivity(ZuCiActivity.class, intent).setup();
+        ZuCiActivity activity = controller.get();
+        waitFor("the words", () -> texts(activity.getWindow().getDecorView()).contains("柳树"));
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("杨柳"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        shoot(activity, "xxyw_zuci");
+        controller.pause().stop().destroy();
+    }
+
+    /** 造句: each character with its example sentence. */
+    @Test
+    public void sentences_showTheExampleSentences() throws Exception {
+        Intent intent = textIntent(ZaoJuActivity.class);
+        intent.putExtra("title", "第一单元");
+        ActivityController<ZaoJuActivity> controller = Robolectric.buildActivity(ZaoJuActivity.class, intent).setup();
+        ZaoJuActivity activity = controller.get();
+        waitFor("the sentences", () -> texts(activity.getWindow().getDecorView()).toString().contains("河边的柳树绿了"));
+        shoot(activity, "xxyw_zaoju");
+        controller.pause().stop().destroy();
+    }
+}
