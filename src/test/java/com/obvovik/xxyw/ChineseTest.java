@@ -1,6 +1,7 @@
 package com.obvovik.xxyw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,10 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +20,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import org.robolectric.RuntimeEnvironment;
+
+import com.jalbevo.xx_pr.activity.ChoseActivity;
+import com.jalbevo.xx_pr.activity.PRActivity;
+import com.jalbevo.xx_pr.fragment.PrFragment;
 
 import com.obvovik.xxyw.activity.ReadTextGradeActivity;
 import com.obvovik.xxyw.activity.ReadTextNewsActivity;
@@ -38,17 +38,18 @@ import com.obvovik.xxyw.utils.MediaPlayUtils;
 import com.obvovik.xxyw.utils.ContentCheckUtils;
 import com.obvovik.zhongxue.activity.MApplication;
 import com.pridero.library2019.MyApplication;
+import com.pridero.library2019.TestDevice;
 import com.pridero.library2019.bean.PayBoxView;
 import com.pridero.library2019.constant.Constants;
 import com.pridero.library2019.tools.SdCardInfo;
 import com.pridero.library2019.utils.FileUtils;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -57,15 +58,13 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+
+import stubserver.StartHandlers;
 import java.time.Duration;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
-
-import stubserver.StubServer;
 
 /**
  * The Chinese functions (课文 listening and reading aloud, 生字, 组词, 造句) and the point-read,
@@ -77,36 +76,41 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChineseTest {
 
-    @BeforeClass
-    public static void server() {
-        StubServer.start();
-    }
-
     @Before
     public void setUp() {
+        TestDevice.setUp("chinese");
+        // several screens animate without end (hints, scanning lines): frames come only as the
+        // clock moves on
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
-        // AppSigning signs every request with the package's signature
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.signatures = new Signature[]{new Signature("308201")};
         // what the start leaves: consent given (routing and xUtils up), primary school
         MyApplication.initApp();
         MApplication.initMyApp();
+        // the OSS keys the startup check hands out
+        Constants.accessKeyId = StartHandlers.KEY_ID;
+        Constants.accessKeySecret = StartHandlers.KEY_SECRET;
+        MyApplication.oss = null;
         Constants.XX_ZX = "0";
         Constants.IsVip = false;
         // the device plays every audio file as a 20 s clip
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20000, 0));
-        // and, like a real one, answers calls made in the wrong state with an error
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         // the home's YuwenPresenter runs the content check before it opens a Chinese function
         AtomicBoolean checked = new AtomicBoolean();
         ContentCheckUtils.check(app, () -> checked.set(true));
         waitFor("the content check", checked::get);
     }
 
+    /**
+     * Runs the main looper until done holds, its clock keeping pace with the real one: the screens
+     * here schedule their next steps (frames, polls, the data handed back) a little ahead.
+     */
     static void waitFor(String what, BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 20000;
+        long last = System.nanoTime();
         while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.nanoTime();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last));
+            last = now;
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out waiting for " + what);
             }
@@ -114,15 +118,14 @@ public class ChineseTest {
         }
     }
 
+    /** Lets one frame be drawn (measure, layout), then takes the PNG. */
     static void shoot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (OutputStream os = new FileOutputStream(new File(dir, name + ".png"))) {
-            assertTrue(bmp.compress(Bitmap.CompressFormat.PNG, 100, os));
-        }
+        frame();
+        TestDevice.shoot(activity, name);
+    }
+
+    static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     /** Every text the screen shows. */
@@ -179,10 +182,9 @@ public class ChineseTest {
         assertEquals(3, adapter.getListData().size());
         assertTrue(adapter.getListData().get(0).getKw().contains("柳树"));
         File mp3 = new File(FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(), "/yuwen/scs/") + "2032_203201.mp3");
-        waitFor("the audio", mp3::exists);
-        // the screen starts playing 200 ms after the audio is there
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertEquals(2, MediaPlayUtils.getInstance().getCurrentStatus());
+        // the screen plays the audio once it is there
+        waitFor("playback", () -> MediaPlayUtils.getInstance().getCurrentStatus() == 2);
+        assertTrue(mp3.exists());
         shoot(activity, "xxyw_read_text_news");
         controller.pause().stop().destroy();
     }
@@ -268,13 +270,16 @@ public class ChineseTest {
     /** Home "生字": the lesson's characters, each with its pinyin; 组词 opens word building. */
     @Test
     public void characters_showTheLessonsCharactersAndOpenWordBuilding() throws Exception {
+        // the screen seeks its new, still empty player; a device does nothing then, while the
+        // stand-in would report the seek done and fail: its seeks are left unreported here
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setSeekDelay(-1));
         Intent intent = textIntent(ZiDianActivity.class);
         intent.putExtra("title", "第一单元");
         ActivityController<ZiDianActivity> controller = Robolectric.buildActivity(ZiDianActivity.class, intent).setup();
         ZiDianActivity activity = controller.get();
         ViewPager pages = activity.findViewById(R.id.viewpager);
         waitFor("the characters", () -> pages.getAdapter() != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
         // five characters, with a copy of the last before and of the first after for the loop
         assertEquals(7, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
@@ -296,15 +301,14 @@ public class ChineseTest {
     /** 组词: one card a character with its words. */
     @Test
     public void wordBuilding_showsTheCharactersWords() throws Exception {
-        // the swipe hint animates without end: frames come only as the clock moves on
-        ShadowChoreographer.setPaused(true);
         Intent intent = textIntent(ZuCiActivity.class);
         intent.putExtra("title", "第一单元");
         ActivityController<ZuCiActivity> controller = Robolectric.buildActivity(ZuCiActivity.class, intent).setup();
         ZuCiActivity activity = controller.get();
-        waitFor("the words", () -> texts(activity.getWindow().getDecorView()).contains("柳树"));
-        assertTrue(texts(activity.getWindow().getDecorView()).contains("杨柳"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        // a card a word: the word's characters with their pinyin, and its example sentence
+        waitFor("the cards", () -> texts(activity.getWindow().getDecorView()).contains("河边的柳树绿了。"));
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("杨柳在风中摇摆。") && shown.contains("liǔ") && shown.contains("树"));
         shoot(activity, "xxyw_zuci");
         controller.pause().stop().destroy();
     }
@@ -318,6 +322,46 @@ public class ChineseTest {
         ZaoJuActivity activity = controller.get();
         waitFor("the sentences", () -> texts(activity.getWindow().getDecorView()).toString().contains("河边的柳树绿了"));
         shoot(activity, "xxyw_zaoju");
+        controller.pause().stop().destroy();
+    }
+
+    /**
+     * 点读 from the English catalogue (YYCatalogueToolView.gotoPointRead): the chapter's pages with
+     * their sentences, read on by themselves; the chapter list lets a non-member open only the
+     * first chapter.
+     */
+    @Test
+    public void pointRead_showsThePagesAndOnlyTheFirstChapterIsFree() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PRActivity.class);
+        intent.putExtra("title", "Unit 1 Hello!");
+        intent.putExtra("bid", "1031");
+        intent.putExtra("nid", "10310101");
+        intent.putExtra("uPotion", 0);
+        ActivityController<PRActivity> controller = Robolectric.buildActivity(PRActivity.class, intent).setup();
+        PRActivity activity = controller.get();
+        waitFor("the pages", () -> activity.adapter != null && activity.adapter.getCount() > 0);
+        assertEquals(2, activity.adapter.getCount());
+        frame();
+        // page 2 starts at the chapter's third sentence
+        assertEquals(2, ((PrFragment) activity.adapter.getItem(1)).getindex());
+        // once the pages and the audio are there, reading on starts by itself
+        waitFor("reading on", () -> activity.findViewById(com.jalbevo.xx_pr.R.id.linear_zt).getVisibility() == View.VISIBLE);
+        shoot(activity, "xx_pr_point_read");
+
+        activity.findViewById(com.jalbevo.xx_pr.R.id.pr_chose).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ChoseActivity.class.getName(), chooser.intent.getComponent().getClassName());
+        ActivityController<ChoseActivity> chose = Robolectric.buildActivity(ChoseActivity.class, chooser.intent).setup();
+        RecyclerView rows = chose.get().findViewById(com.jalbevo.xx_pr.R.id.rv_content);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        shoot(chose.get(), "xx_pr_chose");
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNotNull(find(chose.get().getWindow().getDecorView(), PayBoxView.class));
+        assertFalse(chose.get().isFinishing());
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(514, shadowOf(chose.get()).getResultCode());
+        assertEquals("103101", shadowOf(chose.get()).getResultIntent().getStringExtra("nid"));
+        chose.pause().stop().destroy();
         controller.pause().stop().destroy();
     }
 }
