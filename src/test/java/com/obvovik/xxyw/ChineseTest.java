@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -24,6 +25,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalbevo.xx_pr.activity.ChoseActivity;
 import com.jalbevo.xx_pr.activity.PRActivity;
 import com.jalbevo.xx_pr.fragment.PrFragment;
+import com.jalbevo.zxhome.Presenter.YuwenPresenter;
+import com.jalbevo.zxhome.myInterface.MainAssistantImp;
 
 import com.obvovik.xxyw.activity.ReadTextGradeActivity;
 import com.obvovik.xxyw.activity.ReadTextNewsActivity;
@@ -157,6 +160,24 @@ public class ChineseTest {
         return null;
     }
 
+    /**
+     * A tap on the home's Chinese card TITLE (MainAssistantImp), once the home's YuwenPresenter has
+     * found the chosen book's first lesson with new characters: the Intent it starts.
+     */
+    static Intent fromHomeCard(String title) {
+        Activity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        YuwenPresenter yuwen = new YuwenPresenter(home, 1);
+        yuwen.resetBidNid();
+        waitFor("the home's Chinese book", yuwen::isShowShengzi);
+        new MainAssistantImp(home, new ArrayList<>(), null, yuwen).onMainAssistantClicKListener(2, title);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** The text screen fetches its audio in the background; it is let finish before the screen goes. */
+    static void audioFetched(ReadTextNewsActivity news) {
+        waitFor("the text's audio", () -> news.findViewById(R.id.pridero_dlv).getVisibility() == View.GONE);
+    }
+
     static Intent textIntent(Class<?> screen) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("bid", "2032");
@@ -171,8 +192,11 @@ public class ChineseTest {
     /** Home "课文" (MainAssistantImp): the lesson's paragraphs, its audio fetched and played. */
     @Test
     public void listenText_showsTheParagraphsAndPlays() throws Exception {
-        Intent intent = textIntent(ReadTextNewsActivity.class);
-        intent.putExtra("IS_READ", false);
+        // grade 3, second term (the home's defaults): 三年级下册, its first unit
+        Intent intent = fromHomeCard("课文");
+        assertEquals(ReadTextNewsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("2032", intent.getStringExtra("bid"));
+        assertEquals("203201", intent.getStringExtra("nid"));
         ActivityController<ReadTextNewsActivity> controller = Robolectric.buildActivity(ReadTextNewsActivity.class, intent).setup();
         ReadTextNewsActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
@@ -207,6 +231,7 @@ public class ChineseTest {
         start.getContentView().findViewById(R.id.tv_start).performClick();
         Intent toRecord = shadowOf(news.get()).getNextStartedActivity();
         assertEquals(ReadTextRecordActivity.class.getName(), toRecord.getComponent().getClassName());
+        audioFetched(news.get());
         news.pause().stop().destroy();
 
         ActivityController<ReadTextRecordActivity> record = Robolectric.buildActivity(ReadTextRecordActivity.class, toRecord).setup();
@@ -247,6 +272,7 @@ public class ChineseTest {
         Intent back = shadowOf(again.get()).getNextStartedActivity();
         assertEquals(ReadTextGradeActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(toGrade.getStringArrayListExtra("outPaths"), back.getStringArrayListExtra("outPaths"));
+        audioFetched(again.get());
         again.pause().stop().destroy();
         new File(listFile).delete();
     }
@@ -264,6 +290,7 @@ public class ChineseTest {
         shadowOf(lessons).performItemClick(1);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNotNull(find(activity.getWindow().getDecorView(), PayBoxView.class));
+        audioFetched(activity);
         controller.pause().stop().destroy();
     }
 
@@ -273,8 +300,9 @@ public class ChineseTest {
         // the screen seeks its new, still empty player; a device does nothing then, while the
         // stand-in would report the seek done and fail: its seeks are left unreported here
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setSeekDelay(-1));
-        Intent intent = textIntent(ZiDianActivity.class);
-        intent.putExtra("title", "第一单元");
+        Intent intent = fromHomeCard("生字");
+        assertEquals(ZiDianActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("第一单元", intent.getStringExtra("title"));
         ActivityController<ZiDianActivity> controller = Robolectric.buildActivity(ZiDianActivity.class, intent).setup();
         ZiDianActivity activity = controller.get();
         ViewPager pages = activity.findViewById(R.id.viewpager);
