@@ -95,8 +95,8 @@ public class ChineseTest {
         MyApplication.oss = null;
         Constants.XX_ZX = "0";
         Constants.IsVip = false;
-        // the device plays every audio file as a 20 s clip
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20000, 0));
+        // the device plays every audio file as a 10 min clip (none ends while a test looks on)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         // the home's YuwenPresenter runs the content check before it opens a Chinese function
         AtomicBoolean checked = new AtomicBoolean();
         ContentCheckUtils.check(app, () -> checked.set(true));
@@ -104,17 +104,18 @@ public class ChineseTest {
     }
 
     /**
-     * Runs the main looper until done holds, its clock keeping pace with the real one: the screens
-     * here schedule their next steps (frames, polls, the data handed back) a little ahead.
+     * Runs the main looper until done holds, its clock keeping pace with the real one (at most
+     * 100 ms a step): the screens here schedule their next steps (frames, polls, the data handed
+     * back) a little ahead.
      */
     static void waitFor(String what, BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 20000;
-        long last = System.nanoTime();
+        long last = System.currentTimeMillis();
         while (!done.getAsBoolean()) {
-            long now = System.nanoTime();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last));
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(now - last, 100)));
             last = now;
-            if (System.currentTimeMillis() > deadline) {
+            if (now > deadline) {
                 throw new AssertionError("timed out waiting for " + what);
             }
             Thread.onSpinWait();
