@@ -52,6 +52,8 @@ public final class StubServer {
     "stubserver.MathsHandlers",
     // legacy: older sign-in, orders, partner video API
     "stubserver.LegacyHandlers",
+    // Chinese functions and point-read
+    "stubserver.ChineseHandlers",
   };
 
   /** One endpoint. */

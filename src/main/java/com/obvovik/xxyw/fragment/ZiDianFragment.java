@@ -1278,7 +1278,7 @@ public class ZiDianFragment extends Fragment {
         }
         File ff = new File(fileS);
         boolean exists = ff.exists();
-        if (exists) {
+        if (!exists) {
             ToastUtils.show(getContext(), "请重新确定是否完成", Toast.LENGTH_LONG);
             return;
         }
