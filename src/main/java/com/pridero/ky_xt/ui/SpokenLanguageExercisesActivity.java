@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.example.yyfunction.activity.TopMuLuActivity;
 import com.example.yyfunction.bean.ChooseBookBean;
 import com.example.yyfunction.bean.DirectorItemBean;
@@ -38,7 +39,7 @@ import com.library.xiti_base_old.fragment.BaseXitiPageFragment;
 import com.library.xiti_base_old.model.BaseXitiBean;
 import com.library.xiti_base_old.model.EnumType;
 import com.library.xiti_base_old.model.ItemDataBase;
-import com.library.xiti_base_old.utils.MultiTypeJsonParser;
+import com.library.xiti_base.utils.MultiTypeJsonParser;
 
 import java.io.Serializable;
 import java.lang.reflect.Method;
@@ -48,6 +49,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+@Route(path = "/ky_xt/MainActivity")
 public class SpokenLanguageExercisesActivity extends XitiBaseKyActivity {
     public boolean isNavigationBarAvailable = false;
 
