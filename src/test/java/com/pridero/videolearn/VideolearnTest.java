@@ -3,6 +3,7 @@ package com.pridero.videolearn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,22 +21,29 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.karumi.dexter.DexterActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.obvovik.videolearnmulu.activity.MuluActivity;
+import com.obvovik.videolearnmulu.adapter.MuluItem;
 import com.obvovik.zhongxue.activity.MApplication;
 import com.pridero.library2019.MyApplication;
 import com.pridero.library2019.TestDevice;
 import com.pridero.library2019.activity.DownLoadDataActivity;
+import com.pridero.library2019.bean.PayBoxView;
 import com.pridero.library2019.constant.Constants;
 import com.pridero.library2019.tools.DataManager;
 import com.pridero.library2019.tools.SdCardInfo;
 import com.pridero.library2019.tools.chengji;
 import com.pridero.library2019.utils.FileUtils;
+import com.pridero.library2019.utils.PageSkippingUtil;
 import com.pridero.library2019.utils.SharePreferenceUtils;
 import com.pridero.videolearn.activity.VideoLearnActivity;
 import com.pridero.videolearn.adapter.ChoiceMultiGvAdapter;
@@ -52,9 +60,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import javax.xml.parsers.ParserConfigurationException;
-import javax.xml.parsers.SAXParser;
-import javax.xml.parsers.SAXParserFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,9 +73,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
-import org.xml.sax.SAXException;
-import org.xml.sax.SAXNotRecognizedException;
-import org.xml.sax.SAXNotSupportedException;
 
 import stubserver.StartHandlers;
 import stubserver.StubServer;
@@ -102,8 +104,6 @@ public class VideolearnTest {
         // nobody signed in
         new File(FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(), "/no_err")).delete();
         Constants.IsVip = false;
-        // the phone's XML parsers (the score file is read with them)
-        System.setProperty("javax.xml.parsers.SAXParserFactory", PhoneSaxParsers.class.getName());
         // no lesson of the course begun yet
         new chengji(SdCardInfo.getInstance().getSdCardsList()).deleteCJCID(CID);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -120,34 +120,6 @@ public class VideolearnTest {
             }
             return new ShadowMediaPlayer.MediaInfo(600, 0);
         });
-    }
-
-    /**
-     * The phone's SAX parsers: Android's report an element's name as its localName also when the
-     * factory is not namespace aware, which is how chengji reads the score file; the JVM's leave
-     * it empty unless namespace processing is on.
-     */
-    public static class PhoneSaxParsers extends SAXParserFactory {
-        private final SAXParserFactory jvm = SAXParserFactory.newDefaultInstance();
-
-        public PhoneSaxParsers() {
-            jvm.setNamespaceAware(true);
-        }
-
-        @Override
-        public SAXParser newSAXParser() throws ParserConfigurationException, SAXException {
-            return jvm.newSAXParser();
-        }
-
-        @Override
-        public void setFeature(String name, boolean value) throws ParserConfigurationException, SAXNotRecognizedException, SAXNotSupportedException {
-            jvm.setFeature(name, value);
-        }
-
-        @Override
-        public boolean getFeature(String name) throws ParserConfigurationException, SAXNotRecognizedException, SAXNotSupportedException {
-            return jvm.getFeature(name);
-        }
     }
 
     private static String videoUrl(String uid) {
@@ -288,6 +260,55 @@ public class VideolearnTest {
     private static String progress(VideoLearnActivity activity) {
         RollingTextView text = activity.findViewById(R.id.tv_videolearn_progress);
         return text.getText().toString();
+    }
+
+    /**
+     * The phonetics course's catalogue as the program opens it (PageSkippingUtil.startCatalogActivity,
+     * cid yb0 → route /videolearnmulu/activity): its lessons from OSS; a tap on a free lesson opens
+     * the loading screen for "video_pub" with the lesson's free flag, a tap on the members' lesson
+     * opens the pay menu and no lesson.
+     */
+    @Test
+    public void catalogue_opensAFreeLessonAndOffersPayForTheMembersOne() throws Exception {
+        ActivityController<FragmentActivity> home = Robolectric.buildActivity(FragmentActivity.class).setup();
+        PageSkippingUtil.startCatalogActivity(home.get(), "video_pub", CID, "");
+        Intent route = shadowOf(home.get()).getNextStartedActivityForResult().intent;
+        assertEquals(MuluActivity.class.getName(), route.getComponent().getClassName());
+        ActivityController<MuluActivity> controller = Robolectric.buildActivity(MuluActivity.class, route).setup();
+        MuluActivity catalogue = controller.get();
+        TestDevice.waitFor("the catalogue", () -> catalogue.findViewById(R.id.rv_content) != null);
+        RecyclerView lessons = catalogue.findViewById(R.id.rv_content);
+        TestDevice.shoot(catalogue, "videolearn_catalogue");
+
+        lessonRow(lessons, "1").performClick();
+        Intent loading = shadowOf(catalogue).getNextStartedActivityForResult().intent;
+        assertEquals(DownLoadDataActivity.class.getName(), loading.getComponent().getClassName());
+        assertEquals("video_pub", loading.getStringExtra("functionId"));
+        assertEquals(CID, loading.getStringExtra("cid"));
+        assertEquals(1, loading.getIntExtra("unitId", 0));
+        assertEquals("1", loading.getStringExtra("canList"));
+
+        lessonRow(lessons, "3").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(catalogue).getNextStartedActivityForResult());
+        ViewGroup content = catalogue.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof PayBoxView);
+        controller.destroy();
+        home.destroy();
+    }
+
+    /** The catalogue's row of the lesson uid (its tappable card). */
+    private static View lessonRow(RecyclerView lessons, String uid) {
+        BaseQuickAdapter<MuluItem, ?> adapter = (BaseQuickAdapter<MuluItem, ?>) lessons.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            MuluItem item = adapter.getData().get(i);
+            if (item.getData() != null && uid.equals(item.getData().getUid())) {
+                lessons.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return lessons.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cs_item_vlmulu_content);
+            }
+        }
+        throw new AssertionError("no lesson " + uid);
     }
 
     /**

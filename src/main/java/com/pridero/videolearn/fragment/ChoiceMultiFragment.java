@@ -26,7 +26,7 @@ import com.pridero.videolearn.R;
 import com.pridero.videolearn.adapter.ChoiceMultiGvAdapter;
 import com.pridero.videolearn.model.ItemDataMultiChoice;
 import com.pridero.videolearn.utils.SoundControl;
-import com.pridero.videolearn.utils.UIUtils;
+import com.library.xiti_base.utils.UIUtils;
 import com.pridero.videolearn.utils.VoicePlayer;
 import com.pridero.videolearn.utils.singleclick.SingleClick;
 import com.pridero.videolearn.widget.ShangfuQipaoView;

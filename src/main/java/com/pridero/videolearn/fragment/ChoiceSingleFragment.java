@@ -28,7 +28,7 @@ import com.pridero.videolearn.R2;
 import com.pridero.videolearn.adapter.ChoiceSingleGvAdapter;
 import com.pridero.videolearn.model.ItemDataSingleChoice;
 import com.pridero.videolearn.utils.SoundControl;
-import com.pridero.videolearn.utils.UIUtils;
+import com.library.xiti_base.utils.UIUtils;
 import com.pridero.videolearn.utils.VoicePlayer;
 import com.pridero.videolearn.utils.singleclick.SingleClick;
 import com.pridero.videolearn.widget.ShangfuQipaoView;

@@ -40,7 +40,7 @@ import com.pridero.videolearn.model.BeanSpeechResult;
 import com.pridero.videolearn.model.ItemDataRecord;
 import com.pridero.videolearn.utils.SoundControl;
 import com.library.xiti_base_old.utils.SpeechYBConvert;
-import com.pridero.videolearn.utils.UIUtils;
+import com.library.xiti_base.utils.UIUtils;
 import com.pridero.videolearn.utils.VoicePlayer;
 import com.pridero.videolearn.utils.YinbiaoUtils;
 import com.pridero.videolearn.utils.singleclick.SingleClick;

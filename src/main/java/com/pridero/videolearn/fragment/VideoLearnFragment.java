@@ -54,7 +54,7 @@ import com.pridero.videolearn.model.OSSContentBean;
 import com.pridero.videolearn.model.VideoLearnBean;
 import com.pridero.videolearn.presenter.VideoLearnPresenter;
 import com.pridero.videolearn.utils.DateUtils;
-import com.pridero.videolearn.utils.UIUtils;
+import com.library.xiti_base.utils.UIUtils;
 import com.pridero.videolearn.utils.singleclick.SingleClick;
 import com.pridero.videolearn.widget.ScrollableViewPager;
 import com.yy.mobile.rollingtextview.RollingTextView;

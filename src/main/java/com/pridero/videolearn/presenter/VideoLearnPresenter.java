@@ -43,7 +43,7 @@ import com.pridero.videolearn.model.VideoBean;
 import com.pridero.videolearn.model.VideoLearnBean;
 import com.pridero.videolearn.utils.DateUtils;
 import com.pridero.videolearn.utils.MultiTypeJsonParser;
-import com.pridero.videolearn.utils.UIUtils;
+import com.library.xiti_base.utils.UIUtils;
 import com.google.gson.Gson;
 
 import java.lang.reflect.ParameterizedType;

@@ -3,6 +3,8 @@ package com.pridero.videolearn.utils;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
+import com.library.xiti_base.utils.UIUtils;
+
 import java.util.HashMap;
 import java.util.Map;
 

@@ -8,6 +8,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.iflytek.cloud.SpeechError;
+import com.library.xiti_base.utils.UIUtils;
 
 import org.apache.log4j.Logger;
 

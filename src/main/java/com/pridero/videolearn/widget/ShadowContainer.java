@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.pridero.videolearn.R;
-import com.pridero.videolearn.utils.UIUtils;
+import com.library.xiti_base.utils.UIUtils;
 
 /**
  * Draws a rounded shadow behind its first child and handles touches itself to give a pressed look

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pridero.videolearn.R;
-import com.pridero.videolearn.utils.UIUtils;
+import com.library.xiti_base.utils.UIUtils;
 
 /**
  * Progress bar with a shadow and a button; a tap calls continue, pause or resume depending on what

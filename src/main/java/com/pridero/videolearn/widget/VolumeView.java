@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.pridero.videolearn.R;
-import com.pridero.videolearn.utils.UIUtils;
+import com.library.xiti_base.utils.UIUtils;
 
 import java.util.Random;
 
