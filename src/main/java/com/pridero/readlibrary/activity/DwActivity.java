@@ -1,5 +1,6 @@
 package com.pridero.readlibrary.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -25,6 +26,7 @@ import org.json.JSONObject;
  * A loading screen that waits until a unit's data is ready, then opens the reader chosen by the
  * "type" field in canList and closes itself.
  */
+@Route(path = "/dw/activity")
 public class DwActivity extends BaseActivity {
     private DwHandler handler;
     private DownLoadingView dlv;

@@ -57,7 +57,7 @@ import com.pridero.library2019.utils.UMUtils;
 import com.pridero.library2019.utils.VoiceUtils;
 import com.pridero.weblibrary.R;
 import com.pridero.weblibrary.bean.SkEgnSentEvalBean;
-import com.pridero.weblibrary.bean.xmlModle;
+import com.example.yyfunction.model.xmlModle;
 import com.pridero.weblibrary.views.DownLoadView;
 import com.iflytek.cloud.EvaluatorListener;
 import com.iflytek.cloud.EvaluatorResult;
@@ -584,7 +584,7 @@ public class StudyActivity extends BaseActivity implements GestureDetector.OnGes
             FilePath = NowCID + "/mod/dir.p";
         }
 
-        String DirContent = FileUtils.getLiuFromFile(NowSdPath, FilePath, this);
+        InputStream DirContent = FileUtils.getLiuFromFile(NowSdPath, FilePath, this);
         Dir_p = new LoadDirPBean(DirContent, handler);
     }
 

@@ -1,5 +1,6 @@
 package com.pridero.weblibrary.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -65,7 +66,7 @@ import com.pridero.library2019.utils.UMUtils;
 import com.pridero.library2019.views.BaseWebView;
 import com.pridero.library2019.views.CustomDialog;
 import com.pridero.weblibrary.R;
-import com.pridero.weblibrary.bean.ResultVipBean;
+import com.pridero.library2019.bean.VipBean;
 import com.pridero.weblibrary.bean.getProductXML;
 import com.pridero.weblibrary.bean.loadDirP;
 import com.pridero.weblibrary.views.DownLoadView;
@@ -89,6 +90,7 @@ import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
+@Route(path = "/web/activity")
 public class WebActivity extends BaseMenuSelectActivity {
 
     private BaseWebView iweb;
@@ -903,7 +905,7 @@ public class WebActivity extends BaseMenuSelectActivity {
                     byte[] decode1 = Base64.decode(s3, Base64.DEFAULT);
                     String s4 = new String(decode1);
                     LogUtils.e("vip==" + s4);
-                    ResultVipBean resultVipBean = GsonUtils.parseJsonToBean(s4, ResultVipBean.class);
+                    VipBean resultVipBean = GsonUtils.parseJsonToBean(s4, VipBean.class);
                     getNewVip(resultVipBean);
                     iweb.reload();
                     int changeweek = DateUtils.changeweek();
@@ -921,13 +923,13 @@ public class WebActivity extends BaseMenuSelectActivity {
      * @param resultBean
      */
 
-    private void getNewVip(ResultVipBean resultBean) {
-        List<ResultVipBean.PdataBean> pdata = resultBean.getPdata();
+    private void getNewVip(VipBean resultBean) {
+        List<VipBean.PdataBean> pdata = resultBean.getPdata();
         StringBuilder stringBuilder = new StringBuilder();
         if (pdata != null) {
             if (pdata.size() > 0) {
                 for (int i = 0; i < pdata.size(); i++) {
-                    ResultVipBean.PdataBean pdataBean = pdata.get(i);
+                    VipBean.PdataBean pdataBean = pdata.get(i);
                     String cid = pdataBean.getCid();
                     int is_valid = pdataBean.getIs_valid();
                     if (is_valid == 1) {
@@ -1029,11 +1031,11 @@ public class WebActivity extends BaseMenuSelectActivity {
         }
     }
 
-    private void getOldVip(ResultVipBean resultVipBean) {
-        List<ResultVipBean.PdataBean> pdata = resultVipBean.getPdata();
+    private void getOldVip(VipBean resultVipBean) {
+        List<VipBean.PdataBean> pdata = resultVipBean.getPdata();
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < pdata.size(); i++) {
-            ResultVipBean.PdataBean pdataBean = pdata.get(i);
+            VipBean.PdataBean pdataBean = pdata.get(i);
             String cid = pdataBean.getCid();
             int is_valid = pdataBean.getIs_valid();
             if (is_valid == 1) {

@@ -17,7 +17,7 @@ import com.pridero.library2019.utils.CustomUtils;
 import com.pridero.library2019.utils.UIUtils;
 
 import svnt.com.commonexercise.R;
-import svnt.com.commonexercise.base.BaseRecyclerAdapter;
+import com.pridero.library2019.adapter.BaseRecyclerAdapter;
 import svnt.com.commonexercise.bean.SdataBean;
 import svnt.com.commonexercise.utils.Constants;
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import svnt.com.commonexercise.R;
-import svnt.com.commonexercise.base.BaseRecyclerAdapter;
+import com.pridero.library2019.adapter.BaseRecyclerAdapter;
 import svnt.com.commonexercise.bean.SdataBean;
 import svnt.com.commonexercise.utils.Constants;
 

@@ -6,7 +6,7 @@ import com.pridero.library2019.utils.CustomUtils;
 
 import java.util.ArrayList;
 
-import svnt.com.commonexercise.base.BaseRecyclerAdapter;
+import com.pridero.library2019.adapter.BaseRecyclerAdapter;
 import svnt.com.commonexercise.bean.MenuBean;
 
 /**

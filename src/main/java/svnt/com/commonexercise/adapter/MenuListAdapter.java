@@ -15,7 +15,7 @@ import com.pridero.library2019.constant.Constants;
 import com.pridero.library2019.utils.ToastUtils;
 
 import svnt.com.commonexercise.R;
-import svnt.com.commonexercise.base.BaseRecyclerAdapter;
+import com.pridero.library2019.adapter.BaseRecyclerAdapter;
 import svnt.com.commonexercise.bean.MenuBean;
 import svnt.com.commonexercise.bean.SdataBean;
 

@@ -19,7 +19,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 
 import svnt.com.commonexercise.R;
-import svnt.com.commonexercise.base.BaseRecyclerAdapter;
+import com.pridero.library2019.adapter.BaseRecyclerAdapter;
 import svnt.com.commonexercise.bean.MenuBean;
 import svnt.com.commonexercise.bean.SdataBean;
 

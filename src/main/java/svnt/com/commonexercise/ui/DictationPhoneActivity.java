@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import svnt.com.commonexercise.R;
 import svnt.com.commonexercise.adapter.DictationWordsHorizontalAdapter;
-import svnt.com.commonexercise.base.BaseRecyclerAdapter;
+import com.pridero.library2019.adapter.BaseRecyclerAdapter;
 import svnt.com.commonexercise.base.CusBaseActivity;
 import svnt.com.commonexercise.bean.EvenDataBean;
 import svnt.com.commonexercise.bean.MenuBean;
@@ -115,6 +115,7 @@ public class DictationPhoneActivity extends CusBaseActivity implements PopupWind
     private boolean isFirstLoading = true;
     private boolean isPad = false;
 
+    private Boolean keyboardOpened;
     /**
      * 软键盘切换布局顶部华东距离
      **/
@@ -122,6 +123,12 @@ public class DictationPhoneActivity extends CusBaseActivity implements PopupWind
         // On phones, the English answer area leaves the vertical center for a 5 dp top margin
         // while the keyboard is up. On pads, its 80 dp top padding is removed instead.
         boolean isOpened = isKeyboardShown(this.rootView);
+        // Only a change of the keyboard state moves the answer area: setting the layout params
+        // requests another layout, which runs this listener again.
+        if (keyboardOpened != null && keyboardOpened == isOpened) {
+            return;
+        }
+        keyboardOpened = isOpened;
         if (!isPad) {
             if (isOpened) {
                 RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) this.enLayoutBottom.getLayoutParams();

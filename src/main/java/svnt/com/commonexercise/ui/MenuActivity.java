@@ -1,5 +1,6 @@
 package svnt.com.commonexercise.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -50,6 +51,7 @@ import svnt.com.commonexercise.utils.DataRequestUtil;
  * units, and hands the chosen nids on. The book chosen when the screen opened is restored from
  * preferences on back unless a new choice was confirmed.
  */
+@Route(path = "/xxzx/tingxie")
 public class MenuActivity extends CusBaseActivity implements MenuActivityView {
     private CheckVipUtils checkVipUtils;
     private TextView tvChooseInfo;//显示勾选课和词

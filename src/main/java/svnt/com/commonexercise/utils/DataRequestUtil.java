@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.example.yyfunction.utils.DownloadUtil;
 import com.pridero.library2019.MyApplication;
 import com.pridero.library2019.oss.OssDownLoadAsyncTask;
 import com.pridero.library2019.tools.DataManager;
@@ -17,6 +18,7 @@ import com.pridero.library2019.utils.FileUtils;
 import com.pridero.library2019.utils.PackageUtils;
 import com.pridero.library2019.utils.ToastUtils;
 import com.pridero.library2019.views.DownLoadingView;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -21,8 +21,8 @@ import com.pridero.library2019.utils.SharePreferenceUtils;
 import svnt.com.commonexercise.Interface.DialogDictationSetListener;
 import svnt.com.commonexercise.R;
 import svnt.com.commonexercise.utils.Constants;
-import svnt.com.commonexercise.widget.rangSeekBar.OnRangeChangedListener;
-import svnt.com.commonexercise.widget.rangSeekBar.RangeSeekBar;
+import com.example.yyfunction.widget.rangSeekBar.OnRangeChangedListener;
+import com.example.yyfunction.widget.rangSeekBar.RangeSeekBar;
 
 /**
  * Dialog for dictation settings, held in static fields, so only one instance is active at a time
