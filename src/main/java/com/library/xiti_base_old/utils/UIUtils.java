@@ -3,6 +3,8 @@ package com.library.xiti_base_old.utils;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.library.xiti_base.utils.FastBlur;
+
 public class UIUtils extends com.pridero.library2019.utils.UIUtils {
 
     /**

@@ -37,7 +37,7 @@ import com.library.xiti_base_old.fragment.BaseXitiPageFragment;
 import com.library.xiti_base_old.model.BaseXitiBean;
 import com.library.xiti_base_old.model.EnumType;
 import com.library.xiti_base_old.model.ItemDataBase;
-import com.library.xiti_base_old.utils.MultiTypeJsonParser;
+import com.library.xiti_base.utils.MultiTypeJsonParser;
 import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
 import java.io.Serializable;
