@@ -1,11 +1,12 @@
 package com.example.xxviedo;
 
+import static com.pridero.library2019.TestDevice.find;
+import static com.pridero.library2019.TestDevice.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,12 +34,9 @@ import com.galnolia.zx_mulu.activity.ZxVideoActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.obvovik.zhongxue.activity.MApplication;
-import com.pridero.library2019.MyApplication;
 import com.pridero.library2019.TestDevice;
 import com.pridero.library2019.bean.PayBoxView;
 import com.pridero.library2019.constant.Constants;
-import com.pridero.library2019.tools.SdCardInfo;
-import com.pridero.library2019.tools.SdcardManager;
 import com.pridero.library2019.utils.FileUtils;
 import com.pridero.library2019.utils.PageSkippingUtil;
 import com.pridero.library2019.utils.SharePreferenceUtils;
@@ -62,14 +60,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowVideoView;
 
-import stubserver.StartHandlers;
 import stubserver.StubServer;
 
 /**
  * The video part: the textbook choosers, the video catalogues reached from the home's TB and ZH
  * tiles (ARouter "/tb/activity", "/zh/activity"), the catalogue dialog, and the players with their
- * VIP gate, against the stand-in server. Screens whose classes wait on other parts (the players'
- * subject panels) are reached by their route or class name and skipped while they are not built.
+ * VIP gate, against the stand-in server. The players are reached by their route or class name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MApplication.class, qualifiers = "w360dp-h640dp-xxhdpi")
@@ -93,24 +89,17 @@ public class VideoTest {
     }
     app = RuntimeEnvironment.getApplication();
     // the app's files on this test's storage, and none yet: nobody signed in, nothing cached
-    SdCardInfo.getInstance().sdCardsList = new SdcardManager().getInitDir();
-    File data = new File(FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(), ""));
+    File data = new File(TestDevice.dataPath(""));
     TestDevice.deleteAll(data);
     data.mkdirs();
-    // what the splash and home leave behind: consent given (routing and xUtils started), the
-    // startup check's session values and keys, the content check's endpoint names
-    SharePreferenceUtils.setBoolean(app, "privacyPolicy", false);
-    MyApplication.initApp();
-    MApplication.initMyApp();
+    // what the splash and home leave behind: the start's, the startup check's session value
+    // (its keys saved, not yet read back), the content check's endpoint names
+    TestDevice.startedApp();
     SharePreferenceUtils.setString(app, "timestp", String.valueOf(System.currentTimeMillis() / 1000));
-    SharePreferenceUtils.setString(app, "accessKeyId", StartHandlers.KEY_ID);
-    SharePreferenceUtils.setString(app, "accessKeySecret", StartHandlers.KEY_SECRET);
     SharePreferenceUtils.setString(app, "url", "getnav_v3");
     SharePreferenceUtils.setString(app, "url_sx", "getnav_sx");
     Constants.accessKeyId = "";
     Constants.accessKeySecret = "";
-    Constant.XX_ZX = "0";
-    Constant.IsVip = false;
     EventBus.getDefault().register(this);
   }
 
@@ -367,7 +356,7 @@ public class VideoTest {
         .putExtra("xueke", 0).putExtra("bid", "1031").putExtra("nid", "10310101").putExtra("pid", "103101")
         .putExtra("vid", "103101010").putExtra("vkname", "Part A").putExtra("unitName", "Unit 1 Hello!")
         .putExtra("childName", "Part A").putExtra("showExpand", true));
-    View reading = find(player.getWindow().getDecorView(), TextView.class, "读课文");
+    View reading = findText(player.getWindow().getDecorView(), "读课文");
     assertNotNull("the English panel", reading);
 
     reading.performClick();
@@ -449,9 +438,8 @@ public class VideoTest {
     return Robolectric.buildActivity(Activity.class).setup().get();
   }
 
-  /** Runs the caller's navigation and starts the screen it asked for (null-safe for absent classes). */
+  /** Runs the caller's navigation and starts the screen it asked for. */
   private Activity startRoute(Runnable navigate, String screen) throws Exception {
-    assumeTrue(screen + " is not in the build yet", built(screen));
     navigate.run();
     idle();
     Intent intent = shadowOf(app).getNextStartedActivity();
@@ -461,7 +449,6 @@ public class VideoTest {
   }
 
   private Activity startByName(String screen, Intent intent) throws Exception {
-    assumeTrue(screen + " is not in the build yet", built(screen));
     intent.setClassName(app, screen);
     return start(intent);
   }
@@ -473,25 +460,13 @@ public class VideoTest {
 
   private ActivityController<? extends Activity> lastController;
 
-  /** Creates, starts and resumes the screen (with an AppCompat theme while the manifest names none). */
+  /** Creates, starts and resumes the screen. */
   private <T extends Activity> T launch(Class<T> screen, Intent intent) {
     ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
     lastController = controller;
-    if (app.getApplicationInfo().theme == 0) {
-      controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-    }
     controller.setup();
     idle();
     return controller.get();
-  }
-
-  private static boolean built(String screen) {
-    try {
-      Class.forName(screen);
-      return true;
-    } catch (ClassNotFoundException e) {
-      return false;
-    }
   }
 
   private void login(String uid) {
@@ -538,39 +513,6 @@ public class VideoTest {
     long t = android.os.SystemClock.uptimeMillis();
     view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
     view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
-  }
-
-  @SuppressWarnings("unchecked")
-  private static <T extends View> T find(View root, Class<T> type) {
-    if (type.isInstance(root)) {
-      return (T) root;
-    }
-    if (root instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) root;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        T found = find(group.getChildAt(i), type);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
-  }
-
-  private static TextView find(View root, Class<TextView> type, String text) {
-    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-      return (TextView) root;
-    }
-    if (root instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) root;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        TextView found = find(group.getChildAt(i), type, text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 
   /** One PNG of the screen, into target/screens/. */

@@ -10,14 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.Process;
-import android.os.storage.StorageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-
 
 import com.example.yyfunction.activity.BeidanciActivity;
 import com.example.yyfunction.activity.BeidanciHomeActivity;
@@ -43,7 +35,6 @@ import com.example.yyfunction.oldv1.activity.TingXieCheckActivity;
 import com.example.yyfunction.oldv1.activity.TingXieHomeActivity;
 import com.example.yyfunction.bean.TextContentBean;
 import com.obvovik.zhongxue.activity.MApplication;
-import com.pridero.library2019.MyApplication;
 import com.pridero.library2019.base.BasePayActivity;
 import com.pridero.library2019.constant.Constants;
 import com.pridero.library2019.tools.SdCardInfo;
@@ -51,7 +42,6 @@ import com.pridero.library2019.utils.FileUtils;
 import com.pridero.library2019.utils.SharePreferenceUtils;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.pridero.library2019.TestDevice;
@@ -63,20 +53,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import stubserver.StartHandlers;
 import stubserver.StubServer;
 
 /**
@@ -93,18 +78,9 @@ public class YyfunctionTest {
     public void setUp() {
         TestDevice.setUp("yyfunction");
         Application app = RuntimeEnvironment.getApplication();
-        // what the start leaves: consent given (routing and xUtils up), school and subject chosen
-        MyApplication.initApp();
-        MApplication.initMyApp();
-        Constants.accessKeyId = StartHandlers.KEY_ID;
-        Constants.accessKeySecret = StartHandlers.KEY_SECRET;
-        SharePreferenceUtils.setString(app, "accessKeyId", StartHandlers.KEY_ID);
-        SharePreferenceUtils.setString(app, "accessKeySecret", StartHandlers.KEY_SECRET);
-        // nobody signed in
-        new File(FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(), "/no_err")).delete();
-        Constants.XX_ZX = "0";
+        // what the start leaves, the subject chosen
+        TestDevice.startedApp();
         Constants.yy_xueke = 0;
-        Constants.IsVip = false;
         // the book the home picked (its voice_statu "0": sentences spoken by speech synthesis)
         SharePreferenceUtils.setString(app, "voice_statu0", "0");
         SharePreferenceUtils.setString(app, "titleName", "三年级上册");

@@ -1,16 +1,10 @@
 package com.jalbevo.zxhome;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -22,16 +16,12 @@ import com.jalbevo.zxhome.even.EvenBean;
 import com.jalbevo.zxhome.pyutils.PinyinToolActivity;
 import com.jalbevo.zxhome.pyutils.VoicePlayer;
 import com.jalbevo.zxhome.ui.fragment.ZxFragment;
-import com.obvovik.zhongxue.activity.MApplication;
 import com.pridero.library2019.MyApplication;
+import com.pridero.library2019.TestDevice;
 import com.pridero.library2019.utils.SharePreferenceUtils;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -46,8 +36,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,14 +43,8 @@ public class HomeTest {
 
     @Before
     public void setUp() {
-        StubServer.start();
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.signatures = new Signature[]{new Signature("0123456789abcdef")};
-        // the user has agreed to the privacy terms: what the splash starts then
-        SharePreferenceUtils.setBoolean(app, "privacyPolicy", false);
-        MyApplication.initApp();
-        MApplication.initMyApp();
+        TestDevice.setUp("home");
+        TestDevice.startedApp();
     }
 
     /**
@@ -83,14 +65,14 @@ public class HomeTest {
         ZxFragment page = new ZxFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         LinearLayout tiles = page.getView().findViewById(R.id.ll_kemu);
-        until(() -> tiles.getChildCount() > 0);
+        TestDevice.waitFor("the tiles", () -> tiles.getChildCount() > 0);
         assertEquals(List.of(1, 2, 0, 5, 6, 8, 7), tileIds(tiles));
-        shoot(host.getWindow().getDecorView(), "home_middle_school");
+        TestDevice.shoot(host, "home_middle_school");
 
         // the senior tab of FragMainActivity: senior school, then the page is told to reload
         Constant.ZX_CURRICULUM_GRAD = "2";
         EventBus.getDefault().post(new EvenBean("update_zxmain"));
-        until(() -> tileIds(tiles).size() == 9);
+        TestDevice.waitFor("the senior tiles", () -> tileIds(tiles).size() == 9);
         assertEquals(List.of(1, 2, 0, 3, 4, 5, 6, 8, 7), tileIds(tiles));
     }
 
@@ -102,13 +84,13 @@ public class HomeTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         PinyinToolActivity chart = Robolectric.buildActivity(PinyinToolActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        GridView shengmu = find(chart.getWindow().getDecorView(), GridView.class);
+        GridView shengmu = TestDevice.find(chart.getWindow().getDecorView(), GridView.class);
         shengmu.performItemClick(shengmu.getChildAt(1), 1, 1);
         MediaPlayer player = VoicePlayer.getInstance().getPlayer();
         long offset = app.getAssets().openFd("hypy/p.mp3").getStartOffset();
         assertEquals(DataSource.toDataSource("asset@" + offset), shadowOf(player).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
-        shoot(chart.getWindow().getDecorView(), "pinyin_chart");
+        TestDevice.shoot(chart, "pinyin_chart");
     }
 
     private static List<Integer> tileIds(ViewGroup tiles) {
@@ -122,37 +104,4 @@ public class HomeTest {
         return ids;
     }
 
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Runs the main looper until the condition holds (the requests answer on other threads). */
-    private static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static void shoot(View root, String name) throws Exception {
-        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (OutputStream os = new FileOutputStream(new File(dir, name + ".png"))) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package com.obvovik.xxyw;
 
+import static com.pridero.library2019.TestDevice.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,14 +37,12 @@ import com.obvovik.xxyw.activity.ZiDianActivity;
 import com.obvovik.xxyw.activity.ZuCiActivity;
 import com.obvovik.xxyw.adapter.ReadTextNewAdapter;
 import com.obvovik.xxyw.fragment.ZiDianFragment;
-import com.obvovik.xxyw.utils.Constant;
 import com.obvovik.xxyw.utils.MediaPlayUtils;
 import com.obvovik.xxyw.utils.ContentCheckUtils;
 import com.obvovik.zhongxue.activity.MApplication;
 import com.pridero.library2019.MyApplication;
 import com.pridero.library2019.TestDevice;
 import com.pridero.library2019.bean.PayBoxView;
-import com.pridero.library2019.constant.Constants;
 import com.pridero.library2019.tools.SdCardInfo;
 import com.pridero.library2019.utils.FileUtils;
 
@@ -62,7 +61,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 
-import stubserver.StartHandlers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -86,15 +84,8 @@ public class ChineseTest {
         // clock moves on
         ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
-        // what the start leaves: consent given (routing and xUtils up), primary school
-        MyApplication.initApp();
-        MApplication.initMyApp();
-        // the OSS keys the startup check hands out
-        Constants.accessKeyId = StartHandlers.KEY_ID;
-        Constants.accessKeySecret = StartHandlers.KEY_SECRET;
+        TestDevice.startedApp();
         MyApplication.oss = null;
-        Constants.XX_ZX = "0";
-        Constants.IsVip = false;
         // the device plays every audio file as a 10 min clip (none ends while a test looks on)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         // the home's YuwenPresenter runs the content check before it opens a Chinese function
@@ -146,21 +137,6 @@ public class ChineseTest {
         return found;
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T inner = find(((ViewGroup) view).getChildAt(i), type);
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
-    }
-
     /**
      * A tap on the home's Chinese card TITLE (MainAssistantImp), once the home's YuwenPresenter has
      * found the chosen book's first lesson with new characters: the Intent it starts.
@@ -206,7 +182,7 @@ public class ChineseTest {
         assertEquals("春天的小路", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(3, adapter.getListData().size());
         assertTrue(adapter.getListData().get(0).getKw().contains("柳树"));
-        File mp3 = new File(FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(), "/yuwen/scs/") + "2032_203201.mp3");
+        File mp3 = new File(TestDevice.dataPath("/yuwen/scs/") + "2032_203201.mp3");
         // the screen plays the audio once it is there
         waitFor("playback", () -> MediaPlayUtils.getInstance().getCurrentStatus() == 2);
         assertTrue(mp3.exists());

@@ -1,5 +1,7 @@
 package com.obvovik.zhongxue;
 
+import static com.pridero.library2019.TestDevice.find;
+import static com.pridero.library2019.TestDevice.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -36,8 +37,6 @@ import com.obvovik.zhongxue.activitys.VideoPlayerActivity;
 import com.pridero.library2019.MyApplication;
 import com.pridero.library2019.TestDevice;
 import com.pridero.library2019.activity.PayActivity;
-import com.pridero.library2019.constant.Constants;
-import com.pridero.library2019.tools.SdCardInfo;
 import com.pridero.library2019.utils.FileUtils;
 import com.pridero.library2019.utils.SharePreferenceUtils;
 
@@ -45,11 +44,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
-
-import javax.xml.parsers.ParserConfigurationException;
-import javax.xml.parsers.SAXParser;
-import javax.xml.parsers.SAXParserFactory;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -63,12 +57,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
-import org.xml.sax.SAXException;
-import org.xml.sax.SAXNotRecognizedException;
-import org.xml.sax.SAXNotSupportedException;
 
 import stubserver.LegacyHandlers;
-import stubserver.StartHandlers;
 import stubserver.StubServer;
 
 /**
@@ -86,24 +76,18 @@ public class LegacyTest {
     @Before
     public void setUp() {
         server = TestDevice.setUp("legacy");
-        Application app = RuntimeEnvironment.getApplication();
-        // what the start leaves: consent given, the startup check's OSS keys, the OSS client built
-        MyApplication.initApp();
-        MApplication.initMyApp();
-        Constants.accessKeyId = StartHandlers.KEY_ID;
-        Constants.accessKeySecret = StartHandlers.KEY_SECRET;
-        SharePreferenceUtils.setString(app, "accessKeyId", StartHandlers.KEY_ID);
-        SharePreferenceUtils.setString(app, "accessKeySecret", StartHandlers.KEY_SECRET);
+        // what the start leaves, the OSS client built
+        TestDevice.startedApp();
         MyApplication.oss = null;
         MyApplication.regieterOss();
         // nobody signed in, nothing bought
-        for (String f : new String[]{"/no_err", "/tu_err", "/tmp.f"}) {
+        for (String f : new String[]{"/tu_err", "/tmp.f"}) {
             new File(data(f)).delete();
         }
     }
 
     private static String data(String name) {
-        return FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(), name);
+        return TestDevice.dataPath(name);
     }
 
     private static String read(String name) {
@@ -390,24 +374,5 @@ public class LegacyTest {
             v = (View) v.getParent();
         }
         v.performClick();
-    }
-
-    static <T extends View> T find(View v, Class<T> type, Predicate<T> which) {
-        if (type.isInstance(v) && which.test(type.cast(v))) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type, which);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static TextView findText(View v, String text) {
-        return find(v, TextView.class, t -> text.equals(t.getText().toString()));
     }
 }

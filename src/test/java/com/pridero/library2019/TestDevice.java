@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.os.Process;
 import android.os.storage.StorageManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -21,16 +23,24 @@ import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 import butterknife.internal.DebouncingOnClickListener;
+import com.obvovik.zhongxue.activity.MApplication;
+import com.pridero.library2019.constant.Constants;
+import com.pridero.library2019.tools.SdCardInfo;
+import com.pridero.library2019.tools.SdcardManager;
+import com.pridero.library2019.utils.FileUtils;
+import com.pridero.library2019.utils.SharePreferenceUtils;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXNotRecognizedException;
 import org.xml.sax.SAXNotSupportedException;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.StorageVolumeBuilder;
+import stubserver.StartHandlers;
 import stubserver.StubServer;
 
 /**
@@ -97,7 +107,28 @@ public final class TestDevice {
         shadowOf(sm).resetStorageVolumeList();
         shadowOf(sm).addStorageVolume(new StorageVolumeBuilder("primary", volume, "内部存储",
                 Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+        // the app's file paths (SdCardInfo keeps the volumes it saw first) on this volume
+        SdCardInfo.getInstance().sdCardsList = new SdcardManager().getInitDir();
         return server;
+    }
+
+    /**
+     * What the start leaves once the privacy terms are accepted: routing, customer service and
+     * xUtils started, the startup check's OSS keys in memory and saved, primary school, no
+     * membership found and nobody signed in.
+     */
+    public static void startedApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        SharePreferenceUtils.setBoolean(app, "privacyPolicy", false);
+        MyApplication.initApp();
+        MApplication.initMyApp();
+        Constants.accessKeyId = StartHandlers.KEY_ID;
+        Constants.accessKeySecret = StartHandlers.KEY_SECRET;
+        SharePreferenceUtils.setString(app, "accessKeyId", StartHandlers.KEY_ID);
+        SharePreferenceUtils.setString(app, "accessKeySecret", StartHandlers.KEY_SECRET);
+        Constants.XX_ZX = "0";
+        Constants.IsVip = false;
+        new File(dataPath("/no_err")).delete();
     }
 
     public static void deleteAll(File f) {
@@ -110,6 +141,11 @@ public final class TestDevice {
         f.delete();
     }
 
+    /** Where the app keeps its data file name: FileUtils' path on the storage SdCardInfo lists. */
+    public static String dataPath(String name) {
+        return FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(), name);
+    }
+
     /** Runs the main looper until done holds, for the work that background threads hand back. */
     public static void waitFor(String what, BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 20000;
@@ -120,6 +156,32 @@ public final class TestDevice {
             }
             Thread.onSpinWait();
         }
+    }
+
+    /** The first view of the type under root (depth first), or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        return find(root, type, v -> true);
+    }
+
+    /** The first view of the type under root (depth first) that which accepts, or null. */
+    public static <T extends View> T find(View root, Class<T> type, Predicate<T> which) {
+        if (type.isInstance(root) && which.test(type.cast(root))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, which);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first text view under root that shows text, or null. */
+    public static TextView findText(View root, String text) {
+        return find(root, TextView.class, t -> text.contentEquals(t.getText()));
     }
 
     /** One PNG of the screen in target/screens/ (the test class needs @GraphicsMode(NATIVE)). */

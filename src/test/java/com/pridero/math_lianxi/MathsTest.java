@@ -19,9 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvovik.zhongxue.activity.MApplication;
-import com.pridero.library2019.MyApplication;
 import com.pridero.library2019.TestDevice;
-import com.pridero.library2019.constant.Constants;
 import com.pridero.library2019.utils.SharePreferenceUtils;
 import com.pridero.math_lianxi.activity.DownLoadActivity;
 import com.pridero.math_lianxi.activity.LearnActivity;
@@ -43,8 +41,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import stubserver.StartHandlers;
 
 /**
  * The maths part: oral arithmetic (catalogue, practice, result, print, textbook choice) as the
@@ -68,13 +64,8 @@ public class MathsTest {
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.setLongVersionCode(1);
         info.versionName = "1.0";
-        MyApplication.initApp();
-        MApplication.initMyApp();
-        SharePreferenceUtils.setString(app, "accessKeyId", StartHandlers.KEY_ID);
-        SharePreferenceUtils.setString(app, "accessKeySecret", StartHandlers.KEY_SECRET);
+        TestDevice.startedApp();
         SharePreferenceUtils.setString(app, "math_content", "xxl/");
-        Constants.XX_ZX = "0";
-        Constants.IsVip = false;
     }
 
     private static void waitFor(String what, BooleanSupplier done) {

@@ -19,18 +19,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbevo.zxhome.ui.fragment.ZxFragment;
 import com.obvovik.zhongxue.activity.MApplication;
-import com.pridero.library2019.MyApplication;
 import com.pridero.library2019.TestDevice;
 import com.pridero.library2019.activity.DownLoadDataActivity;
 import com.pridero.library2019.constant.Constants;
-import com.pridero.library2019.tools.SdCardInfo;
 import com.pridero.library2019.utils.FileUtils;
-import com.pridero.library2019.utils.SharePreferenceUtils;
 import com.pridero.orallanguagelibrary.activity.ChallengeActivity;
 import com.pridero.orallanguagelibrary.activity.ChallengeFinishActivity;
 import com.pridero.orallanguagelibrary.activity.OralMuluActivity;
@@ -71,15 +67,12 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.tsz.afinal.FinalDb;
-
-import stubserver.StartHandlers;
 
 /**
  * The oral practice (course catalogue, lesson practice, challenge and its result, weak words) and
@@ -95,15 +88,7 @@ public class OralTest {
     public void setUp() {
         TestDevice.setUp("oral");
         Application app = RuntimeEnvironment.getApplication();
-        // what the start leaves: consent given, OSS keys from the startup check, nobody signed in
-        MyApplication.initApp();
-        MApplication.initMyApp();
-        Constants.accessKeyId = StartHandlers.KEY_ID;
-        Constants.accessKeySecret = StartHandlers.KEY_SECRET;
-        SharePreferenceUtils.setString(app, "accessKeyId", StartHandlers.KEY_ID);
-        SharePreferenceUtils.setString(app, "accessKeySecret", StartHandlers.KEY_SECRET);
-        new File(FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(), "/no_err")).delete();
-        Constants.IsVip = false;
+        TestDevice.startedApp();
         Constants.SCORE = "";
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         // no scores stored yet
@@ -235,7 +220,7 @@ public class OralTest {
         first.findViewById(R.id.itemOralStudGif).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        File recording = new File(FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(), "/ky2/1/1/stud_audio/0/0.wav"));
+        File recording = new File(TestDevice.dataPath("/ky2/1/1/stud_audio/0/0.wav"));
         assertTrue(recording.exists());
         assertTrue(DButils.initFinalDb(practice).findAllByWhere(EvaSenBean.class, null).isEmpty());
         first = row(list, 0);
@@ -267,8 +252,7 @@ public class OralTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         for (int i = 0; i < 3; i++) {
-            assertTrue(new File(FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(),
-                    "/ky2/1/1/challenge_audio/0/" + i + ".wav")).exists());
+            assertTrue(new File(TestDevice.dataPath("/ky2/1/1/challenge_audio/0/" + i + ".wav")).exists());
         }
         Intent result = shadowOf(challenge).getNextStartedActivity();
         assertEquals(ChallengeFinishActivity.class.getName(), result.getComponent().getClassName());
@@ -291,8 +275,7 @@ public class OralTest {
         assertEquals("1/3", ((TextView) playback.findViewById(R.id.playBackPfProess)).getText().toString());
         playback.findViewById(R.id.playBackPf).performClick();
         MediaPlayer player = AudioUtils.newIntence().getMediaPlayer();
-        assertEquals(DataSource.toDataSource(FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(),
-                "/ky2/1/1/challenge_audio/0/0.wav")), shadowOf(player).getDataSource());
+        assertEquals(DataSource.toDataSource(TestDevice.dataPath("/ky2/1/1/challenge_audio/0/0.wav")), shadowOf(player).getDataSource());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals("2/3", ((TextView) playback.findViewById(R.id.playBackPfProess)).getText().toString());
 
@@ -350,8 +333,7 @@ public class OralTest {
         for (EvaSenBean word : db.findAllByWhere(EvaSenBean.class, null)) {
             if ("morning".equals(word.getEnglish_title())) morning = word;
         }
-        assertTrue(new File(FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(),
-                "/ky2/1/word_audio/" + morning.getUid() + ".wav")).exists());
+        assertTrue(new File(TestDevice.dataPath("/ky2/1/word_audio/" + morning.getUid() + ".wav")).exists());
         assertEquals(45, morning.getOverall());
         assertNull(morning.getPlayPath());
     }
@@ -385,7 +367,7 @@ public class OralTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.linear_recording_frame).getVisibility());
         page.findViewById(R.id.linear_recording_frame).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(new File(FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(), "/1031/10310101/myRecord.wav")).exists());
+        assertTrue(new File(TestDevice.dataPath("/1031/10310101/myRecord.wav")).exists());
         assertEquals(View.VISIBLE, page.findViewById(R.id.linear_control_frame).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.linear_scoring_frame).getVisibility());
         assertFalse(page.findViewById(R.id.start_seek_bar).getVisibility() == View.VISIBLE);
@@ -458,7 +440,7 @@ public class OralTest {
         shadowOf(Looper.getMainLooper()).idle();
         exercises.findViewById(R.id.iv_xitibase_back).performClick();
         assertTrue(exercises.isFinishing());
-        String table = FileUtils.readFromFile(FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(), chengji.FILE_CJ));
+        String table = FileUtils.readFromFile(TestDevice.dataPath(chengji.FILE_CJ));
         Matcher saved = Pattern.compile("<u id=\"10310102\"[^>]* inf='([^']*)'").matcher(table);
         assertTrue(table, saved.find());
         com.pridero.mululibrary.adapter.JinduDetailBean read =

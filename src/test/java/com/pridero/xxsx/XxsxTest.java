@@ -1,19 +1,15 @@
 package com.pridero.xxsx;
 
+import static com.pridero.library2019.TestDevice.find;
+import static com.pridero.library2019.TestDevice.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.Process;
-import android.os.storage.StorageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -24,7 +20,6 @@ import com.google.gson.Gson;
 import com.library.xiti_base.bean.BooksOldBean;
 import com.obvovik.zhongxue.activity.MApplication;
 import com.pridero.library2019.bean.PayBoxView;
-import com.pridero.library2019.tools.SdCardInfo;
 import com.pridero.library2019.tools.chengji;
 import com.pridero.library2019.utils.FileUtils;
 import com.pridero.library2019.utils.SharePreferenceUtils;
@@ -42,20 +37,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import com.pridero.library2019.TestDevice;
-import stubserver.StartHandlers;
-import stubserver.StubServer;
 
 /**
  * The maths part: knowledge cards (from the home screen's 知识卡), the maths tools of an old
@@ -114,12 +102,10 @@ public class XxsxTest {
         TestDevice.shoot(detailActivity, "xxsx_definition_detail");
     }
 
-    /** What the startup check and the content check leave in the prefs. */
+    /** What the start, the startup check and the content check leave. */
     static void startedApp() {
-        Context app = RuntimeEnvironment.getApplication();
-        SharePreferenceUtils.setString(app, "accessKeyId", StartHandlers.KEY_ID);
-        SharePreferenceUtils.setString(app, "accessKeySecret", StartHandlers.KEY_SECRET);
-        SharePreferenceUtils.setString(app, "math_content", "xxl/");
+        TestDevice.startedApp();
+        SharePreferenceUtils.setString(RuntimeEnvironment.getApplication(), "math_content", "xxl/");
     }
 
     @Test
@@ -244,7 +230,7 @@ public class XxsxTest {
         assertEquals(CompleteUnit.class.getName(), complete.getComponent().getClassName());
         BooksOldBean.DataBean.AllUnitBean next = (BooksOldBean.DataBean.AllUnitBean) complete.getSerializableExtra("nextdata");
         assertEquals("620102", next.getUid());
-        String scores = FileUtils.readFromFile(FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(), chengji.FILE_CJ));
+        String scores = FileUtils.readFromFile(TestDevice.dataPath(chengji.FILE_CJ));
         assertTrue(scores, scores.contains("<u id=\"620101\" val=\"1.0\""));
     }
 
@@ -333,33 +319,4 @@ public class XxsxTest {
         assertTrue(menu.toString(), menu.contains("应用公式") && !menu.contains("数量关系式"));
     }
 
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -14,10 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvovik.zhongxue.activity.MApplication;
-import com.pridero.library2019.MyApplication;
 import com.pridero.library2019.TestDevice;
 import com.pridero.library2019.constant.Constants;
-import com.pridero.library2019.tools.SdCardInfo;
 import com.pridero.library2019.utils.FileUtils;
 import com.pridero.library2019.utils.PageSkippingUtil;
 import com.pridero.library2019.utils.SharePreferenceUtils;
@@ -35,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import stubserver.StartHandlers;
 import stubserver.StubServer;
 import svnt.com.commonexercise.ui.DictationCompleteActivity;
 import svnt.com.commonexercise.ui.DictationCompleteDisPlayActivity;
@@ -57,18 +54,8 @@ public class DictationTest {
     public void setUp() {
         TestDevice.setUp("dictation");
         Application app = RuntimeEnvironment.getApplication();
-        // what the start leaves: consent given (routing up), the OSS keys of the startup check
-        MyApplication.initApp();
-        MApplication.initMyApp();
-        Constants.accessKeyId = StartHandlers.KEY_ID;
-        Constants.accessKeySecret = StartHandlers.KEY_SECRET;
-        SharePreferenceUtils.setString(app, "accessKeyId", StartHandlers.KEY_ID);
-        SharePreferenceUtils.setString(app, "accessKeySecret", StartHandlers.KEY_SECRET);
-        // nobody signed in
-        new File(FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(), "/no_err")).delete();
-        Constants.XX_ZX = "0";
+        TestDevice.startedApp();
         Constants.yy_xueke = 0;
-        Constants.IsVip = false;
         Constants.IsTxVip = false;
         SharePreferenceUtils.setString(app, "titleName", "三年级上册");
     }
@@ -351,7 +338,7 @@ public class DictationTest {
         TestDevice.waitFor("the VIP check", () -> Constants.IsVip);
         RecyclerView rows = screen.findViewById(R.id.recycler_view);
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-        File pdf = new File(FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(), "/en/6/2/601/601.pdf"));
+        File pdf = new File(TestDevice.dataPath("/en/6/2/601/601.pdf"));
         TestDevice.waitFor("the paper's PDF", pdf::isFile);
         TestDevice.waitFor("the print dialog", () -> PrintDialog.document != null);
         assertTrue(PrintDialog.document instanceof svnt.com.printer_type1.utils.printer.MyPrintDocumentAdapter);
