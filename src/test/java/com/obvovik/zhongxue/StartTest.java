@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -125,7 +124,7 @@ public class StartTest {
         DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         PinyinToolActivity chart = Robolectric.buildActivity(PinyinToolActivity.class, next).setup().get();
-        GridView shengmu = first(chart.getWindow().getDecorView(), GridView.class);
+        GridView shengmu = TestDevice.find(chart.getWindow().getDecorView(), GridView.class);
         shengmu.performItemClick(shengmu.getChildAt(1), 1, 1);
         MediaPlayer player = VoicePlayer.getInstance().getPlayer();
         long offset = app.getAssets().openFd("hypy/p.mp3").getStartOffset();
@@ -171,36 +170,12 @@ public class StartTest {
         return ids;
     }
 
-    private static <T extends View> T first(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = first(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The clickable card that holds the label. */
-    private static View card(View v, String label) {
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
-            View card = v;
-            while (!card.hasOnClickListeners()) {
-                card = (View) card.getParent();
-            }
-            return card;
+    private static View card(View root, String label) {
+        View card = TestDevice.findText(root, label);
+        while (card != null && !card.hasOnClickListeners()) {
+            card = (View) card.getParent();
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = card(((ViewGroup) v).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return card;
     }
 }
