@@ -75,8 +75,25 @@ public final class TlsFront {
     }
   }
 
-  /** A new key pair and self-signed certificate naming every host of hosts.txt. */
+  /**
+   * A key pair and self-signed certificate naming every host of hosts.txt, made once a JVM (each
+   * Robolectric sandbox starts a server of its own; they share the file).
+   */
   private static KeyStore keyStore() throws Exception {
+    String made = System.getProperty("stubserver.tls.keystore");
+    File file = made == null ? null : new File(made);
+    if (file == null || !file.exists()) {
+      file = makeKeyStore();
+      System.setProperty("stubserver.tls.keystore", file.getPath());
+    }
+    KeyStore store = KeyStore.getInstance("PKCS12");
+    try (InputStream in = new FileInputStream(file)) {
+      store.load(in, PASSWORD);
+    }
+    return store;
+  }
+
+  private static File makeKeyStore() throws Exception {
     StringBuilder names = new StringBuilder();
     try (InputStream in = StubServer.class.getResourceAsStream("hosts.txt")) {
       for (String host : new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("#[^\n]*", "").split("\\s+")) {
@@ -86,7 +103,9 @@ public final class TlsFront {
       }
     }
     File dir = Files.createTempDirectory("stub-tls").toFile();
+    dir.deleteOnExit();
     File file = new File(dir, "stub.p12");
+    file.deleteOnExit();
     String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
     Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048",
         "-validity", "3650", "-dname", "CN=stand-in server", "-ext", names.toString(), "-storetype", "PKCS12",
@@ -96,12 +115,6 @@ public final class TlsFront {
     if (p.waitFor() != 0) {
       throw new IllegalStateException("keytool: " + output);
     }
-    KeyStore store = KeyStore.getInstance("PKCS12");
-    try (InputStream in = new FileInputStream(file)) {
-      store.load(in, PASSWORD);
-    }
-    file.delete();
-    dir.delete();
-    return store;
+    return file;
   }
 }

@@ -34,7 +34,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obvovik.videolearnmulu.activity.MuluActivity;
 import com.obvovik.videolearnmulu.adapter.MuluItem;
 import com.obvovik.zhongxue.activity.MApplication;
-import com.pridero.library2019.MyApplication;
 import com.pridero.library2019.TestDevice;
 import com.pridero.library2019.activity.DownLoadDataActivity;
 import com.pridero.library2019.bean.PayBoxView;
@@ -44,7 +43,6 @@ import com.pridero.library2019.tools.SdCardInfo;
 import com.pridero.library2019.tools.chengji;
 import com.pridero.library2019.utils.FileUtils;
 import com.pridero.library2019.utils.PageSkippingUtil;
-import com.pridero.library2019.utils.SharePreferenceUtils;
 import com.pridero.videolearn.activity.VideoLearnActivity;
 import com.pridero.videolearn.adapter.ChoiceMultiGvAdapter;
 import com.pridero.videolearn.adapter.VPFragmentAdapter;
@@ -74,7 +72,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import stubserver.StartHandlers;
 import stubserver.StubServer;
 
 /**
@@ -94,16 +91,7 @@ public class VideolearnTest {
     public void setUp() {
         server = TestDevice.setUp("videolearn");
         app = RuntimeEnvironment.getApplication();
-        // what the start leaves: consent given (routing and xUtils up), the OSS keys handed out
-        MyApplication.initApp();
-        MApplication.initMyApp();
-        Constants.accessKeyId = StartHandlers.KEY_ID;
-        Constants.accessKeySecret = StartHandlers.KEY_SECRET;
-        SharePreferenceUtils.setString(app, "accessKeyId", StartHandlers.KEY_ID);
-        SharePreferenceUtils.setString(app, "accessKeySecret", StartHandlers.KEY_SECRET);
-        // nobody signed in
-        new File(FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(), "/no_err")).delete();
-        Constants.IsVip = false;
+        TestDevice.startedApp();
         // no lesson of the course begun yet
         new chengji(SdCardInfo.getInstance().getSdCardsList()).deleteCJCID(CID);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
