@@ -49,6 +49,7 @@ import com.pridero.videolearn.adapter.VPFragmentAdapter;
 import com.pridero.videolearn.fragment.VideoLearnFragment;
 import com.pridero.videolearn.model.BeanRecord;
 import com.pridero.videolearn.model.JinduDetailBean;
+import com.pridero.videolearn.utils.VoicePlayer;
 import com.google.gson.Gson;
 import com.stkouyu.SkEgnManager;
 
@@ -415,6 +416,29 @@ public class VideolearnTest {
         controller.destroy();
     }
 
+    /**
+     * The listening card: its speaker plays one of its words (the answer it picked) and only that
+     * word checks right.
+     */
+    @Test
+    public void singleChoice_theWordItPlaysIsTheRightOne() throws Exception {
+        leftAtCard(2);
+        ActivityController<VideoLearnActivity> controller = startLesson("1", "1");
+        VideoLearnActivity activity = controller.get();
+        View card = choicePanel(activity);
+        TextView title = card.findViewById(R.id.tv_choicepage_title);
+        assertEquals("听一听，选出你听到的单词", title.getText().toString());
+        press(activity, card.findViewById(R.id.iv_choice_playsound));
+        String lesson = FileUtils.checkFilePath("/" + CID + "/1/1/", SdCardInfo.getInstance().getSdCardsList());
+        DataSource played = shadowOf(VoicePlayer.getInstance().getPlayer()).getDataSource();
+        int answer = played.equals(DataSource.toDataSource(lesson + "sheep.wav")) ? 0 : 1;
+        assertEquals(DataSource.toDataSource(lesson + (answer == 0 ? "sheep.wav" : "ship.wav")), played);
+        pick(card, answer);
+        press(activity, card.findViewById(R.id.tv_choice_checkresult));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.cl_choice_cotinue_dui).getVisibility());
+        controller.destroy();
+    }
+
     /** A wrong pick: the card marks it, offers redo, and redo clears the picks. */
     @Test
     public void multipleChoice_aWrongPickIsMarkedAndCanBeRedone() throws Exception {
@@ -497,9 +521,8 @@ public class VideolearnTest {
         catalogueOnCard();
         ActivityController<VideoLearnActivity> controller = startLesson("2", "1");
         VideoLearnActivity activity = controller.get();
-        play(activity, Duration.ofSeconds(18));
         View over = activity.findViewById(R.id.cl_learn_over);
-        assertEquals(View.VISIBLE, over.getVisibility());
+        waitFor(activity, "the lesson's end", () -> over.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_over_nextlesson).getVisibility());
         play(activity, Duration.ofSeconds(3));
         TestDevice.shoot(activity, "videolearn_over");
@@ -517,7 +540,8 @@ public class VideolearnTest {
         ActivityController<VideoLearnActivity> controller = startLesson("2", "1");
         VideoLearnActivity activity = controller.get();
         assertTrue(Constants.IsVip);
-        play(activity, Duration.ofSeconds(18));
+        View over = activity.findViewById(R.id.cl_learn_over);
+        waitFor(activity, "the lesson's end", () -> over.getVisibility() == View.VISIBLE);
         press(activity, activity.findViewById(R.id.tv_over_nextlesson));
         TextView title = activity.findViewById(R.id.tv_videolearn_title);
         waitFor(activity, "the next lesson", () -> title.getText().toString().equals("第3课 /ɑː/ 和 /ʌ/"));
