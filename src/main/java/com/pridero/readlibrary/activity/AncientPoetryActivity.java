@@ -26,7 +26,7 @@ import com.pridero.readlibrary.R;
 import com.pridero.readlibrary.adapter.MenuAncieAdapter;
 import com.pridero.readlibrary.adapter.SelfFragmentAdapter;
 import com.pridero.readlibrary.base.BaseActivity;
-import com.pridero.readlibrary.base.OnItemClickListener;
+import com.pridero.orallanguagelibrary.base.OnItemClickListener;
 import com.pridero.readlibrary.bean.EnStoryBean;
 import com.pridero.readlibrary.utils.StatusBarCompat;
 import com.pridero.readlibrary.utils.StringUtil;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.pridero.readlibrary.R;
-import com.pridero.readlibrary.base.BaseRecyclerViewAdapter;
-import com.pridero.readlibrary.base.BaseRecyclerViewHolder;
+import com.pridero.orallanguagelibrary.base.BaseRecyclerViewAdapter;
+import com.pridero.orallanguagelibrary.base.BaseRecyclerViewHolder;
 import com.pridero.readlibrary.bean.EnStoryBean;
 import com.pridero.readlibrary.utils.CustomUtils;
 

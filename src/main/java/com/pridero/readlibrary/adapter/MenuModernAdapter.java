@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.pridero.readlibrary.R;
-import com.pridero.readlibrary.base.BaseRecyclerViewAdapter;
-import com.pridero.readlibrary.base.BaseRecyclerViewHolder;
+import com.pridero.orallanguagelibrary.base.BaseRecyclerViewAdapter;
+import com.pridero.orallanguagelibrary.base.BaseRecyclerViewHolder;
 
 /**
  * Menu of plain strings, with the row at index highlighted.
