@@ -370,7 +370,7 @@ public class VideoTest {
     View reading = find(player.getWindow().getDecorView(), TextView.class, "读课文");
     assertNotNull("the English panel", reading);
 
-    reading.performClick();
+    ((View) reading.getParent()).performClick();
     idle();
 
     assertNotNull(find(player.getWindow().getDecorView(), PayBoxView.class));

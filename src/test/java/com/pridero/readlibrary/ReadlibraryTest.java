@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.example.yyfunction.selfview.ViedoShowView;
+import com.example.xxviedo.activity.FreeVideoPlayerActivity;
 import com.obvovik.zhongxue.activity.MApplication;
 import com.pridero.library2019.MyApplication;
 import com.pridero.library2019.TestDevice;
@@ -33,8 +33,6 @@ import com.pridero.readlibrary.activity.DwRecordActivity;
 import com.pridero.readlibrary.activity.EnStoryActivity;
 import com.pridero.readlibrary.activity.MuLuDwActivity;
 import com.pridero.readlibrary.activity.OutsideReadingActivity;
-import com.pridero.readlibrary.bean.DuwuMuluBean;
-import com.pridero.readlibrary.persenter.DwPersenter;
 import com.pridero.readlibrary.utils.ConvertUtils;
 
 import java.io.File;
@@ -60,7 +58,8 @@ import stubserver.StartHandlers;
 import stubserver.StubServer;
 
 /**
- * Reading (课外读物): the English panel's books (com.example.yyfunction.selfview.ViedoShowView), the
+ * Reading (课外读物): the books of the English panel under a lesson's video (the free player's
+ * com.example.yyfunction.selfview.ViedoShowView), the
  * reading catalogue by grade, the loading screen its route "/dw/activity" opens, the four readers
  * and the reading record, against the stand-in OSS's grade-3 books (kwdw3).
  */
@@ -85,6 +84,7 @@ public class ReadlibraryTest {
         // nobody signed in
         new File(FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(), "/no_err")).delete();
         Constants.XX_ZX = "0";
+        com.example.xxviedo.utils.Constant.XX_ZX = "0";
         Constants.IsVip = false;
         SharePreferenceUtils.setString(app, "titleName", "三年级上册");
     }
@@ -150,62 +150,58 @@ public class ReadlibraryTest {
         return box.get(catalogue);
     }
 
-    /** The English panel of a host screen, holding the grade's books as the catalogue loads them. */
-    private static ViedoShowView panel(Activity host) {
-        ViedoShowView panel = new ViedoShowView(host);
-        host.setContentView(panel);
-        AtomicReference<DuwuMuluBean> grade = new AtomicReference<>();
-        new DwPersenter(host).downLoadDWBook(new DwPersenter.DuwuDataCall() {
-            @Override
-            public void onsuccess(DuwuMuluBean bean) {
-                grade.set(bean);
-            }
-
-            @Override
-            public void onFail() {
-            }
-        }, 3);
-        TestDevice.waitFor("the grade's books", () -> grade.get() != null);
-        panel.setDwContent(new ArrayList<>(grade.get().getData()), grade.get().getAddress());
+    /**
+     * The free player of an English lesson as the TB catalogue ("/tb/activity") starts it, with
+     * its English panel (VPFuction's ViedoShowView) showing the grade's first books.
+     */
+    private static ActivityController<FreeVideoPlayerActivity> player() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FreeVideoPlayerActivity.class)
+                .putExtra("xueke", 0).putExtra("bid", "1031").putExtra("nid", "10310101").putExtra("pid", "103101")
+                .putExtra("vid", "103101010").putExtra("vkname", "Part A").putExtra("unitName", "Unit 1 Hello!")
+                .putExtra("childName", "Part A").putExtra("showExpand", true);
+        ActivityController<FreeVideoPlayerActivity> player = started(FreeVideoPlayerActivity.class, intent);
+        TestDevice.waitFor("the panel's books", () -> {
+            RecyclerView books = player.get().findViewById(R.id.recyclerView_yd);
+            return books != null && books.getAdapter() != null && books.getAdapter().getItemCount() == 3;
+        });
         shadowOf(Looper.getMainLooper()).idle();
-        return panel;
+        return player;
     }
 
-    private static View panelBook(ViedoShowView panel, int position) {
-        RecyclerView books = panel.findViewById(R.id.recyclerView_yd);
+    private static View panelBook(Activity player, int position) {
+        RecyclerView books = player.findViewById(R.id.recyclerView_yd);
         return books.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**
-     * The English panel with VIP: a book (the poems) goes by "/dw/activity" to its reader, the
-     * poem reader, which shows the first poem with its pinyin.
+     * The English panel under a lesson's video, with VIP: a book (the poems) goes by
+     * "/dw/activity" to its reader, the poem reader, which shows the first poem with its pinyin.
      */
     @Test
     public void panel_vipBookOpensItsReader() throws Exception {
         vipSignedIn();
-        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
-        CheckVipUtils check = new CheckVipUtils(host.get(), "kid_yy");
+        ActivityController<FreeVideoPlayerActivity> player = player();
+        CheckVipUtils check = new CheckVipUtils(player.get(), "kid_yy");
         check.setCallBack(isVip -> Constants.IsVip = isVip);
         check.checkVip();
         TestDevice.waitFor("the VIP check", () -> Constants.IsVip);
-        ViedoShowView panel = panel(host.get());
-        RecyclerView books = panel.findViewById(R.id.recyclerView_yd);
-        assertEquals(4, books.getAdapter().getItemCount());
-        assertEquals("唐诗二首", ((TextView) panelBook(panel, 1).findViewById(R.id.itemYyDuwuTv)).getText().toString());
-        // a unit without words or text: the host hides those sections
-        panel.setDanCiVisibility(View.GONE);
-        panel.setKeWenVisibility(View.GONE);
+        assertEquals("唐诗二首", ((TextView) panelBook(player.get(), 1).findViewById(R.id.itemYyDuwuTv)).getText().toString());
+        TestDevice.shoot(player.get(), "reading_panel");
+        // the next books, then back to the first three
+        player.get().findViewById(R.id.iv_vp_huanyipi).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        TestDevice.shoot(panel, "reading_panel");
-        panelBook(panel, 1).performClick();
+        assertEquals("寓言两则", ((TextView) panelBook(player.get(), 0).findViewById(R.id.itemYyDuwuTv)).getText().toString());
+        player.get().findViewById(R.id.iv_vp_huanyipi).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent loading = shadowOf(host.get()).getNextStartedActivity();
+        panelBook(player.get(), 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent loading = shadowOf(player.get()).getNextStartedActivity();
         ActivityController<AncientPoetryActivity> poetry = started(AncientPoetryActivity.class, readerOf(loading));
         assertEquals("1/2", ((TextView) poetry.get().findViewById(R.id.indexEnStory)).getText().toString());
         assertEquals("静夜思", ((TextView) poetry.get().findViewById(R.id.poetryTitle)).getText().toString());
         TestDevice.shoot(poetry.get(), "reading_poem");
         poetry.destroy();
-        host.destroy();
+        player.destroy();
     }
 
     /**
@@ -214,10 +210,9 @@ public class ReadlibraryTest {
      */
     @Test
     public void panel_withoutVipOpensTheCatalogueWithThePayBox() throws Exception {
-        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
-        ViedoShowView panel = panel(host.get());
-        panelBook(panel, 0).performClick();
-        ActivityController<MuLuDwActivity> catalogue = openCatalogue(shadowOf(host.get()).getNextStartedActivity());
+        ActivityController<FreeVideoPlayerActivity> player = player();
+        panelBook(player.get(), 0).performClick();
+        ActivityController<MuLuDwActivity> catalogue = openCatalogue(shadowOf(player.get()).getNextStartedActivity());
         assertNotNull("the pay box", payBox(catalogue.get()));
         Field box = MuLuDwActivity.class.getDeclaredField("payBoxMenu");
         box.setAccessible(true);
@@ -226,7 +221,7 @@ public class ReadlibraryTest {
         assertNotNull("the pay box", payBox(catalogue.get()));
         assertNull(shadowOf(catalogue.get()).getNextStartedActivity());
         catalogue.destroy();
-        host.destroy();
+        player.destroy();
     }
 
     /**
