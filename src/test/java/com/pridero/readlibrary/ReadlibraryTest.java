@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.xxviedo.activity.FreeVideoPlayerActivity;
 import com.obvovik.zhongxue.activity.MApplication;
-import com.pridero.library2019.MyApplication;
 import com.pridero.library2019.TestDevice;
 import com.pridero.library2019.constant.Constants;
 import com.pridero.library2019.tools.SdCardInfo;
@@ -35,7 +33,6 @@ import com.pridero.readlibrary.activity.MuLuDwActivity;
 import com.pridero.readlibrary.activity.OutsideReadingActivity;
 import com.pridero.readlibrary.utils.ConvertUtils;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -54,7 +51,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import stubserver.StartHandlers;
 import stubserver.StubServer;
 
 /**
@@ -73,20 +69,9 @@ public class ReadlibraryTest {
     @Before
     public void setUp() {
         TestDevice.setUp("readlibrary");
-        Application app = RuntimeEnvironment.getApplication();
-        // what the start leaves: consent given (routing up), the OSS keys of the startup check
-        MyApplication.initApp();
-        MApplication.initMyApp();
-        Constants.accessKeyId = StartHandlers.KEY_ID;
-        Constants.accessKeySecret = StartHandlers.KEY_SECRET;
-        SharePreferenceUtils.setString(app, "accessKeyId", StartHandlers.KEY_ID);
-        SharePreferenceUtils.setString(app, "accessKeySecret", StartHandlers.KEY_SECRET);
-        // nobody signed in
-        new File(FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(), "/no_err")).delete();
-        Constants.XX_ZX = "0";
+        TestDevice.startedApp();
         com.example.xxviedo.utils.Constant.XX_ZX = "0";
-        Constants.IsVip = false;
-        SharePreferenceUtils.setString(app, "titleName", "三年级上册");
+        SharePreferenceUtils.setString(RuntimeEnvironment.getApplication(), "titleName", "三年级上册");
     }
 
     /** A learner signed in who has bought the reading ("kid_yy"). */
@@ -131,7 +116,7 @@ public class ReadlibraryTest {
 
     /** A book of grade 3 as the catalogue hands it on (with the directory of its catalogue). */
     private static String bookJson(String id, String name, int type) {
-        String dir = FileUtils.getFilePath(SdCardInfo.getInstance().getSdCardsList(), "/kwdw3/mod/");
+        String dir = TestDevice.dataPath("/kwdw3/mod/");
         return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"type\":" + type + ",\"grade\":3,\"addr\":\"" + dir + "\"";
     }
 
