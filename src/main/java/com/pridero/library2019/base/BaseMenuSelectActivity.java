@@ -372,10 +372,12 @@ public class BaseMenuSelectActivity extends BasePayActivity {
             courseType = "听力";
             keyString = "tl";
         }else {
-            // A cid with no matching category hides the picker header and start button. The
-            // adapter stays empty and helper stays null.
+            // A cid with no matching category hides the picker header and start button, and the
+            // pull-down stays locked as for course "61". The adapter stays empty and helper stays null.
             startView.setVisibility(View.GONE);
             findViewById(R.id.linear_menu_head).setVisibility(View.GONE);
+            myPullDownLayout.getViewTreeObserver().removeOnGlobalLayoutListener(startGlobalLayoutListener);
+            myPullDownLayout.setNoScroll(true);
             return;
         }
 

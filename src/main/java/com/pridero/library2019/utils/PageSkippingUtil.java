@@ -603,15 +603,14 @@ public class PageSkippingUtil {
     }
 
     /**
-     * Older deep-link form. It always opens three pages, main page then download page then learn
-     * page, and passes the caller's "now" string through unchanged instead of building a NowClass
-     * list.
+     * Older deep-link form. It opens main page then download page then, for a unit, learn page,
+     * and passes the caller's "now" string through unchanged instead of building a NowClass list.
      */
     public static void startOldDeepLinkActivity(Activity activity, String functionId, String cid, int unitId, String canList, String now) {
         Constants.isOpenSelectBook = false;
         String functionActivity = "";
-        // functionActivity stays empty when unitId is 0 or the function type is unknown. The array
-        // still has three entries, and the resulting start failure is only logged.
+        // functionActivity stays empty when unitId is 0 or the function type is unknown; the stack
+        // then ends at the download page, which opens the course's catalogue.
         if (!TextUtils.isEmpty(functionId) && unitId != 0 && !TextUtils.isEmpty(functionId)) {
             if (TextUtils.equals("web1", functionId)) {
                 functionActivity = "com.pridero.weblibrary.activity.StudyActivity";
@@ -642,7 +641,8 @@ public class PageSkippingUtil {
         LearnIntent.putExtra("deepLink", "deepLink");
         LearnIntent.setComponent(new ComponentName(MyApplication.mContext.getPackageName(), functionActivity));
 
-        Intent[] intents = new Intent[]{mainIntent, catalogIntent, LearnIntent};
+        Intent[] intents = TextUtils.isEmpty(functionActivity) ? new Intent[]{mainIntent, catalogIntent}
+                : new Intent[]{mainIntent, catalogIntent, LearnIntent};
         try {
             activity.startActivities(intents);
         } catch (Exception e) {

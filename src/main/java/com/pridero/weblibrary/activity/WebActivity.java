@@ -184,6 +184,9 @@ public class WebActivity extends BaseMenuSelectActivity {
                         DownNextUnit();
                     }
                     break;
+                case 28:
+                    LoadDown_bar();
+                    break;
                 case 29:
                     DelDown_bar();
                     break;
