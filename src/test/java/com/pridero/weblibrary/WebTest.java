@@ -371,4 +371,21 @@ public class WebTest {
         payPopup();
         assertFalse(new File(file("/" + COURSE + "/abb/2/2.xml")).isFile());
     }
+
+    /** A course the store doesn't have: the loading screen reports the fault and goes back (41). */
+    @Test
+    public void course_notInTheStoreReportsANetworkFault() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownLoadingActivity.class);
+        intent.putExtra("Cid", "4");
+        intent.putExtra("functionId", "web1");
+        DownLoadingActivity loading = open(DownLoadingActivity.class, intent);
+        TestDevice.waitFor("the fault", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog fault = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("无法连接到网络课程！", shadowOf(fault).getMessage().toString());
+        fault.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loading.isFinishing());
+        assertEquals(41, shadowOf(loading).getResultCode());
+        assertNull(shadowOf(loading).getNextStartedActivity());
+    }
 }
