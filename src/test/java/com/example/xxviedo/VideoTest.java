@@ -359,7 +359,7 @@ public class VideoTest {
     View reading = findText(player.getWindow().getDecorView(), "读课文");
     assertNotNull("the English panel", reading);
 
-    reading.performClick();
+    ((View) reading.getParent()).performClick();
     idle();
 
     assertNotNull(find(player.getWindow().getDecorView(), PayBoxView.class));
