@@ -81,7 +81,7 @@ import stubserver.StubServer;
  * route /videolearn/activity), against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MApplication.class, instrumentedPackages = "com.pridero.videolearn")
+@Config(application = MApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideolearnTest {
     private static final String CID = "yb0";
@@ -481,8 +481,13 @@ public class VideolearnTest {
         recording.delete();
         View record = card.findViewById(R.id.tv_record_pressrecord1);
         long t = SystemClock.uptimeMillis();
+        long held = System.currentTimeMillis();
         record.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        // held a second, and at least 0.3 s on the wall clock, by which the card times a press
         play(activity, Duration.ofSeconds(1));
+        while (System.currentTimeMillis() - held < 350) {
+            play(activity, Duration.ofMillis(16));
+        }
         record.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
         play(activity, Duration.ofMillis(200));
         assertTrue("recording kept", recording.length() > 44);
