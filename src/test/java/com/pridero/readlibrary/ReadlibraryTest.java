@@ -57,7 +57,7 @@ import stubserver.StubServer;
  * Reading (课外读物): the books of the English panel under a lesson's video (the free player's
  * com.example.yyfunction.selfview.ViedoShowView), the
  * reading catalogue by grade, the loading screen its route "/dw/activity" opens, the four readers
- * and the reading record, against the stand-in OSS's grade-3 books (kwdw3).
+ * and the reading record, against the stand-in OSS's books (kwdw1 to kwdw3; the readers' books are grade 3's).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MApplication.class)
@@ -89,18 +89,18 @@ public class ReadlibraryTest {
         return controller;
     }
 
-    /** The reading catalogue, its grades loaded (grade 3 is on the stand-in). */
+    /** The reading catalogue, its grades loaded (grades 1 to 3 are on the stand-in). */
     private static ActivityController<MuLuDwActivity> openCatalogue(Intent intent) {
         ActivityController<MuLuDwActivity> catalogue = started(MuLuDwActivity.class, intent);
         RecyclerView grades = catalogue.get().findViewById(R.id.recyclerDwMulu);
-        TestDevice.waitFor("the catalogue", () -> grades.getAdapter().getItemCount() == 1);
+        TestDevice.waitFor("the catalogue", () -> grades.getAdapter().getItemCount() == 3);
         shadowOf(Looper.getMainLooper()).idle();
         return catalogue;
     }
 
     private static View book(MuLuDwActivity catalogue, int position) {
         RecyclerView grades = catalogue.findViewById(R.id.recyclerDwMulu);
-        RecyclerView books = grades.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemMuluRecycler);
+        RecyclerView books = grades.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.itemMuluRecycler);
         return books.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.itemmlChildTitle);
     }
 
