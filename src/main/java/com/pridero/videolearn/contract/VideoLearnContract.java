@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 
 import com.pridero.videolearn.base.BaseIPresenter;
 import com.pridero.videolearn.base.BaseIView;
-import com.pridero.videolearn.model.BeanResponseUrl;
-import com.pridero.videolearn.model.OSSContentBean;
+import com.library.xiti_base_old.model.BeanResponseUrl;
+import com.library.xiti_base_old.model.OSSContentBean;
 import com.pridero.videolearn.model.VideoLearnBean;
 
 /**
