@@ -19,6 +19,18 @@ public final class Store {
   /** user id -> coupon names */
   public final Map<String, List<String>> coupons = new ConcurrentHashMap<>();
 
+  // pay (issue 8): paid orders and course coupons (the shop coupons a user took are in coupons)
+  /** order number -> the product it paid for (only tests add to it) */
+  public final Map<String, String> paidOrders = new ConcurrentHashMap<>();
+  /** user id -> their course coupons: {ctime, status "100" usable / "200" activated, actcid} */
+  public final Map<String, List<Map<String, String>>> courseCoupons = new ConcurrentHashMap<>();
+
+  /** For tests only: an order the pay service confirms, and the purchase it made. */
+  public void addPaidOrder(String ordernum, String uid, String product) {
+    paidOrders.put(ordernum, product);
+    addOrder(uid, product);
+  }
+
   public boolean paid(String uid, String product) {
     List<String> o = orders.get(uid);
     return o != null && o.contains(product);

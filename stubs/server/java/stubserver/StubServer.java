@@ -56,6 +56,8 @@ public final class StubServer {
     "stubserver.ChineseHandlers",
     // video lessons (videolearn)
     "stubserver.VideolearnHandlers",
+    // pay: pay settings, paid check, WeChat's unifiedorder, coupons, messages
+    "stubserver.PayHandlers",
     // HTTPS in front of the server, for the code's https:// hosts (added by videolearn)
     "stubserver.TlsFront",
   };

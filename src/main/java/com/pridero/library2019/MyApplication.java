@@ -3,6 +3,7 @@ package com.pridero.library2019;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Handler;
@@ -20,6 +21,8 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.pridero.library2019.constant.Constants;
+import com.pridero.library2019.handler.CrashHandler;
+import com.pridero.library2019.regularlyinform.AlertService;
 import com.pridero.library2019.imageloader.GlideImageLoader;
 import com.pridero.library2019.tools.ProjectInfo;
 import com.pridero.library2019.utils.SharePreferenceUtils;
@@ -64,6 +67,7 @@ public class MyApplication extends Application {
         mainThreadId = Process.myTid();
         mHandlers = new Handler(Looper.getMainLooper());
         Constants.FILE_PATH = ProjectInfo.getDataPath();
+        new CrashHandler(this);
         // Customer service is configured at start (its images load with Glide) and started in
         // initApp.
         Unicorn.init(this, QIYU_APP_KEY, new YSFOptions(), new GlideImageLoader(this));
@@ -73,11 +77,13 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Starts what may only run after the privacy consent: page routing and customer service.
+     * Starts what may only run after the privacy consent: page routing, customer service and the
+     * daily reminder.
      */
     public static void initApp() {
         ARouter.init(instance);
         Unicorn.initSdk();
+        instance.startService(new Intent(instance, AlertService.class));
     }
 
     /**

@@ -346,6 +346,7 @@ public class MainHomeFragment extends BaseFragment implements ZHContentAdapter.Z
         }
         iv_title_left.setOnClickListener(new TopClick());
         iv_title_right.setOnClickListener(new TopClick());
+        iv_msg_right.setOnClickListener(new TopClick());
         openLayout = root.findViewById(R.id.openLayout);
         hidRecycler = root.findViewById(R.id.hidRecycler);
     }

@@ -1,0 +1,389 @@
+package com.pridero.library2019;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.library2019.R;
+import com.jalbevo.zxhome.ui.FragMainActivity;
+import com.obvovik.zhongxue.activity.MApplication;
+import com.obvovik.zhongxue.activity.SplashActivity;
+import com.pridero.home.activity.TryLearnEndActivity;
+import com.pridero.library2019.activity.DownLoadDataActivity;
+import com.pridero.library2019.activity.MessageActivity;
+import com.pridero.library2019.activity.MessageDetailActivity;
+import com.pridero.library2019.activity.MyCouponActivity;
+import com.pridero.library2019.activity.PayActivity;
+import com.pridero.library2019.activity.SettingActivity;
+import com.pridero.library2019.bean.PayBoxView;
+import com.pridero.library2019.handler.CrashHandler;
+import com.pridero.library2019.regularlyinform.AlertService;
+import com.pridero.library2019.utils.FileUtils;
+import com.pridero.library2019.utils.PageSkippingUtil;
+import com.pridero.library2019.utils.SharePreferenceUtils;
+import com.pridero.library2019.views.PrivacyPolicyDialog;
+import com.pridero.math_lianxi.activity.DownLoadActivity;
+import com.pridero.math_lianxi.activity.MuLuActivity;
+import com.pridero.math_lianxi.utils.Constant;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.security.cert.X509Certificate;
+import java.time.Duration;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * The pay part: the pay box over a locked lesson, the pay screen and its ways to pay, the coupons,
+ * the home's messages, the trial end, and the app's own reminder service and crash handler,
+ * against the stand-in server. Nothing is ever paid unless a test adds the purchase to the store.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MApplication.class, qualifiers = "w360dp-h720dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PayTest {
+    private static final String UID = "880001";
+    private Application app;
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestDevice.setUp("pay");
+        app = RuntimeEnvironment.getApplication();
+        TestDevice.startedApp();
+    }
+
+    /** The pay box of the oral-arithmetic catalogue's locked row: its first row opens the pay screen. */
+    @Test
+    public void payBox_firstRowOpensThePayScreenWithTheProduct() throws Exception {
+        MuLuActivity mulu = oralArithmetic();
+        ListView rows = payBox(mulu).pay_list;
+        TestDevice.shoot(mulu, "pay_box");
+        // the mistake: the row of a single lesson, which a catalogue without a lesson id hides
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        assertNull(shadowOf(mulu).getNextStartedActivity());
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.rl_background).getVisibility());
+
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Intent pay = shadowOf(mulu).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("kid_sx", pay.getStringExtra("pkey"));
+        assertEquals("小学数学", pay.getStringExtra("pname"));
+        assertEquals(68, pay.getIntExtra("pjiage", 0));
+        assertEquals(14, shadowOf(mulu).getNextStartedActivityForResult().requestCode);
+    }
+
+    /**
+     * The pay screen with the home's coupon: scan-to-pay's "付款成功" and WeChat Pay both end
+     * unpaid; once the test itself adds the purchase, the catalogue's VIP check finds it.
+     */
+    @Test
+    public void payScreen_everyWayEndsUnpaidUntilAPurchaseIsAdded() throws Exception {
+        FileUtils.writeStringFilePath(UID, "/no_err");
+        // what the home's coupon overlay leaves: a coupon of 10 off from 50
+        SharePreferenceUtils.setString(app, "dohome",
+                "{\"ticket\":{\"mid\":\"t10\",\"tmoney\":\"10\",\"maxmoney\":\"50\",\"etime2\":\"2099年12月31日\"}}");
+        MuLuActivity mulu = oralArithmetic();
+        ListView rows = payBox(mulu).pay_list;
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(mulu).getNextStartedActivity()).setup().get();
+        TestDevice.waitFor("the pay settings", () -> pay.findViewById(R.id.iv_wx_pay).getVisibility() == View.VISIBLE);
+        assertEquals("¥68", text(pay, R.id.tv_price));
+        assertEquals("实付款：¥58", text(pay, R.id.tv_coupon_price));
+        TestDevice.shoot(pay, "pay_screen");
+
+        // the mistake: scan-to-pay's "付款成功" before paying; the order is checked twice, unpaid
+        pay.findViewById(R.id.iv_ewm_pay).performClick();
+        pay.findViewById(R.id.btn_confirm_pay).performClick();
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.rl_ewm).getVisibility());
+        TestDevice.shoot(pay, "pay_qr");
+        pay.findViewById(R.id.tv_fkcg).performClick();
+        // the screen's own count-downs (8 s, then 10 s) between the checks
+        TestDevice.waitFor("the unpaid notice", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog;
+        });
+        assertEquals(2, requests("/api_tool/getubuylist_byord"));
+        assertEquals("订单未到账", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // WeChat Pay: the unified order reaches the stand-in for WeChat's host and gets no prepay id
+        pay.findViewById(R.id.iv_ewm_close).performClick();
+        pay.findViewById(R.id.iv_wx_pay).performClick();
+        SSLSocketFactory factory = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HostnameVerifier verifier = HttpsURLConnection.getDefaultHostnameVerifier();
+        try {
+            trustTheStandInsCertificate();
+            pay.findViewById(R.id.btn_confirm_pay).performClick();
+            TestDevice.waitFor("the unified order", () -> requests("/pay/unifiedorder") > 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            HttpsURLConnection.setDefaultSSLSocketFactory(factory);
+            HttpsURLConnection.setDefaultHostnameVerifier(verifier);
+        }
+        assertFalse(pay.isFinishing());
+
+        // back unpaid: the catalogue checks again and the row stays locked; then a purchase
+        pay.findViewById(R.id.iv_back).performClick();
+        assertTrue(pay.isFinishing());
+        shadowOf(mulu).receiveResult(shadowOf(mulu).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        TestDevice.waitFor("the VIP check", () -> requests("/Pay_ret/payend_file") >= 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(Constant.IsVip);
+        server.store.addOrder(UID, "v1_xxks");
+        shadowOf(mulu).receiveResult(new Intent(mulu, PayActivity.class), Activity.RESULT_CANCELED, null);
+        TestDevice.waitFor("the VIP check to find the purchase", () -> Constant.IsVip);
+    }
+
+    /** 我的优惠券 from the home's settings: the user's coupons, usable first, then the expired ones. */
+    @Test
+    public void coupons_theSettingsListTheUsersCoupons() throws Exception {
+        server.store.coupons.put(UID, new java.util.ArrayList<>(java.util.List.of("t5", "t10")));
+        FragMainActivity home = home();
+        home.findViewById(com.jalbevo.zxhome.R.id.iv_title_home_right).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        // the mistake: the coupons while signed out; the server lists none
+        settings.findViewById(R.id.ll_my_coupon).performClick();
+        MyCouponActivity none = Robolectric.buildActivity(MyCouponActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        TestDevice.waitFor("the refusal", () -> requests("/yx_ticket/selticket") == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(0, ((RecyclerView) none.findViewById(R.id.rv_coupon)).getAdapter().getItemCount());
+        none.finish();
+
+        FileUtils.writeStringFilePath(UID, "/no_err");
+        settings.findViewById(R.id.ll_my_coupon).performClick();
+        MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.rv_coupon);
+        TestDevice.waitFor("the coupons", () -> list.getAdapter().getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("我的优惠券", text(coupons, R.id.tv_title));
+        // t10 usable, the title row, t5 expired
+        assertEquals("10", ((TextView) list.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(2, list.getAdapter().getItemViewType(1));
+        assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.iv_coupon).getVisibility());
+        TestDevice.shoot(coupons, "pay_my_coupons");
+    }
+
+    /** The home's message icon: the shown messages, one opened, its page and its commands. */
+    @Test
+    public void messages_theHomesIconOpensAMessageAndItsCommands() throws Exception {
+        FragMainActivity home = home();
+        home.findViewById(com.jalbevo.zxhome.R.id.iv_msg_home_right).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, next).setup().get();
+        RecyclerView list = messages.findViewById(R.id.rv_message);
+        TestDevice.waitFor("the messages", () -> list.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("寒假课程上新", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_message_title)).getText().toString());
+        TestDevice.shoot(messages, "pay_messages");
+
+        list.getChildAt(0).findViewById(R.id.ll_item_message_item).performClick();
+        DownLoadDataActivity loading = Robolectric.buildActivity(DownLoadDataActivity.class, shadowOf(messages).getNextStartedActivity()).setup().get();
+        TestDevice.waitFor("the message's page", () -> shadowOf(loading).peekNextStartedActivity() != null);
+        MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, shadowOf(loading).getNextStartedActivity()).setup().get();
+        WebView page = detail.findViewById(R.id.webView1);
+        assertTrue(new File(TestDevice.dataPath("/message/m1/detail/message.htm")).isFile());
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/message/m1/detail/message.htm"));
+        Object bridge = shadowOf(page).getJavascriptInterface("pridero");
+        Method jsCMD = bridge.getClass().getMethod("jsCMD", String.class);
+        jsCMD.setAccessible(true);
+
+        // the mistake: a plain link is no command
+        jsCMD.invoke(bridge, "http://www.example/winter");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        // 立即开通: the pay box for the message's product
+        jsCMD.invoke(bridge, "http://_zhifu_/寒假数学|kid_sx");
+        shadowOf(Looper.getMainLooper()).idle();
+        PayBoxView box = TestDevice.find(detail.getWindow().getDecorView(), PayBoxView.class);
+        assertNotNull(box);
+        TestDevice.waitFor("the box's prices", () -> box.pay_list.getAdapter().getCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestDevice.shoot(detail, "pay_message_detail");
+        box.img_exit.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // 去看数学视频: the video catalogue of maths
+        jsCMD.invoke(bridge, "http://_goXXMulu_/TB|2");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent catalogue = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.example.xxviedo.activity.TBActivity.class.getName(), catalogue.getComponent().getClassName());
+        // 返回
+        jsCMD.invoke(bridge, "http://_back_");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.isFinishing());
+    }
+
+    /** The trial end by its route: the three prices from the price file, "继续" to pay for the package. */
+    @Test
+    public void trialEnd_showsThePricesAndContinuesToPay() throws Exception {
+        // the all-courses grid leaves the package tag
+        FileUtils.writeStringFilePath("tao1", "/tao.tag");
+        FragMainActivity home = home();
+        PageSkippingUtil.startTryLearnEndActivity(home, "3");
+        Intent next = shadowOf(home).getNextStartedActivity();
+        TryLearnEndActivity end = Robolectric.buildActivity(TryLearnEndActivity.class, next).setup().get();
+        TestDevice.waitFor("the prices", () -> text(end, com.pridero.home.R.id.tv_item_all_jiage).length() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("《英语情景口语》", text(end, com.pridero.home.R.id.tv_trylearnend_cname));
+        assertEquals("30", text(end, com.pridero.home.R.id.tv_item_c_jiage));
+        assertEquals("小学三科套餐", text(end, com.pridero.home.R.id.tv_trylearnend_item_fu));
+        assertEquals("168", text(end, com.pridero.home.R.id.tv_item_fu_jiage));
+        assertEquals(3, ((android.widget.GridView) end.findViewById(com.pridero.home.R.id.gv_item_fu_list)).getAdapter().getCount());
+        assertEquals("198", text(end, com.pridero.home.R.id.tv_item_all_jiage));
+        // the mistake: the single course first, then the package
+        end.findViewById(com.pridero.home.R.id.tv_trylearnend_item_c).performClick();
+        assertTrue(end.findViewById(com.pridero.home.R.id.tv_trylearnend_item_c).isSelected());
+        end.findViewById(com.pridero.home.R.id.cl_trylearnend_item_fu).performClick();
+        assertFalse(end.findViewById(com.pridero.home.R.id.tv_trylearnend_item_c).isSelected());
+        TestDevice.shoot(end, "pay_trial_end");
+        end.findViewById(com.pridero.home.R.id.tv_trylearnend_continue).performClick();
+        Intent pay = shadowOf(end).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("tao1", pay.getStringExtra("pkey"));
+        assertEquals(168, pay.getIntExtra("pjiage", 0));
+    }
+
+    /**
+     * The app's own services: the consent starts the daily reminder, which posts the day's entry
+     * of inform.t and stops for a payer; the crash handler restarts the library's splash, whose
+     * next screen is the home.
+     */
+    @Test
+    public void services_reminderAfterConsentAndCrashRestart() throws Exception {
+        SharePreferenceUtils.setBoolean(app, "privacyPolicy", true);
+        shadowOf(app).clearStartedServices();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        PrivacyPolicyDialog privacy = (PrivacyPolicyDialog) ShadowDialog.getLatestDialog();
+        ((CheckBox) privacy.findViewById(R.id.privacy_wcn)).setChecked(true);
+        privacy.findViewById(R.id.tv_know).performClick();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(AlertService.class.getName(), started.getComponent().getClassName());
+
+        AlertService service = Robolectric.buildService(AlertService.class, started).create().startCommand(0, 1).get();
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(25));
+        Notification first = shadowOf(nm).getAllNotifications().get(0);
+        String title = String.valueOf(first.extras.getCharSequence(Notification.EXTRA_TEXT));
+        assertTrue(title, title.endsWith("学习提醒"));
+        // the mistake: a purchase the day after; the next reminder is not posted
+        int posted = shadowOf(nm).getAllNotifications().size();
+        FileUtils.writeStringFilePath(".v1_xxks.", "/tmp.f");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(25));
+        assertEquals(posted, shadowOf(nm).getAllNotifications().size());
+        service.onDestroy();
+
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        assertTrue(handler instanceof CrashHandler);
+        handler.uncaughtException(Thread.currentThread(), new IllegalStateException("test crash"));
+        Intent restart = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.pridero.library2019.activity.SplashActivity.class.getName(), restart.getComponent().getClassName());
+        SharePreferenceUtils.setBoolean(app, "splash", true);
+        com.pridero.library2019.activity.SplashActivity again = Robolectric.buildActivity(com.pridero.library2019.activity.SplashActivity.class, restart).setup().get();
+        TestDevice.waitFor("the splash's delay", again::isFinishing);
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.pridero.home.activity.MainActivity", main.getComponent().getClassName());
+        assertEquals(FragMainActivity.class.getName(),
+                app.getPackageManager().resolveActivity(main, 0).activityInfo.targetActivity);
+        splash.finish();
+    }
+
+    /** The oral-arithmetic catalogue as the home opens it for 三年级(上). */
+    private MuLuActivity oralArithmetic() {
+        Constant.putString(app, "version_info", "三年级(上),人教版");
+        Constant.putString(app, "ks_bid", "3031");
+        SharePreferenceUtils.setString(app, "math_content", "xxl/");
+        MuLuActivity mulu = Robolectric.buildActivity(MuLuActivity.class, new Intent(app, MuLuActivity.class)).setup().get();
+        RecyclerView list = mulu.findViewById(com.pridero.math_lianxi.R.id.ml_recyclerView);
+        TestDevice.waitFor("the catalogue", () -> list.getAdapter().getItemCount() > 4);
+        return mulu;
+    }
+
+    /** Taps the catalogue's locked exercise and waits for the pay box's rows. */
+    private static PayBoxView payBox(MuLuActivity mulu) {
+        RecyclerView list = mulu.findViewById(com.pridero.math_lianxi.R.id.ml_recyclerView);
+        list.scrollToPosition(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(4).itemView.findViewById(com.pridero.math_lianxi.R.id.item_button_lianxi).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PayBoxView box = TestDevice.find(mulu.getWindow().getDecorView(), PayBoxView.class);
+        assertNotNull("no pay box", box);
+        TestDevice.waitFor("the box's prices", () -> box.pay_list.getAdapter().getCount() == 3 && box.pay_list.getChildCount() == 3
+                && ((TextView) box.pay_list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString().equals("小学数学"));
+        return box;
+    }
+
+    /** The home on its primary-school page, as the splash opens it after an earlier consent. */
+    private FragMainActivity home() {
+        SharePreferenceUtils.setString(app, "xx_zx_status", "0");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestDevice.waitFor("the splash's delay", splash::isFinishing);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(FragMainActivity.class, next).setup().get();
+    }
+
+    private int requests(String path) {
+        synchronized (server.requests) {
+            return (int) server.requests.stream().filter(r -> r.path.equals(path)).count();
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The test phone takes the stand-in's self-signed certificate, as it would an installed one. */
+    private static void trustTheStandInsCertificate() throws Exception {
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(null, new TrustManager[]{new X509TrustManager() {
+            public void checkClientTrusted(X509Certificate[] chain, String type) {}
+
+            public void checkServerTrusted(X509Certificate[] chain, String type) {}
+
+            public X509Certificate[] getAcceptedIssuers() {
+                return new X509Certificate[0];
+            }
+        }}, null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        HttpsURLConnection.setDefaultHostnameVerifier((host, session) -> true);
+    }
+}
