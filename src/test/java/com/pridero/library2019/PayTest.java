@@ -122,7 +122,8 @@ public class PayTest {
         MuLuActivity mulu = oralArithmetic();
         ListView rows = payBox(mulu).pay_list;
         rows.performItemClick(rows.getChildAt(0), 0, 0);
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(mulu).getNextStartedActivity()).setup().get();
+        Intent toPay = shadowOf(mulu).getNextStartedActivity();
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, toPay).setup().get();
         TestDevice.waitFor("the pay settings", () -> pay.findViewById(R.id.iv_wx_pay).getVisibility() == View.VISIBLE);
         assertEquals("¥68", text(pay, R.id.tv_price));
         assertEquals("实付款：¥58", text(pay, R.id.tv_coupon_price));
@@ -132,6 +133,7 @@ public class PayTest {
         pay.findViewById(R.id.iv_ewm_pay).performClick();
         pay.findViewById(R.id.btn_confirm_pay).performClick();
         assertEquals(View.VISIBLE, pay.findViewById(R.id.rl_ewm).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
         TestDevice.shoot(pay, "pay_qr");
         pay.findViewById(R.id.tv_fkcg).performClick();
         // the screen's own count-downs (8 s, then 10 s) between the checks
@@ -162,12 +164,12 @@ public class PayTest {
         // back unpaid: the catalogue checks again and the row stays locked; then a purchase
         pay.findViewById(R.id.iv_back).performClick();
         assertTrue(pay.isFinishing());
-        shadowOf(mulu).receiveResult(shadowOf(mulu).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        shadowOf(mulu).receiveResult(toPay, Activity.RESULT_CANCELED, null);
         TestDevice.waitFor("the VIP check", () -> requests("/Pay_ret/payend_file") >= 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(Constant.IsVip);
         server.store.addOrder(UID, "v1_xxks");
-        shadowOf(mulu).receiveResult(new Intent(mulu, PayActivity.class), Activity.RESULT_CANCELED, null);
+        shadowOf(mulu).receiveResult(toPay, Activity.RESULT_CANCELED, null);
         TestDevice.waitFor("the VIP check to find the purchase", () -> Constant.IsVip);
     }
 
