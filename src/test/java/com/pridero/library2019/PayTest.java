@@ -39,6 +39,7 @@ import com.pridero.library2019.regularlyinform.AlertService;
 import com.pridero.library2019.utils.FileUtils;
 import com.pridero.library2019.utils.PageSkippingUtil;
 import com.pridero.library2019.utils.SharePreferenceUtils;
+import com.pridero.library2019.utils.speechsynthesis.UplodSpeechService;
 import com.pridero.library2019.views.PrivacyPolicyDialog;
 import com.pridero.math_lianxi.activity.DownLoadActivity;
 import com.pridero.math_lianxi.activity.MuLuActivity;
@@ -285,8 +286,8 @@ public class PayTest {
 
     /**
      * The app's own services: the consent starts the daily reminder, which posts the day's entry
-     * of inform.t and stops for a payer; the crash handler restarts the library's splash, whose
-     * next screen is the home.
+     * of inform.t and stops for a payer; the speech upload ends on the VOD stand-in; the crash
+     * handler restarts the library's splash, whose next screen is the home.
      */
     @Test
     public void services_reminderAfterConsentAndCrashRestart() throws Exception {
@@ -311,6 +312,17 @@ public class PayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(25));
         assertEquals(posted, shadowOf(nm).getAllNotifications().size());
         service.onDestroy();
+
+        // the speech upload (started by SpeechSynthesizerPlayerUtils once a text is spoken): the
+        // VOD upload stand-in takes no file, so each one goes and the service stops itself
+        File msc = new File(TestDevice.dataPath("/msc"));
+        msc.mkdirs();
+        File wav = new File(msc, "3031_1.wav");
+        java.nio.file.Files.write(wav.toPath(), new byte[44]);
+        Intent upload = new Intent(app, UplodSpeechService.class).putExtra("xueke", 0).putExtra("bid", "3031").putExtra("nid", "1");
+        UplodSpeechService uploader = Robolectric.buildService(UplodSpeechService.class, upload).create().startCommand(0, 1).get();
+        TestDevice.waitFor("the upload to end", () -> shadowOf(uploader).isStoppedBySelf());
+        assertFalse(wav.exists());
 
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertTrue(handler instanceof CrashHandler);
