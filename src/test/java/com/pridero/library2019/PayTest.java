@@ -31,6 +31,7 @@ import com.pridero.library2019.activity.DownLoadDataActivity;
 import com.pridero.library2019.activity.MessageActivity;
 import com.pridero.library2019.activity.MessageDetailActivity;
 import com.pridero.library2019.activity.MyCouponActivity;
+import com.pridero.library2019.activity.MyCourseCouponActivity;
 import com.pridero.library2019.activity.PayActivity;
 import com.pridero.library2019.activity.SettingActivity;
 import com.pridero.library2019.bean.PayBoxView;
@@ -174,7 +175,10 @@ public class PayTest {
         TestDevice.waitFor("the VIP check to find the purchase", () -> Constant.IsVip);
     }
 
-    /** 我的优惠券 from the home's settings: the user's coupons, usable first, then the expired ones. */
+    /**
+     * 我的优惠券 from the home's settings: the user's coupons, usable first, then the expired ones;
+     * then the course coupons, usable or exchanged.
+     */
     @Test
     public void coupons_theSettingsListTheUsersCoupons() throws Exception {
         server.store.coupons.put(UID, new java.util.ArrayList<>(java.util.List.of("t5", "t10")));
@@ -201,6 +205,21 @@ public class PayTest {
         assertEquals(2, list.getAdapter().getItemViewType(1));
         assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.iv_coupon).getVisibility());
         TestDevice.shoot(coupons, "pay_my_coupons");
+
+        // the course coupons (the settings list them only for price versions 4.0 and 5.0, which
+        // this app never sets): one usable, one exchanged for the phonetics course
+        long now = System.currentTimeMillis() / 1000;
+        server.store.courseCoupons.put(UID, new java.util.ArrayList<>(java.util.List.of(
+                new java.util.HashMap<>(java.util.Map.of("ordernum", "QD5-1", "ctime", String.valueOf(now), "status", "100", "actcid", "")),
+                new java.util.HashMap<>(java.util.Map.of("ordernum", "QD5-1", "ctime", String.valueOf(now), "status", "200", "actcid", "yb0")))));
+        MyCourseCouponActivity course = Robolectric.buildActivity(MyCourseCouponActivity.class, new Intent(app, MyCourseCouponActivity.class)).setup().get();
+        RecyclerView courseList = course.findViewById(R.id.recycler_view);
+        TestDevice.waitFor("the course coupons", () -> courseList.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("剩余1张", text(course, R.id.tv_residue));
+        assertEquals("未使用", ((TextView) courseList.getChildAt(0).findViewById(R.id.tv_use_hint)).getText().toString());
+        assertEquals("已兑换从零开始学音标", ((TextView) courseList.getChildAt(1).findViewById(R.id.tv_used)).getText().toString());
+        TestDevice.shoot(course, "pay_course_coupons");
     }
 
     /** The home's message icon: the shown messages, one opened, its page and its commands. */
