@@ -163,6 +163,13 @@ public class PayTest {
         }
         assertFalse(pay.isFinishing());
 
+        // Alipay: the real SDK, with no Alipay app on the phone, reports no payment
+        pay.findViewById(R.id.iv_ali_pay).performClick();
+        pay.findViewById(R.id.btn_confirm_pay).performClick();
+        TestDevice.waitFor("Alipay's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("确认支付", ((TextView) pay.findViewById(R.id.btn_confirm_pay)).getText().toString());
+        assertFalse(pay.isFinishing());
+
         // back unpaid: the catalogue checks again and the row stays locked; then a purchase
         pay.findViewById(R.id.iv_back).performClick();
         assertTrue(pay.isFinishing());
