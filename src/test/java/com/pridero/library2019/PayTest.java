@@ -274,6 +274,24 @@ public class PayTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent catalogue = shadowOf(detail).getNextStartedActivity();
         assertEquals(com.example.xxviedo.activity.TBActivity.class.getName(), catalogue.getComponent().getClassName());
+        // 分享给朋友: the share board
+        jsCMD.invoke(bridge, "http://_fenxiang_/m1|寒假课程上新");
+        shadowOf(Looper.getMainLooper()).idle();
+        View share = detail.findViewById(R.id.tv_share_board_cancel);
+        assertNotNull(share);
+        share.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // 去练口算: the oral-arithmetic catalogue of the book it names
+        jsCMD.invoke(bridge, "http://_goXXSXLesson_/KS|3031|三年级(上),人教版");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MuLuActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("3031", Constant.getString(app, "ks_bid", ""));
+        // 去看英语情景口语: the web course through the loading screen
+        jsCMD.invoke(bridge, "http://_goCRYYMulu_/web1|3");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent course = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DownLoadDataActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("web1", course.getStringExtra("functionId"));
         // 返回
         jsCMD.invoke(bridge, "http://_back_");
         shadowOf(Looper.getMainLooper()).idle();
