@@ -190,7 +190,7 @@ public final class LegacyHandlers {
   }
 
   /** The VIP reply of the user: data = base64(pdata) with one letter put in where intime's last digit says. */
-  private static String vipReply(StubServer s, String uid) {
+  static String vipReply(StubServer s, String uid) {
     JsonObject vip = new JsonObject();
     vip.addProperty("uid", uid);
     JsonArray pdata = new JsonArray();

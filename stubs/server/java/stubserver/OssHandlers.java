@@ -10,7 +10,9 @@ import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
+import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -20,11 +22,15 @@ import javax.crypto.spec.SecretKeySpec;
  * MyApplication builds reaches it at {@code http://oss.example}, bucket-style as
  * {@code <bucket>.oss.example/<key>} or path-style as {@code oss.example/<bucket>/<key>}. A request
  * is served only when it is signed with the key pair the startup check handed out
- * ({@code Authorization: OSS <id>:base64(HmacSHA1(secret, canonical request))}).
+ * ({@code Authorization: OSS <id>:base64(HmacSHA1(secret, canonical request))}). PutObject keeps
+ * the object for the run ({@link #PUT}), beside the data files.
  */
 public final class OssHandlers {
   /** One fixed modification time: the objects are data files that don't change during a run. */
   private static final String LAST_MODIFIED = "Mon, 01 Jan 2024 00:00:00 GMT";
+
+  /** "bucket/key" -> the bytes a signed PutObject stored during this run. */
+  public static final Map<String, byte[]> PUT = new ConcurrentHashMap<>();
 
   private OssHandlers() {}
 
@@ -44,8 +50,9 @@ public final class OssHandlers {
       key = r.path.substring(1);
     }
     boolean head = r.method.equals("HEAD");
-    if (!r.method.equals("GET") && !head) {
-      return error(405, "MethodNotAllowed", "only GetObject and HeadObject are served", head);
+    boolean put = r.method.equals("PUT");
+    if (!r.method.equals("GET") && !head && !put) {
+      return error(405, "MethodNotAllowed", "only GetObject, HeadObject and PutObject are served", head);
     }
     String auth = r.headers.getOrDefault("authorization", "");
     if (!auth.startsWith("OSS " + StartHandlers.KEY_ID + ":")) {
@@ -54,7 +61,12 @@ public final class OssHandlers {
     if (!auth.equals("OSS " + StartHandlers.KEY_ID + ":" + signature(r, bucket, key))) {
       return error(403, "SignatureDoesNotMatch", "the request signature does not match", head);
     }
-    byte[] data = read("oss/" + bucket + "/" + key);
+    if (put) {
+      PUT.put(bucket + "/" + key, r.body);
+      return new StubServer.Reply(200, "application/xml", new byte[0]).header("ETag", "\"" + md5(r.body) + "\"")
+          .header("x-oss-request-id", Integer.toHexString(r.path.hashCode()));
+    }
+    byte[] data = PUT.containsKey(bucket + "/" + key) ? PUT.get(bucket + "/" + key) : read("oss/" + bucket + "/" + key);
     if (data == null) {
       return error(404, "NoSuchKey", "the specified key does not exist", head);
     }

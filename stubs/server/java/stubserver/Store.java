@@ -28,4 +28,31 @@ public final class Store {
   public void addOrder(String uid, String product) {
     orders.computeIfAbsent(uid, k -> new ArrayList<>()).add(product);
   }
+
+  // account (sign-in, settings): passwords, mail and phone of a user, order numbers
+  /** account name -> password (only tests add one) */
+  public final Map<String, String> passwords = new ConcurrentHashMap<>();
+  /** user id -> the mailbox or phone the user gave (the account they signed in with, or a change) */
+  public final Map<String, String> emails = new ConcurrentHashMap<>();
+  public final Map<String, String> mobiles = new ConcurrentHashMap<>();
+  /** order number -> cid, classname, price, time (only tests add one; binding it buys the cid) */
+  public final Map<String, Map<String, String>> orderNumbers = new ConcurrentHashMap<>();
+
+  /** The user id of an account, made on its first sign-in. */
+  public synchronized String uid(String account) {
+    for (Map.Entry<String, String> e : users.entrySet()) {
+      if (e.getValue().equals(account)) {
+        return e.getKey();
+      }
+    }
+    String uid = String.valueOf(30000 + users.size());
+    users.put(uid, account);
+    return uid;
+  }
+
+  /** For tests only: an order paid for without an account, to be looked up and bound. */
+  public void addOrderNumber(String ordern, String cid, String classname, String price) {
+    orderNumbers.put(ordern, Map.of("cid", cid, "classname", classname, "price", price,
+        "time", String.valueOf(System.currentTimeMillis() / 1000)));
+  }
 }

@@ -56,6 +56,8 @@ public final class StubServer {
     "stubserver.ChineseHandlers",
     // video lessons (videolearn)
     "stubserver.VideolearnHandlers",
+    // account: sign-in, sign-out and the settings page's rows
+    "stubserver.AccountHandlers",
     // HTTPS in front of the server, for the code's https:// hosts (added by videolearn)
     "stubserver.TlsFront",
   };

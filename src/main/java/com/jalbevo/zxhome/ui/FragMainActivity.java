@@ -21,6 +21,7 @@ import com.example.xxviedo.utils.Constant;
 import com.example.yyfunction.utils.NetWorkUtil;
 import com.pridero.library2019.AppSigning;
 import com.pridero.library2019.MyApplication;
+import com.pridero.library2019.activity.SettingActivity;
 import com.pridero.library2019.base.BaseHomeActivity;
 import com.pridero.library2019.constant.Constants;
 import com.pridero.library2019.utils.CustomUtils;
@@ -529,6 +530,9 @@ public class FragMainActivity extends BaseHomeActivity implements View.OnClickLi
             }
             if ("get_security".equals(((EvenBean) bean).getCode()) && startupcheck) {
                 startupCheck();
+            }
+            if ("goto_setting".equals(((EvenBean) bean).getCode())) {
+                startActivity(new Intent(this, SettingActivity.class));
             }
         }
         // A plain String event re-selects the page for the current level and asks that page to
