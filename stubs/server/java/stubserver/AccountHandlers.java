@@ -100,6 +100,9 @@ public final class AccountHandlers {
       }
       if (!s.store.paid(uid, order.get("cid"))) {
         s.store.addOrder(uid, order.get("cid"));
+        long bought = Long.parseLong(order.get("time"));
+        s.store.boughtCourses.put(uid + "/" + order.get("cid"), Map.of("cname", order.get("classname"), "payfrom", "0",
+            "btime", String.valueOf(bought), "etime", String.valueOf(bought + 365L * 24 * 3600)));
       }
       return StubServer.Reply.json(LegacyHandlers.vipReply(s, uid));
     };

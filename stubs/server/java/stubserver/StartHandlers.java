@@ -122,6 +122,7 @@ public final class StartHandlers {
           JsonObject p = new JsonObject();
           p.addProperty("cid", cid);
           p.addProperty("is_valid", 1);
+          s.store.boughtCourses.getOrDefault(uid + "/" + cid, Map.of()).forEach(p::addProperty);
           pdata.add(p);
           cids.add(cid);
         }

@@ -50,6 +50,9 @@ public final class Store {
     return uid;
   }
 
+  /** "uid/cid" -> cname, btime, etime of a course bought through an order number */
+  public final Map<String, Map<String, String>> boughtCourses = new ConcurrentHashMap<>();
+
   /** For tests only: an order paid for without an account, to be looked up and bound. */
   public void addOrderNumber(String ordern, String cid, String classname, String price) {
     orderNumbers.put(ordern, Map.of("cid", cid, "classname", classname, "price", price,
