@@ -25,7 +25,9 @@ import com.jalbevo.zxhome.ui.fragment.MainHomeFragment;
 import com.obvovik.zhongxue.activity.MApplication;
 import com.obvovik.zhongxue.activity.SplashActivity;
 import com.pridero.library2019.activity.AccountCancellationActivity;
+import com.pridero.home.activity.DownLoadingActivity;
 import com.pridero.library2019.activity.AgentActivity;
+import com.pridero.library2019.activity.BindingHuaWeiActivity;
 import com.pridero.library2019.activity.ComplaintActivity;
 import com.pridero.library2019.activity.HuaweiPowerActivity;
 import com.pridero.library2019.activity.JinYinActivity;
@@ -107,11 +109,7 @@ public class AccountTest {
     @Test
     public void theAvatarSignsInByAccountAndPassword() throws Exception {
         server.store.passwords.put("pupil7", "secret7");
-        LoginActivity login = avatarOpensLogin();
-        login.findViewById(R.id.ll_accountnumber).performClick();
-        type(login, R.id.et_phone, "pupil7");
-        type(login, R.id.et_verification_code, "secret8");
-        login.findViewById(R.id.iv_login).performClick();
+        LoginActivity login = byPassword("pupil7", "secret8");
         TestDevice.waitFor("the refusal", () -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
         TestDevice.shoot(login, "account_login_password");
         type(login, R.id.et_verification_code, "secret7");
@@ -175,6 +173,9 @@ public class AccountTest {
         assertEquals("未登录", ((TextView) setting.findViewById(R.id.tv_user_name)).getText().toString());
         assertFalse(new File(TestDevice.dataPath("/no_err")).exists());
         assertFalse(new File(TestDevice.dataPath("/tu_err")).exists());
+        // signed out, restoring purchases asks for the sign-in first
+        setting.findViewById(R.id.ll_recovery).performClick();
+        assertEquals("未登录", shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
         setting.findViewById(R.id.iv_back).performClick();
         home.pause().resume();
         avatar().performClick();
@@ -224,8 +225,9 @@ public class AccountTest {
         File english = new File(TestDevice.dataPath("/1031"));
         english.mkdirs();
         Files.write(new File(english, "dir.txt").toPath(), new byte[10 * 1024]);
-        home();
-        SettingActivity setting = settingsByIcon();
+        signIn("pupil12", "secret12");
+        SettingActivity setting = settingsByAvatar();
+        assertEquals(View.VISIBLE, setting.findViewById(R.id.ll_clear_cache).getVisibility());
         setting.findViewById(R.id.ll_clear_cache).performClick();
         RestorationCourseActivity storage = Robolectric.buildActivity(RestorationCourseActivity.class, next(RestorationCourseActivity.class)).setup().get();
         ListView courses = storage.findViewById(R.id.lv_course);
@@ -247,6 +249,7 @@ public class AccountTest {
         Files.write(new File(maths, "dir.p").toPath(), new byte[16]);
         home();
         SettingActivity setting = settingsByIcon();
+        TestDevice.shoot(setting, "account_setting");
         setting.findViewById(R.id.ll_restoration_course).performClick();
         assertEquals("修复课程", shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
         assertFalse(maths.exists());
@@ -304,12 +307,8 @@ public class AccountTest {
 
     @Test
     public void theOtherRowsOpenTheirPages() throws Exception {
-        home();
-        SettingActivity setting = settingsByIcon();
-        TestDevice.shoot(setting, "account_setting");
-        // not signed in: restoring purchases asks for the sign-in first
-        setting.findViewById(R.id.ll_recovery).performClick();
-        assertEquals("未登录", shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+        signIn("pupil13", "secret13");
+        SettingActivity setting = settingsByAvatar();
         setting.findViewById(R.id.ll_privacy_policy).performClick();
         assertTrue(next(PrivacyPolicyActivity.class).getStringExtra("url").startsWith("http://service.example/api_tool/yinsi?app="));
         setting.findViewById(R.id.ll_user_agreement).performClick();
@@ -335,6 +334,24 @@ public class AccountTest {
         LinearLayout kf = setting.findViewById(R.id.ll_kf);
         TestDevice.waitFor("the customer-service rows", () -> kf.getChildCount() == 2);
         assertTrue(TestDevice.findText(kf, "在线客服") != null);
+    }
+
+    @Test
+    public void theHuaweiBindingNeverSucceedsByItself() throws Exception {
+        signIn("pupil14", "secret14");
+        // a course's deep link asks a signed-in user without a binding to bind first
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("pridero://course?cid=3031"))
+                .setClassName(app, DownLoadingActivity.class.getName());
+        DownLoadingActivity loading = Robolectric.buildActivity(DownLoadingActivity.class, link).setup().get();
+        BindingHuaWeiActivity binding = Robolectric.buildActivity(BindingHuaWeiActivity.class, next(BindingHuaWeiActivity.class)).setup().get();
+        TestDevice.shoot(binding, "account_binding_hua_wei");
+        int served = server.requests.size();
+        binding.findViewById(R.id.iv_binding).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(binding.isFinishing());
+        assertFalse(new File(TestDevice.dataPath("/binding_status")).exists());
+        assertTrue(server.requests.subList(served, server.requests.size()).stream().noneMatch(r -> r.path.equals("/user_/bang_uid_hwid")));
+        assertFalse(loading.isFinishing());
     }
 
     // ---- helpers ----
@@ -423,13 +440,19 @@ public class AccountTest {
     /** Signs in through the avatar by account and password. */
     private void signIn(String account, String password) {
         server.store.passwords.put(account, password);
+        LoginActivity login = byPassword(account, password);
+        TestDevice.waitFor("the sign-in", login::isFinishing);
+        home.resume();
+    }
+
+    /** The avatar's sign-in screen, its account tab filled in and the sign-in tapped. */
+    private LoginActivity byPassword(String account, String password) {
         LoginActivity login = avatarOpensLogin();
         login.findViewById(R.id.ll_accountnumber).performClick();
         type(login, R.id.et_phone, account);
         type(login, R.id.et_verification_code, password);
         login.findViewById(R.id.iv_login).performClick();
-        TestDevice.waitFor("the sign-in", login::isFinishing);
-        home.resume();
+        return login;
     }
 
     private static void type(Activity a, int id, String text) {
