@@ -21,7 +21,8 @@ import java.util.regex.Pattern;
  * Base64 form) and the message list ({@code appmsg}). Replies are computed from the request, the
  * {@link Store} and {@code pay/pay.json}: "shops" (pay settings by package), "coupon_packs" (how many
  * course coupons a pack's order gives), "tickets" (shop coupons by id, times in seconds) and
- * "messages". Nothing is paid: an order is paid only when a test adds it to the store.
+ * "messages". Nothing is paid: an order number is paid only when a test adds it to the store's
+ * orderNumbers (its cid the product, e.g. a coupon pack "qdan_v1").
  */
 public final class PayHandlers {
   private PayHandlers() {}
@@ -37,7 +38,7 @@ public final class PayHandlers {
       return json(o);
     });
     // PayActivity's "付款成功": 200 once the order number is paid
-    s.route("/api_tool/getubuylist_byord", r -> json(reply(s.store.paidOrders.containsKey(String.valueOf(r.param("ordernum"))) ? 200 : 300)));
+    s.route("/api_tool/getubuylist_byord", r -> json(reply(s.store.orderNumbers.containsKey(String.valueOf(r.param("ordernum"))) ? 200 : 300)));
     // WeChat's unifiedorder: the merchant is no real one, so no prepay id
     s.route("/pay/unifiedorder", r -> {
       Matcher trade = Pattern.compile("<out_trade_no>([^<]*)</out_trade_no>").matcher(r.body());
@@ -109,7 +110,8 @@ public final class PayHandlers {
       Map<String, String> in = decode(r.param("s"));
       String uid = in.get("uid");
       String order = in.get("ordernum");
-      String pack = s.store.paidOrders.get(String.valueOf(order));
+      Map<String, String> paid = s.store.orderNumbers.get(String.valueOf(order));
+      String pack = paid == null ? null : paid.get("cid");
       List<Map<String, String>> mine = s.store.courseCoupons.computeIfAbsent(String.valueOf(uid), k -> new ArrayList<>());
       if (empty(uid) || pack == null || !data.getAsJsonObject("coupon_packs").has(pack)
           || mine.stream().anyMatch(c -> order.equals(c.get("ordernum")))) {

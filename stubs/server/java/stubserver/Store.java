@@ -19,17 +19,10 @@ public final class Store {
   /** user id -> coupon names */
   public final Map<String, List<String>> coupons = new ConcurrentHashMap<>();
 
-  // pay (issue 8): paid orders and course coupons (the shop coupons a user took are in coupons)
-  /** order number -> the product it paid for (only tests add to it) */
-  public final Map<String, String> paidOrders = new ConcurrentHashMap<>();
+  // pay (issue 8): course coupons (the shop coupons a user took are in coupons, paid order
+  // numbers in orderNumbers)
   /** user id -> their course coupons: {ctime, status "100" usable / "200" activated, actcid} */
   public final Map<String, List<Map<String, String>>> courseCoupons = new ConcurrentHashMap<>();
-
-  /** For tests only: an order the pay service confirms, and the purchase it made. */
-  public void addPaidOrder(String ordernum, String uid, String product) {
-    paidOrders.put(ordernum, product);
-    addOrder(uid, product);
-  }
 
   public boolean paid(String uid, String product) {
     List<String> o = orders.get(uid);
@@ -39,5 +32,35 @@ public final class Store {
   /** For tests only: records a purchase. */
   public void addOrder(String uid, String product) {
     orders.computeIfAbsent(uid, k -> new ArrayList<>()).add(product);
+  }
+
+  // account (sign-in, settings): passwords, mail and phone of a user, order numbers
+  /** account name -> password (only tests add one) */
+  public final Map<String, String> passwords = new ConcurrentHashMap<>();
+  /** user id -> the mailbox or phone the user gave (the account they signed in with, or a change) */
+  public final Map<String, String> emails = new ConcurrentHashMap<>();
+  public final Map<String, String> mobiles = new ConcurrentHashMap<>();
+  /** order number -> cid, classname, price, time (only tests add one; binding it buys the cid) */
+  public final Map<String, Map<String, String>> orderNumbers = new ConcurrentHashMap<>();
+
+  /** The user id of an account, made on its first sign-in. */
+  public synchronized String uid(String account) {
+    for (Map.Entry<String, String> e : users.entrySet()) {
+      if (e.getValue().equals(account)) {
+        return e.getKey();
+      }
+    }
+    String uid = String.valueOf(30000 + users.size());
+    users.put(uid, account);
+    return uid;
+  }
+
+  /** "uid/cid" -> cname, btime, etime of a course bought through an order number */
+  public final Map<String, Map<String, String>> boughtCourses = new ConcurrentHashMap<>();
+
+  /** For tests only: an order paid for without an account, to be looked up and bound. */
+  public void addOrderNumber(String ordern, String cid, String classname, String price) {
+    orderNumbers.put(ordern, Map.of("cid", cid, "classname", classname, "price", price,
+        "time", String.valueOf(System.currentTimeMillis() / 1000)));
   }
 }
