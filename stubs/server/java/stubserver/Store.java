@@ -19,6 +19,11 @@ public final class Store {
   /** user id -> coupon names */
   public final Map<String, List<String>> coupons = new ConcurrentHashMap<>();
 
+  // pay (issue 8): course coupons (the shop coupons a user took are in coupons, paid order
+  // numbers in orderNumbers)
+  /** user id -> their course coupons: {ctime, status "100" usable / "200" activated, actcid} */
+  public final Map<String, List<Map<String, String>>> courseCoupons = new ConcurrentHashMap<>();
+
   public boolean paid(String uid, String product) {
     List<String> o = orders.get(uid);
     return o != null && o.contains(product);
