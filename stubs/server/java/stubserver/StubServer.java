@@ -249,6 +249,11 @@ public final class StubServer {
             headers.put(h.substring(0, colon).trim().toLowerCase(), h.substring(colon + 1).trim());
           }
         }
+        if ("100-continue".equalsIgnoreCase(headers.get("expect"))) {
+          // the client holds the body back until this (the Apache client up to a few seconds)
+          out.write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+          out.flush();
+        }
         Reply reply = serve(start[0], start[1], headers, readBody(in, headers));
         boolean head = start[0].equals("HEAD");
         StringBuilder sb = new StringBuilder("HTTP/1.1 " + reply.status + " " + (reply.status < 300 ? "OK" : "Error") + "\r\n");

@@ -13,7 +13,8 @@ import java.util.Map;
  * start/catalogue.json}, "navs"): a unit or lesson with n video covers has n videos, whose ids are
  * its nid followed by 0..n-1. Only the first video of a lesson marked is_free "1" is free; any
  * other video plays only for a user who has bought the book's subject (an order in the
- * {@link Store}, which only tests add). The addresses handed out are on {@code media.example}; the
+ * {@link Store}, which only tests add); a coaching course's video ({@code video/coaches.json}) only
+ * for a user who has bought that course. The addresses handed out are on {@code media.example}; the
  * stand-in serves no video content.
  */
 public final class VideoHandlers {
@@ -25,6 +26,7 @@ public final class VideoHandlers {
   public static void register(StubServer s) {
     JsonObject catalogue = JsonParser.parseString(StubServer.data("start/catalogue.json")).getAsJsonObject();
     JsonObject navs = catalogue.getAsJsonObject("navs");
+    JsonArray coaches = JsonParser.parseString(StubServer.data("video/coaches.json")).getAsJsonArray();
 
     // ZHActivity (cp.videoapp.example/appweb), the TB screen and players (video-api.example/web),
     // CoachDetailsActivity (cp.appserver.example/web), ZxMuluActivity (cp.content.example/web)
@@ -70,7 +72,9 @@ public final class VideoHandlers {
         return json(reply(300));
       }
       String uid = r.param("uid");
-      boolean allowed = isFree(lesson.getAsJsonObject("node"), vid) || paid(s.store, uid, catalogue, lesson.get("bid").getAsString());
+      String bid = lesson.get("bid").getAsString();
+      boolean allowed = isFree(lesson.getAsJsonObject("node"), vid) || paid(s.store, uid, catalogue, bid)
+          || coursePaid(s.store, uid, coaches, bid);
       if (!allowed) {
         JsonObject o = reply(403);
         o.addProperty("msg", "请购买课程后学习");
@@ -105,6 +109,17 @@ public final class VideoHandlers {
         }
         return store.paid(uid, "kid_sz") || store.paid(uid, "xxxk" + km)
             || (km >= 11 && km <= 13 && store.paid(uid, "xx" + bid));
+      }
+    }
+    return false;
+  }
+
+  /** Whether the user bought the coaching course ({@code video/coaches.json}, cid "xx_fd_<n>") whose book this is. */
+  private static boolean coursePaid(Store store, String uid, JsonArray coaches, String bid) {
+    for (JsonElement e : coaches) {
+      JsonObject course = e.getAsJsonObject();
+      if (course.get("bid").getAsString().equals(bid)) {
+        return uid != null && store.paid(uid, course.get("cid").getAsString());
       }
     }
     return false;

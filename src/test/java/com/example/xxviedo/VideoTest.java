@@ -312,6 +312,35 @@ public class VideoTest {
     assertNull(shadowOf(coach).getNextStartedActivity());
   }
 
+  /** A coaching course's buyer plays its lessons' videos; the buyer of another course is refused them. */
+  @Test
+  public void coachCourse_itsBuyerPlaysALessonAndAnotherCoursesBuyerIsRefused() throws Exception {
+    login(UID);
+    server.store.addOrder(UID, "xx_fd_12");
+    String course = com.google.gson.JsonParser.parseString(StubServer.data("video/coaches.json")).getAsJsonArray().get(0).toString();
+    Activity coach = startRoute(() -> com.example.xxviedo.utils.PageSkippingUtil.startVideoCatalogActivity(home(), "COACH", 2, course),
+        "com.example.xxviedo.activity.CoachDetailsActivity");
+    RecyclerView units = coach.findViewById(R.id.coachdetailsRecycler);
+    waitFor(() -> Constant.IsVip && units.getAdapter() != null && units.getAdapter().getItemCount() == 2);
+    layout(units);
+    click(units.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemcdRecycler), 0);
+    Intent toPlayer = waitForStarted(coach);
+    assertEquals("com.example.xxviedo.activity.VideoPlayerActivity", toPlayer.getComponent().getClassName());
+
+    Activity player = start(toPlayer);
+    ShadowVideoView shadow = shadowOf(find(player.getWindow().getDecorView(), VideoView.class));
+    waitFor(() -> shadow.getVideoURIString() != null);
+    assertEquals("http://media.example/video/134802010.mp4", shadow.getVideoURIString());
+    shoot(player, "coach_player");
+
+    login("20002");
+    server.store.addOrder("20002", "xx_fd_13");
+    Activity refused = start(toPlayer);
+    waitFor(() -> server.requests.stream().anyMatch(r -> r.path.equals("/pay_ret/check_play") && "20002".equals(r.param("uid"))));
+    idle();
+    assertNull(shadowOf(find(refused.getWindow().getDecorView(), VideoView.class)).getVideoURIString());
+  }
+
   /** The free player plays the address the server gives for a free video. */
   @Test
   public void freePlayer_playsTheFreeVideo() throws Exception {
@@ -323,6 +352,29 @@ public class VideoTest {
     waitFor(() -> shadow.getVideoURIString() != null);
     assertEquals("http://media.example/video/11101010.mp4", shadow.getVideoURIString());
     shoot(player, "free_player");
+  }
+
+  /** The 语文 catalogue's free lesson: within two seconds of its video's address, the Chinese panel under the video. */
+  @Test
+  public void chineseFreeLesson_showsTheChinesePanelUnderTheVideo() throws Exception {
+    SharePreferenceUtils.setString(app, "bid1", "2031");
+    SharePreferenceUtils.setString(app, "mid1", "41");
+    SharePreferenceUtils.setString(app, "titleName1", "三年级上册");
+    Activity tb = startRoute(() -> PageSkippingUtil.startVideoCatalogActivity(home(), "TB", 1),
+        "com.example.xxviedo.activity.TBActivity");
+    RecyclerView units = tb.findViewById(R.id.rv_tb_mulu);
+    waitFor(() -> units.getAdapter() != null && units.getAdapter().getItemCount() == 2);
+    layout(units);
+    ((ViewGroup) units.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_stub1_left)).getChildAt(0).performClick();
+    Activity player = start(waitForStarted(tb));
+    ShadowVideoView shadow = shadowOf(find(player.getWindow().getDecorView(), VideoView.class));
+    waitFor(() -> shadow.getVideoURIString() != null);
+    long addressCame = System.currentTimeMillis();
+
+    // the panel's lesson content (its 生字 and 课文 where the server has them, else the interest courses)
+    waitFor(() -> findText(player.getWindow().getDecorView(), "10节课+") != null);
+    assertTrue(System.currentTimeMillis() - addressCame < 2000);
+    shoot(player, "yw_free_player");
   }
 
   /** The player's catalogue: another free unit's later video, like a paid one, asks a non-member to pay. */

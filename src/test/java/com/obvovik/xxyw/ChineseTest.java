@@ -39,6 +39,7 @@ import com.obvovik.xxyw.adapter.ReadTextNewAdapter;
 import com.obvovik.xxyw.fragment.ZiDianFragment;
 import com.obvovik.xxyw.utils.MediaPlayUtils;
 import com.obvovik.xxyw.utils.ContentCheckUtils;
+import com.obvovik.xxyw.widget.TextureVideoView;
 import com.obvovik.zhongxue.activity.MApplication;
 import com.pridero.library2019.MyApplication;
 import com.pridero.library2019.TestDevice;
@@ -301,6 +302,27 @@ public class ChineseTest {
         assertEquals(ZiDianActivity.REQUESTCODE_ZUCI, next.requestCode);
         assertEquals("203201", next.intent.getStringExtra("nid"));
         controller.pause().stop().destroy();
+    }
+
+    /** 生字 opened again, its content now on the phone: the pages come back and 笔顺 plays the character's stroke order. */
+    @Test
+    public void characters_openedAgainPlayTheStrokeOrder() throws Exception {
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setSeekDelay(-1));
+        Intent intent = fromHomeCard("生字");
+        ActivityController<ZiDianActivity> first = Robolectric.buildActivity(ZiDianActivity.class, intent).setup();
+        waitFor("the characters", () -> ((ViewPager) first.get().findViewById(R.id.viewpager)).getAdapter() != null);
+        first.pause().stop().destroy();
+
+        ActivityController<ZiDianActivity> again = Robolectric.buildActivity(ZiDianActivity.class, intent).setup();
+        ViewPager pages = again.get().findViewById(R.id.viewpager);
+        waitFor("the characters", () -> pages.getAdapter() != null);
+        frame();
+        View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
+        TestDevice.findText(page, "笔顺").performClick();
+        View strokeOrder = find(page, TextureVideoView.class);
+        waitFor("the stroke order", () -> strokeOrder.getVisibility() == View.VISIBLE);
+        shoot(again.get(), "xxyw_zidian_bishun");
+        again.pause().stop().destroy();
     }
 
     /** 组词: one card a character with its words. */

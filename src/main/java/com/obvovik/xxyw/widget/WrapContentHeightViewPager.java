@@ -31,7 +31,11 @@ public class WrapContentHeightViewPager extends ViewPager {
     // The bounds check avoids instantiating an item past the end, for example right after the data
     // shrinks. In that case the height becomes 0.
     if (getAdapter() != null && currentItem < getAdapter().getCount()) {
-      View view = ((Fragment) getAdapter().instantiateItem(this, currentItem)).getView();
+      Fragment page = (Fragment) getAdapter().instantiateItem(this, currentItem);
+      // a page added here is committed at once, so that the pager's own populate finds it by its
+      // tag instead of adding it a second time (a measure before the pager's first layout)
+      getAdapter().finishUpdate(this);
+      View view = page.getView();
       if (view != null) {
         view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         height = view.getMeasuredHeight();

@@ -130,7 +130,7 @@ public class NewVideoHomeActivity_GZ extends VideoBaseActivity {
         lst_CGZTB = DataUtils.Data_getLocal(canshu.CheckFilePath("/CGZTB/CZTB/catalog.txt", SingleInstance.getInstance().getSdCardsList()));
         if (lst_CGZTB.size() > 0) {
 
-            gradeSelect = new GradeSelect(mContext);
+            gradeSelect = new GradeSelect2(mContext);
             gradeSelect.setVisibility(View.GONE);
             center_rl.addView(gradeSelect);
 
@@ -192,7 +192,7 @@ public class NewVideoHomeActivity_GZ extends VideoBaseActivity {
         // from being added twice when onCreate already built it from a local catalog.
         if (basehome_center.findViewById(R.id.index7) == null && lst_CGZTB.size() > 0) {
 
-            gradeSelect = new GradeSelect(mContext);
+            gradeSelect = new GradeSelect2(mContext);
             gradeSelect.setVisibility(View.GONE);
             center_rl.addView(gradeSelect);
 
@@ -402,7 +402,12 @@ public class NewVideoHomeActivity_GZ extends VideoBaseActivity {
          * 页面加载
          */
         if (gradeSelect != null) {
-            gradeSelect.setViewInterFace(new GradeSelect.DataLoadInterFace() {
+            gradeSelect.setViewInterFace(new GradeSelect2.DataLoadInterFace() {
+                @Override
+                public void bottom() {
+                    gradeSelect.setVisibility(View.GONE);
+                }
+
                 @Override
                 public void end(int catalogId, String strTag, List<Map<String, String>> lst_Level3, String titlename) {
                     try {

@@ -16,7 +16,6 @@ import com.example.mylibrary.BaseActivity.BasePayActivity;
 import com.example.mylibrary.Tool.UIUtils;
 import com.obvovik.zhongxue.R;
 import com.obvovik.zhongxue.widget.BookSelect;
-import com.obvovik.zhongxue.widget.GradeSelect;
 import com.obvovik.zhongxue.widget.GradeSelect2;
 import com.obvovik.zhongxue.widget.ObservableScrollView;
 
@@ -45,7 +44,7 @@ public class VideoBaseActivity extends BasePayActivity {
     protected RelativeLayout center_rltop;
     protected RelativeLayout center_toplevel;
     protected BookSelect bookSelect;
-    protected GradeSelect gradeSelect;
+    protected GradeSelect2 gradeSelect;
     protected GradeSelect2 gradeSelect2;
 
     @Override

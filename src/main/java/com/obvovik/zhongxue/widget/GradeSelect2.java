@@ -301,6 +301,14 @@ public class GradeSelect2 extends RelativeLayout {
 		this.mDataLoadInterFace=mDataLoadInterFace;
 	}
 
+	/** Lists the courses of the grade picked last (its id saved by Click) again, as a tap on it does. */
+	public void loadTBkecheng() {
+		View v = findViewById(SharePreferenceUtil.getInt(mContext, SharePreferenceUtil.Grade_ViewId, View.NO_ID));
+		if (v != null) {
+			new Click().onClick(v);
+		}
+	}
+
 	Parameter parameter=new Parameter();
 	List<NameValuePair> PostParams=new ArrayList<>();
 	
