@@ -33,6 +33,7 @@ import com.example.mylibrary.View.PayListItemView;
 import com.obvovik.zhongxue.activity.MApplication;
 import com.obvovik.zhongxue.activity.MainActivity;
 import com.obvovik.zhongxue.activitys.AllUniteActivity_GZ;
+import com.obvovik.zhongxue.activitys.NewVideoHomeActivity_GZ;
 import com.obvovik.zhongxue.activitys.VideoPlayerActivity;
 import com.pridero.library2019.MyApplication;
 import com.pridero.library2019.TestDevice;
@@ -155,6 +156,32 @@ public class LegacyTest {
         // the next visit opens the list straight away
         assertFalse(SharePreferenceUtils.getBoolean(units, "Bfirst_grade", true));
         TestDevice.shoot(units, "legacy_units");
+    }
+
+    /**
+     * The senior-school video home (nothing starts it): a first visit picks the grade, the grade's
+     * course opens its unit list.
+     */
+    @Test
+    public void seniorSchoolHomeListsTheGradesCourseAndOpensItsUnits() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NewVideoHomeActivity_GZ home = Robolectric.buildActivity(NewVideoHomeActivity_GZ.class).setup().get();
+        View root = home.getWindow().getDecorView();
+        TestDevice.waitFor("the grades", () -> shown(root, "高一") != null);
+        shown(root, "高一").performClick();
+        shown(root, "确定").performClick();
+        frames();
+        assertNull(shown(root, "请选择年级"));
+        TestDevice.shoot(home, "legacy_senior_home");
+        ((View) shown(root, "数学").getParent()).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(AllUniteActivity_GZ.class.getName(), intent.getComponent().getClassName());
+        assertEquals("10", intent.getStringExtra("njid"));
+        assertEquals("10", intent.getStringExtra("catalogid"));
+
+        AllUniteActivity_GZ units = Robolectric.buildActivity(AllUniteActivity_GZ.class, intent).setup().get();
+        TestDevice.waitFor("the units", () -> findText(units.getWindow().getDecorView(), "第一章 集合与常用逻辑用语") != null);
+        TestDevice.shoot(units, "legacy_senior_units");
     }
 
     @Test
@@ -366,6 +393,11 @@ public class LegacyTest {
             }
         }
         throw new AssertionError("no cell for " + name);
+    }
+
+    /** The text view on screen (not in a hidden picker) that shows text, or null. */
+    private static TextView shown(View root, String text) {
+        return find(root, TextView.class, t -> t.isShown() && text.contentEquals(t.getText()));
     }
 
     /** Clicks the list row that holds the view. */
