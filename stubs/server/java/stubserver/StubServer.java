@@ -56,6 +56,8 @@ public final class StubServer {
     "stubserver.ChineseHandlers",
     // video lessons (videolearn)
     "stubserver.VideolearnHandlers",
+    // faults: WeChat's sign-in API, which refuses every code
+    "stubserver.WechatHandlers",
     // HTTPS in front of the server, for the code's https:// hosts (added by videolearn)
     "stubserver.TlsFront",
   };

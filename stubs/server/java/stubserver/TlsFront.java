@@ -22,7 +22,8 @@ import javax.net.ssl.SSLContext;
  * listens on port 443 of the server's loopback address and relays every connection, once its TLS
  * is undone, to the plain server on port 80, which answers it as any other request. The
  * certificate is self-signed, made at start by the JDK's keytool for every host of hosts.txt; the
- * clients that call these hosts take it (xUtils trusts any certificate by default).
+ * clients that call these hosts take it (xUtils trusts any certificate by default; the test JVM's
+ * trust store is this certificate's file, see {@link #keyStore()}).
  */
 public final class TlsFront {
   private static final char[] PASSWORD = "stand-in".toCharArray();
@@ -77,14 +78,16 @@ public final class TlsFront {
 
   /**
    * A key pair and self-signed certificate naming every host of hosts.txt, made once a JVM (each
-   * Robolectric sandbox starts a server of its own; they share the file).
+   * Robolectric sandbox starts a server of its own; they share the file), into the file that the
+   * property stubserver.tls.keystore names: surefire's argLine names it as the JVM's trust store too.
    */
   private static KeyStore keyStore() throws Exception {
-    String made = System.getProperty("stubserver.tls.keystore");
-    File file = made == null ? null : new File(made);
-    if (file == null || !file.exists()) {
-      file = makeKeyStore();
+    String named = System.getProperty("stubserver.tls.keystore");
+    File file = named == null ? null : new File(named);
+    if (file == null || !Boolean.getBoolean("stubserver.tls.made")) {
+      file = makeKeyStore(file);
       System.setProperty("stubserver.tls.keystore", file.getPath());
+      System.setProperty("stubserver.tls.made", "true");
     }
     KeyStore store = KeyStore.getInstance("PKCS12");
     try (InputStream in = new FileInputStream(file)) {
@@ -93,7 +96,7 @@ public final class TlsFront {
     return store;
   }
 
-  private static File makeKeyStore() throws Exception {
+  private static File makeKeyStore(File file) throws Exception {
     StringBuilder names = new StringBuilder();
     try (InputStream in = StubServer.class.getResourceAsStream("hosts.txt")) {
       for (String host : new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("#[^\n]*", "").split("\\s+")) {
@@ -102,10 +105,15 @@ public final class TlsFront {
         }
       }
     }
-    File dir = Files.createTempDirectory("stub-tls").toFile();
-    dir.deleteOnExit();
-    File file = new File(dir, "stub.p12");
-    file.deleteOnExit();
+    if (file == null) {
+      File dir = Files.createTempDirectory("stub-tls").toFile();
+      dir.deleteOnExit();
+      file = new File(dir, "stub.p12");
+      file.deleteOnExit();
+    } else {
+      file.getParentFile().mkdirs();
+      file.delete();
+    }
     String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
     Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048",
         "-validity", "3650", "-dname", "CN=stand-in server", "-ext", names.toString(), "-storetype", "PKCS12",

@@ -10,8 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -38,8 +40,12 @@ import com.obvovik.zhongxue.activitys.VideoPlayerActivity;
 import com.pridero.library2019.MyApplication;
 import com.pridero.library2019.TestDevice;
 import com.pridero.library2019.activity.PayActivity;
+import com.pridero.library2019.constant.Constants;
 import com.pridero.library2019.utils.FileUtils;
 import com.pridero.library2019.utils.SharePreferenceUtils;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.time.Duration;
@@ -351,6 +357,71 @@ public class LegacyTest {
         assertEquals(sent, server.requests.size());
         assertEquals(View.INVISIBLE, query.findViewById(R.id.bt_query_bind).getVisibility());
         TestDevice.shoot(query, "legacy_order");
+    }
+
+    /** 恢复已购 in the legacy settings: a wrong order number is refused, the user's order is found and bound. */
+    @Test
+    public void orderLookupFindsAndBindsTheUsersOrder() throws Exception {
+        LegacyHandlers.addOrderNumber("2024020254321", "VOD_ZX", "中学同步视频全年课", "198");
+        signIn("20300");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        findText(settings.getWindow().getDecorView(), "恢复已购").performClick();
+        QueryOrderActivity query = Robolectric.buildActivity(QueryOrderActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        EditText order = query.findViewById(R.id.et_query_order);
+        order.setText("2024029999999");
+        query.findViewById(R.id.bt_query).performClick();
+        TestDevice.waitFor("the refusal", () -> "查询失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.INVISIBLE, query.findViewById(R.id.bt_query_bind).getVisibility());
+
+        order.setText("2024020254321");
+        query.findViewById(R.id.bt_query).performClick();
+        TestDevice.waitFor("the order", () -> query.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
+        assertEquals("中学同步视频全年课", ((TextView) query.findViewById(R.id.tv_query_name)).getText().toString());
+        TestDevice.shoot(query, "legacy_order_found");
+        query.findViewById(R.id.bt_query_bind).performClick();
+        TestDevice.waitFor("the binding", query::isFinishing);
+        assertEquals(41, shadowOf(query).getResultCode());
+        assertTrue(server.store.paid("20300", "VOD_ZX"));
+    }
+
+    /**
+     * WeChat's answer to a sign-in, in the SDK's message form as WeChat sends it to the app's
+     * .wxapi.WXEntryActivity (and the same to the core library's callback): the token request is
+     * refused, and nobody is signed in.
+     */
+    @Test
+    public void weChatSignInCallbackIsRefusedAndSignsNobodyIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // what the sign-in screen's WeChat button leaves (LoginActivity.loginWX)
+        Constants.NCY_WX_API = WXAPIFactory.createWXAPI(app, Constants.WX_APP_ID, false);
+        Constants.I_WX_STATE = "login";
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-7";
+        resp.state = "login";
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = app.getPackageName() + ".wxapi.WXEntryActivity";
+        args.token = "com.tencent.mm.openapi.token";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        MMessageActV2.send(app, args);
+        // WeChat marks its answers with the SDK's token
+        Intent callback = shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", args.token);
+
+        com.obvovik.zhongxue.wxapi.WXEntryActivity.GetUrlData = null;
+        Robolectric.buildActivity(com.obvovik.zhongxue.wxapi.WXEntryActivity.class, callback).setup();
+        TestDevice.waitFor("the token reply", () -> com.obvovik.zhongxue.wxapi.WXEntryActivity.GetUrlData != null);
+        com.pridero.library2019.wxapi.WXEntryActivity.GetUrlData = null;
+        Robolectric.buildActivity(com.pridero.library2019.wxapi.WXEntryActivity.class,
+                new Intent(callback).setClass(app, com.pridero.library2019.wxapi.WXEntryActivity.class)).setup();
+        TestDevice.waitFor("the token reply", () -> com.pridero.library2019.wxapi.WXEntryActivity.GetUrlData != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(com.obvovik.zhongxue.wxapi.WXEntryActivity.GetUrlData.contains("\"errcode\":40029"));
+        assertEquals(2, server.requests.stream().filter(r -> r.path.equals("/sns/oauth2/access_token") && "wx-code-7".equals(r.param("code"))).count());
+        assertTrue(server.requests.stream().noneMatch(r -> r.path.equals("/sns/userinfo")));
+        assertEquals("", Constants.WX_OPEN_ID);
+        assertFalse(new File(data("/no_err")).exists());
     }
 
     @Test
