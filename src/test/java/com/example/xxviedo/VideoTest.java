@@ -237,13 +237,8 @@ public class VideoTest {
   /** Home TB tile: the saved book's units; the first lesson is free, the next opens the pay box. */
   @Test
   public void tbTile_listsTheBookAndGatesItsLessons() throws Exception {
-    SharePreferenceUtils.setString(app, "bid1", "2031");
-    SharePreferenceUtils.setString(app, "mid1", "41");
-    SharePreferenceUtils.setString(app, "titleName1", "三年级上册");
-    Activity tb = startRoute(() -> PageSkippingUtil.startVideoCatalogActivity(home(), "TB", 1),
-        "com.example.xxviedo.activity.TBActivity");
+    Activity tb = chineseCatalogue();
     RecyclerView units = tb.findViewById(R.id.rv_tb_mulu);
-    waitFor(() -> units.getAdapter() != null && units.getAdapter().getItemCount() == 2);
     assertEquals("三年级上册", ((TextView) tb.findViewById(R.id.tv_tb_title)).getText().toString());
     shoot(tb, "tb_catalogue");
 
@@ -357,13 +352,9 @@ public class VideoTest {
   /** The 语文 catalogue's free lesson: within two seconds of its video's address, the Chinese panel under the video. */
   @Test
   public void chineseFreeLesson_showsTheChinesePanelUnderTheVideo() throws Exception {
-    SharePreferenceUtils.setString(app, "bid1", "2031");
-    SharePreferenceUtils.setString(app, "mid1", "41");
-    SharePreferenceUtils.setString(app, "titleName1", "三年级上册");
-    Activity tb = startRoute(() -> PageSkippingUtil.startVideoCatalogActivity(home(), "TB", 1),
-        "com.example.xxviedo.activity.TBActivity");
+    Activity tb = chineseCatalogue();
+    ActivityController<? extends Activity> catalogue = lastController;
     RecyclerView units = tb.findViewById(R.id.rv_tb_mulu);
-    waitFor(() -> units.getAdapter() != null && units.getAdapter().getItemCount() == 2);
     layout(units);
     ((ViewGroup) units.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_stub1_left)).getChildAt(0).performClick();
     Activity player = start(waitForStarted(tb));
@@ -375,6 +366,9 @@ public class VideoTest {
     waitFor(() -> findText(player.getWindow().getDecorView(), "10节课+") != null);
     assertTrue(System.currentTimeMillis() - addressCame < 2000);
     shoot(player, "yw_free_player");
+    // both leave the book events to the next test's screens
+    lastController.pause().stop().destroy();
+    catalogue.pause().stop().destroy();
   }
 
   /** The player's catalogue: another free unit's later video, like a paid one, asks a non-member to pay. */
@@ -488,6 +482,18 @@ public class VideoTest {
 
   private Activity home() {
     return Robolectric.buildActivity(Activity.class).setup().get();
+  }
+
+  /** Home TB tile of 语文, 三年级上册 the saved book: the catalogue with the book's two units. */
+  private Activity chineseCatalogue() throws Exception {
+    SharePreferenceUtils.setString(app, "bid1", "2031");
+    SharePreferenceUtils.setString(app, "mid1", "41");
+    SharePreferenceUtils.setString(app, "titleName1", "三年级上册");
+    Activity tb = startRoute(() -> PageSkippingUtil.startVideoCatalogActivity(home(), "TB", 1),
+        "com.example.xxviedo.activity.TBActivity");
+    RecyclerView units = tb.findViewById(R.id.rv_tb_mulu);
+    waitFor(() -> units.getAdapter() != null && units.getAdapter().getItemCount() == 2);
+    return tb;
   }
 
   /** Runs the caller's navigation and starts the screen it asked for. */
