@@ -60,6 +60,8 @@ public final class StubServer {
     "stubserver.AccountHandlers",
     // pay: pay settings, paid check, WeChat's unifiedorder, coupons, messages
     "stubserver.PayHandlers",
+    // faults: WeChat's sign-in API, which refuses every code
+    "stubserver.WechatHandlers",
     // HTTPS in front of the server, for the code's https:// hosts (added by videolearn)
     "stubserver.TlsFront",
   };
@@ -252,6 +254,11 @@ public final class StubServer {
           if (colon > 0) {
             headers.put(h.substring(0, colon).trim().toLowerCase(), h.substring(colon + 1).trim());
           }
+        }
+        if ("100-continue".equalsIgnoreCase(headers.get("expect"))) {
+          // the client holds the body back until this (the Apache client up to a few seconds)
+          out.write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+          out.flush();
         }
         Reply reply = serve(start[0], start[1], headers, readBody(in, headers));
         boolean head = start[0].equals("HEAD");

@@ -237,13 +237,8 @@ public class VideoTest {
   /** Home TB tile: the saved book's units; the first lesson is free, the next opens the pay box. */
   @Test
   public void tbTile_listsTheBookAndGatesItsLessons() throws Exception {
-    SharePreferenceUtils.setString(app, "bid1", "2031");
-    SharePreferenceUtils.setString(app, "mid1", "41");
-    SharePreferenceUtils.setString(app, "titleName1", "三年级上册");
-    Activity tb = startRoute(() -> PageSkippingUtil.startVideoCatalogActivity(home(), "TB", 1),
-        "com.example.xxviedo.activity.TBActivity");
+    Activity tb = chineseCatalogue();
     RecyclerView units = tb.findViewById(R.id.rv_tb_mulu);
-    waitFor(() -> units.getAdapter() != null && units.getAdapter().getItemCount() == 2);
     assertEquals("三年级上册", ((TextView) tb.findViewById(R.id.tv_tb_title)).getText().toString());
     shoot(tb, "tb_catalogue");
 
@@ -312,6 +307,35 @@ public class VideoTest {
     assertNull(shadowOf(coach).getNextStartedActivity());
   }
 
+  /** A coaching course's buyer plays its lessons' videos; the buyer of another course is refused them. */
+  @Test
+  public void coachCourse_itsBuyerPlaysALessonAndAnotherCoursesBuyerIsRefused() throws Exception {
+    login(UID);
+    server.store.addOrder(UID, "xx_fd_12");
+    String course = com.google.gson.JsonParser.parseString(StubServer.data("video/coaches.json")).getAsJsonArray().get(0).toString();
+    Activity coach = startRoute(() -> com.example.xxviedo.utils.PageSkippingUtil.startVideoCatalogActivity(home(), "COACH", 2, course),
+        "com.example.xxviedo.activity.CoachDetailsActivity");
+    RecyclerView units = coach.findViewById(R.id.coachdetailsRecycler);
+    waitFor(() -> Constant.IsVip && units.getAdapter() != null && units.getAdapter().getItemCount() == 2);
+    layout(units);
+    click(units.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemcdRecycler), 0);
+    Intent toPlayer = waitForStarted(coach);
+    assertEquals("com.example.xxviedo.activity.VideoPlayerActivity", toPlayer.getComponent().getClassName());
+
+    Activity player = start(toPlayer);
+    ShadowVideoView shadow = shadowOf(find(player.getWindow().getDecorView(), VideoView.class));
+    waitFor(() -> shadow.getVideoURIString() != null);
+    assertEquals("http://media.example/video/134802010.mp4", shadow.getVideoURIString());
+    shoot(player, "coach_player");
+
+    login("20002");
+    server.store.addOrder("20002", "xx_fd_13");
+    Activity refused = start(toPlayer);
+    waitFor(() -> server.requests.stream().anyMatch(r -> r.path.equals("/pay_ret/check_play") && "20002".equals(r.param("uid"))));
+    idle();
+    assertNull(shadowOf(find(refused.getWindow().getDecorView(), VideoView.class)).getVideoURIString());
+  }
+
   /** The free player plays the address the server gives for a free video. */
   @Test
   public void freePlayer_playsTheFreeVideo() throws Exception {
@@ -323,6 +347,28 @@ public class VideoTest {
     waitFor(() -> shadow.getVideoURIString() != null);
     assertEquals("http://media.example/video/11101010.mp4", shadow.getVideoURIString());
     shoot(player, "free_player");
+  }
+
+  /** The 语文 catalogue's free lesson: within two seconds of its video's address, the Chinese panel under the video. */
+  @Test
+  public void chineseFreeLesson_showsTheChinesePanelUnderTheVideo() throws Exception {
+    Activity tb = chineseCatalogue();
+    ActivityController<? extends Activity> catalogue = lastController;
+    RecyclerView units = tb.findViewById(R.id.rv_tb_mulu);
+    layout(units);
+    ((ViewGroup) units.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_stub1_left)).getChildAt(0).performClick();
+    Activity player = start(waitForStarted(tb));
+    ShadowVideoView shadow = shadowOf(find(player.getWindow().getDecorView(), VideoView.class));
+    waitFor(() -> shadow.getVideoURIString() != null);
+    long addressCame = System.currentTimeMillis();
+
+    // the panel's lesson content (its 生字 and 课文 where the server has them, else the interest courses)
+    waitFor(() -> findText(player.getWindow().getDecorView(), "10节课+") != null);
+    assertTrue(System.currentTimeMillis() - addressCame < 2000);
+    shoot(player, "yw_free_player");
+    // both leave the book events to the next test's screens
+    lastController.pause().stop().destroy();
+    catalogue.pause().stop().destroy();
   }
 
   /** The player's catalogue: another free unit's later video, like a paid one, asks a non-member to pay. */
@@ -436,6 +482,18 @@ public class VideoTest {
 
   private Activity home() {
     return Robolectric.buildActivity(Activity.class).setup().get();
+  }
+
+  /** Home TB tile of 语文, 三年级上册 the saved book: the catalogue with the book's two units. */
+  private Activity chineseCatalogue() throws Exception {
+    SharePreferenceUtils.setString(app, "bid1", "2031");
+    SharePreferenceUtils.setString(app, "mid1", "41");
+    SharePreferenceUtils.setString(app, "titleName1", "三年级上册");
+    Activity tb = startRoute(() -> PageSkippingUtil.startVideoCatalogActivity(home(), "TB", 1),
+        "com.example.xxviedo.activity.TBActivity");
+    RecyclerView units = tb.findViewById(R.id.rv_tb_mulu);
+    waitFor(() -> units.getAdapter() != null && units.getAdapter().getItemCount() == 2);
+    return tb;
   }
 
   /** Runs the caller's navigation and starts the screen it asked for. */
