@@ -14,12 +14,12 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -137,8 +137,8 @@ public final class StubServer {
 
   /** The users, codes, orders and coupons the endpoints read and write. */
   public final Store store = new Store();
-  /** Every request served, oldest first (tests read it). */
-  public final List<Request> requests = new ArrayList<>();
+  /** Every request served, oldest first (tests read it while the server adds to it). */
+  public final List<Request> requests = new CopyOnWriteArrayList<>();
 
   private final Map<String, Handler> routes = new ConcurrentHashMap<>();
   private final Map<String, Handler> hostRoutes = new ConcurrentHashMap<>();
