@@ -13,7 +13,7 @@ import java.util.Arrays;
  * The stand-in server's endpoints for the Chinese functions and the point-read (stubs/server, not
  * the real backend). On the text host {@code api.textbook.example}: the lesson list of a book
  * ({@code /web/<the "url" name the content check hands out>}, bid, ntp: the units of
- * start/catalogue.json), the content of a lesson ({@code /web/getscs}, bid, nid: built from
+ * {@link Catalogue}'s book), the content of a lesson ({@code /web/getscs}, bid, nid: built from
  * chinese/lessons.json as the parsers read it: stpid 4 the text's audio, 8 the title and
  * paragraphs, 9 the new characters as @H/@D/@W/@J/@S lines, 11 the characters' audio, 12 where
  * each character starts in it) and the audio files those name ({@code /audio/...}). And the media
@@ -31,7 +31,6 @@ public final class ChineseHandlers {
   public static void register(StubServer s) {
     JsonObject lessons = JsonParser.parseString(StubServer.data("chinese/lessons.json")).getAsJsonObject();
     JsonObject start = JsonParser.parseString(StubServer.data("start/start.json")).getAsJsonObject();
-    JsonObject navs = JsonParser.parseString(StubServer.data("start/catalogue.json")).getAsJsonObject().getAsJsonObject("navs");
     String navPath = "/web/" + start.getAsJsonArray("content").get(0).getAsString();
 
     s.routeHost(HOST, r -> {
@@ -39,7 +38,7 @@ public final class ChineseHandlers {
         return scs(lessons, r.param("bid"), r.param("nid"));
       }
       if (r.path.equals(navPath)) {
-        JsonObject nav = r.param("bid") == null ? null : navs.getAsJsonObject(r.param("bid"));
+        JsonObject nav = Catalogue.nav(r.param("bid"));
         if (nav == null) {
           return json(reply(300));
         }

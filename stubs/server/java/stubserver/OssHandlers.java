@@ -18,7 +18,8 @@ import javax.crypto.spec.SecretKeySpec;
  * Stand-in for the OSS file store (stubs/server, not Aliyun OSS): GetObject and HeadObject of the
  * objects under {@code stubs/server/resources/stubserver/oss/<bucket>/<key>}. The OSS client that
  * MyApplication builds reaches it at {@code http://oss.example}, bucket-style as
- * {@code <bucket>.oss.example/<key>} or path-style as {@code oss.example/<bucket>/<key>}. A request
+ * {@code <bucket>.oss.example/<key>} or path-style as {@code oss.example/<bucket>/<key>}; the
+ * dictation catalogues {@code xiaoxuefile/navdata/<bid>.zip} are made from {@link Catalogue}. A request
  * is served only when it is signed with the key pair the startup check handed out
  * ({@code Authorization: OSS <id>:base64(HmacSHA1(secret, canonical request))}).
  */
@@ -54,7 +55,9 @@ public final class OssHandlers {
     if (!auth.equals("OSS " + StartHandlers.KEY_ID + ":" + signature(r, bucket, key))) {
       return error(403, "SignatureDoesNotMatch", "the request signature does not match", head);
     }
-    byte[] data = read("oss/" + bucket + "/" + key);
+    byte[] data = bucket.equals("xiaoxuefile") && key.startsWith("navdata/") && key.endsWith(".zip")
+        ? Catalogue.dictation(key.substring("navdata/".length(), key.length() - ".zip".length()))
+        : read("oss/" + bucket + "/" + key);
     if (data == null) {
       return error(404, "NoSuchKey", "the specified key does not exist", head);
     }

@@ -25,7 +25,7 @@ import javax.crypto.spec.SecretKeySpec;
  * "check_status" ("status" for every app version; "status_by_app" maps "<package> <version>" to
  * another one, "1" = Constants.CHECK_IN for a version in review) and "unshowbook" (book order and
  * hidden books). catalogue.json: the subjects of each middle-school grade, the books (xl 0 primary /
- * 1 middle school, km subject, grade, term) and each book's units ("navs", by bid).
+ * 1 middle school, km subject, grade, term); each book's units come from {@link Catalogue}.
  */
 public final class StartHandlers {
   /** The OSS key pair the startup check hands out; placeholders that only this stand-in accepts. */
@@ -184,7 +184,7 @@ public final class StartHandlers {
         return books(catalogue, id);
       }
       if (name.equals("navdatat")) {
-        JsonObject nav = catalogue.getAsJsonObject("navs").getAsJsonObject(id.split("_")[0]);
+        JsonObject nav = Catalogue.nav(id.split("_")[0]);
         if (nav == null) {
           return json(reply(300));
         }

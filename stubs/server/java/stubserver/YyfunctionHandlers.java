@@ -8,8 +8,8 @@ import java.util.Map;
 
 /**
  * The stand-in server's endpoints for the English functions (stubs/server, not the real backend):
- * a book's catalogue ("getnavdata": the book's units from start/catalogue.json, a unit marked
- * is_dc "1" when it has words), a lesson's or unit's content ("getscs") and the lesson audio.
+ * a book's catalogue ("getnavdata": the book's units with their flags, from {@link Catalogue}),
+ * a lesson's or unit's content ("getscs") and the lesson audio.
  * The content comes from yyfunction/content.json: lessons[bid][nid] are a lesson's text groups,
  * words[bid][unit nid] a unit's words. One getscs reply holds every kind of item the readers pick
  * from: stpid 4 the lesson audio's URL, stpid 10 the text as a JSON string of groups {t, ptime,
@@ -23,30 +23,18 @@ public final class YyfunctionHandlers {
   private YyfunctionHandlers() {}
 
   public static void register(StubServer s) {
-    JsonObject catalogue = json("start/catalogue.json");
     JsonObject content = json("yyfunction/content.json");
     JsonObject lessons = content.getAsJsonObject("lessons");
     JsonObject words = content.getAsJsonObject("words");
 
     StubServer.Handler nav = r -> {
-      String bid = r.param("bid");
-      JsonObject book = bid == null ? null : catalogue.getAsJsonObject("navs").getAsJsonObject(bid);
+      JsonObject book = Catalogue.nav(r.param("bid"));
       if (book == null) {
         return reply(300);
       }
-      JsonObject bookWords = words.getAsJsonObject(bid);
-      JsonArray navdata = book.getAsJsonArray("navdata").deepCopy();
-      for (JsonElement e : navdata) {
-        JsonObject unit = e.getAsJsonObject();
-        String isDc = bookWords != null && bookWords.has(unit.get("nid").getAsString()) ? "1" : "0";
-        unit.addProperty("is_dc", isDc);
-        for (JsonElement c : unit.getAsJsonArray("children")) {
-          c.getAsJsonObject().addProperty("is_dc", isDc);
-        }
-      }
       JsonObject o = new JsonObject();
       o.addProperty("status", 200);
-      o.add("navdata", navdata);
+      o.add("navdata", book.get("navdata"));
       return StubServer.Reply.json(o.toString());
     };
     // the catalogue of the text reader and repeater (content.example), of the word cards and
@@ -57,7 +45,7 @@ public final class YyfunctionHandlers {
     StubServer.Handler scs = r -> {
       String bid = r.param("bid");
       String nid = r.param("nid");
-      if (bid == null || nid == null || !catalogue.getAsJsonObject("navs").has(bid)) {
+      if (bid == null || nid == null || Catalogue.nav(bid) == null) {
         return reply(300);
       }
       JsonArray data = new JsonArray();

@@ -154,7 +154,8 @@ public class TBActivity extends BaseActivity implements NetWorkUtil.HttpDataCall
             isVip = false;
         }
         String saved = SharePreferenceUtils.getString(mContext, "bid" + xueke, "");
-        if (TextUtils.isEmpty(saved)) {
+        // the home's presenters save a book's id alone: its other fields come from the book list
+        if (TextUtils.isEmpty(saved) || TextUtils.isEmpty(SharePreferenceUtils.getString(mContext, "mid" + xueke, ""))) {
             if (TextUtils.isEmpty(bid)) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("xl", Constant.XX_ZX);
@@ -403,7 +404,8 @@ public class TBActivity extends BaseActivity implements NetWorkUtil.HttpDataCall
     }
 
     /**
-     * 0: the subject's books; the saved grade and term's book at the saved place is taken.
+     * 0: the subject's books; the saved book of the saved grade and term is taken, else the one
+     * at the saved place.
      * 1: the book's units. 2: the videos of a lesson.
      */
     @Override
@@ -437,6 +439,11 @@ public class TBActivity extends BaseActivity implements NetWorkUtil.HttpDataCall
         }
         int nianji = SharePreferenceUtils.getInt(mContext, "nianji", 1);
         int xueqi = SharePreferenceUtils.getInt(mContext, "xueqi", 1);
+        if (TextUtils.equals("1", Constant.XX_ZX)) {
+            // the middle school's page keeps its grade and term as "nj" and "abc"
+            nianji = Integer.parseInt(SharePreferenceUtils.getString(mContext, "nj", "7"));
+            xueqi = TextUtils.equals("b", SharePreferenceUtils.getString(mContext, "abc", "a")) ? 2 : 1;
+        }
         List<List<List<MuLuBooksBean.BooksBean>>> all = books.getBooks();
         if (all == null || nianji < 1 || nianji > all.size() || xueqi < 1 || xueqi > all.get(nianji - 1).size()) {
             ToastUtils.showShort(mContext, "该年级暂无课本");
@@ -449,6 +456,11 @@ public class TBActivity extends BaseActivity implements NetWorkUtil.HttpDataCall
         }
         int place = Math.min(Math.max(SharePreferenceUtils.getInt(mContext, "bookposition" + xueke, 0), 0), term.size() - 1);
         MuLuBooksBean.BooksBean book = term.get(place);
+        for (MuLuBooksBean.BooksBean b : term) {
+            if (TextUtils.equals(b.getBid(), SharePreferenceUtils.getString(mContext, "bid" + xueke, ""))) {
+                book = b;
+            }
+        }
         String titleName = SharePreferenceUtils.getString(mContext, "titleName", book.getBname());
         saveBook(book.getBid(), book.getMid(), book.getCover(), titleName, book.getEname(),
                 book.getScstatu(), book.getScstatuv2());

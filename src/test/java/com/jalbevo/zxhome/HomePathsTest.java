@@ -1,0 +1,249 @@
+package com.jalbevo.zxhome;
+
+import static com.pridero.library2019.TestDevice.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.yyfunction.activity.BeidanciHomeActivity;
+import com.pridero.ky_xt.ui.SpokenLanguageExercisesActivity;
+import com.library.xiti_base.activity.XiTiMathActivity;
+import com.obvovik.xxyw.activity.ReadTextNewsActivity;
+import com.obvovik.xxyw.activity.ZiDianActivity;
+import svnt.com.commonexercise.ui.MenuActivity;
+
+import com.jalbevo.zxhome.ui.FragMainActivity;
+import com.obvovik.zhongxue.activity.MApplication;
+import com.obvovik.zhongxue.activity.SplashActivity;
+import com.pridero.library2019.MyApplication;
+import com.pridero.library2019.TestDevice;
+import com.pridero.library2019.utils.SharePreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * From the home to each module, as a user goes: FragMainActivity as the launcher leaves it, a
+ * subject tile or card, the catalogue it opens, a tool row, the module screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MApplication.class, qualifiers = "w360dp-h720dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomePathsTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestDevice.setUp("homepaths");
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        // the privacy terms accepted on an earlier start
+        SharePreferenceUtils.setBoolean(app, "privacyPolicy", false);
+        MyApplication.initApp();
+        MApplication.initMyApp();
+        // the package's version, as the manifest gives it (the maths books' version file asks it)
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).setLongVersionCode(1);
+    }
+
+    /** 数学 → the book's catalogue → a lesson's first tool → its exercises. */
+    @Test
+    public void mathsTile_catalogueToolOpensTheExercises() throws Exception {
+        Activity tb = catalogue("数学", "home_maths_catalogue");
+        ViewGroup tools = tools(tb, 0, 0);
+        TestDevice.waitFor("the lesson's tools", () -> findText(tools, "秒的认识") != null);
+        Activity xiti = next(tb, clickable(findText(tools, "秒的认识")));
+        assertEquals(XiTiMathActivity.class, xiti.getClass());
+        assertEquals("3031", xiti.getIntent().getStringExtra("bid"));
+        // the intro shown once
+        ShadowDialog.getLatestDialog().findViewById(com.library.xiti_base.R.id.dialogStart).performClick();
+        ViewPager questions = xiti.findViewById(com.library.xiti_base.R.id.vp_xitibase);
+        TestDevice.waitFor("the questions", () -> questions.getAdapter() != null && questions.getAdapter().getCount() > 0);
+        TestDevice.shoot(xiti, "home_maths_exercises");
+    }
+
+    /** 语文 → the book's catalogue → 听课文 of the first lesson → its text. */
+    @Test
+    public void chineseTile_catalogueToolOpensTheText() throws Exception {
+        Activity tb = catalogue("语文", "home_chinese_catalogue");
+        Activity text = next(tb, clickable(findText(tools(tb, 0, 0), "听课文")));
+        assertEquals(ReadTextNewsActivity.class, text.getClass());
+        RecyclerView paragraphs = text.findViewById(com.obvovik.xxyw.R.id.recycler_view);
+        TestDevice.waitFor("the text", () -> paragraphs.getAdapter() != null && paragraphs.getAdapter().getItemCount() > 0);
+        assertEquals("美丽的校园", ((TextView) text.findViewById(com.obvovik.xxyw.R.id.tv_title)).getText().toString());
+        TestDevice.shoot(text, "home_chinese_text");
+    }
+
+    /** 语文 → the book's catalogue → 识字 of the first lesson → its new characters' screen. */
+    @Test
+    public void chineseTile_catalogueToolOpensTheCharacters() throws Exception {
+        Activity tb = catalogue("语文", null);
+        clickable(findText(tools(tb, 0, 0), "识字")).performClick();
+        Intent characters = shadowOf(app).getNextStartedActivity();
+        assertEquals(ZiDianActivity.class.getName(), characters.getComponent().getClassName());
+        assertEquals("2031", characters.getStringExtra("bid"));
+        assertEquals("203101", characters.getStringExtra("nid"));
+    }
+
+    /** 英语 → the book's catalogue → 单词 of the first unit → its word cards. */
+    @Test
+    public void englishTile_catalogueToolOpensTheWordCards() throws Exception {
+        Activity tb = catalogue("英语", "home_english_catalogue");
+        Activity cards = next(tb, tools(tb, 0, 0).findViewById(com.example.yyfunction.R.id.tv_video_dc));
+        assertEquals(BeidanciHomeActivity.class, cards.getClass());
+        assertEquals("103101", cards.getIntent().getStringExtra("nid"));
+        TestDevice.waitFor("the unit's words", () -> findText(cards.getWindow().getDecorView(), "ruler") != null);
+        TestDevice.shoot(cards, "home_english_words");
+    }
+
+    /** 英语 → the book's catalogue → 复读机 of the first lesson → the repeater with its sentences. */
+    @Test
+    public void englishTile_catalogueToolOpensTheRepeater() throws Exception {
+        Activity tb = catalogue("英语", null);
+        Activity repeater = next(tb, tools(tb, 0, 0).findViewById(com.example.yyfunction.R.id.tv_video_fd));
+        assertEquals(SpokenLanguageExercisesActivity.class, repeater.getClass());
+        ViewPager sentences = repeater.findViewById(com.library.xiti_base_old.R.id.vp_xitibase);
+        TestDevice.waitFor("the lesson's sentences", () -> sentences.getAdapter() != null && sentences.getAdapter().getCount() > 0);
+        TestDevice.shoot(repeater, "home_english_repeater");
+    }
+
+    /** 英语 → the book's catalogue → 听写 of the first unit → the dictation menu, the unit ticked. */
+    @Test
+    public void englishTile_catalogueToolOpensTheDictationMenu() throws Exception {
+        Activity tb = catalogue("英语", null);
+        Activity menu = next(tb, tools(tb, 0, 0).findViewById(com.example.yyfunction.R.id.tv_video_tx));
+        assertTicked(menu, "选择1课共5个词", "home_english_dictation");
+    }
+
+    /** 听写 on the home's Chinese card → the dictation menu with the book's first lesson ticked. */
+    @Test
+    public void dictationCard_opensTheMenuWithItsLessonTicked() throws Exception {
+        FragMainActivity home = primaryHome();
+        TestDevice.waitFor("the Chinese card", () -> findText(home.getWindow().getDecorView(), "听写") != null
+                && !SharePreferenceUtils.getString(app, "sz_nid1", "").isEmpty());
+        Activity menu = next(home, clickable(findText(home.getWindow().getDecorView(), "听写")));
+        assertEquals("203101", menu.getIntent().getStringExtra("nid"));
+        assertTicked(menu, "选择1课共5个词", "home_dictation_menu");
+    }
+
+    /** The middle school's 数学 tile → its catalogue → the first lesson's video. */
+    @Test
+    public void middleSchoolTile_catalogueOpensALesson() throws Exception {
+        FragMainActivity home = home();
+        LinearLayout subjects = home.findViewById(R.id.ll_kemu);
+        TestDevice.waitFor("the middle school's subjects", () -> subjects.getChildCount() > 0);
+        Activity tb = next(home, subjects.findViewById(2));
+        RecyclerView units = tb.findViewById(com.example.xxviedo.R.id.rv_tb_mulu);
+        TestDevice.waitFor("the units", () -> units.getAdapter() != null && units.getAdapter().getItemCount() > 0);
+        idle();
+        TestDevice.shoot(tb, "home_middle_catalogue");
+        ViewGroup lessons = units.findViewHolderForAdapterPosition(0).itemView.findViewById(com.example.xxviedo.R.id.ll_item_stub1_left);
+        Activity player = next(tb, lessons.getChildAt(0));
+        System.out.println("PLAYER " + player.getClass() + " " + player.getIntent().getExtras());
+    }
+
+    private void assertTicked(Activity menu, String chosen, String screen) throws Exception {
+        assertEquals(MenuActivity.class, menu.getClass());
+        TextView info = menu.findViewById(svnt.com.commonexercise.R.id.tv_choose_information);
+        TestDevice.waitFor("the dictation catalogue", () -> info.getText().length() > 0);
+        assertEquals(chosen, info.getText().toString());
+        TestDevice.shoot(menu, screen);
+    }
+
+    // ---- the way there ----------------------------------------------------------------------
+
+    /** The launcher's splash, its delay, the home it opens. */
+    private FragMainActivity home() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, SplashActivity.class.getName())).setup().get();
+        TestDevice.waitFor("the splash's delay", splash::isFinishing);
+        return Robolectric.buildActivity(FragMainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    /** The home's primary-school page, its books fetched. */
+    private FragMainActivity primaryHome() {
+        FragMainActivity home = home();
+        home.findViewById(R.id.mainLayoutXX).performClick();
+        RecyclerView tiles = home.findViewById(R.id.top_ll_center);
+        TestDevice.waitFor("the primary subjects", () -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
+        TestDevice.waitFor("the subjects' books", () -> !SharePreferenceUtils.getString(app, "bid1", "").isEmpty()
+                && !SharePreferenceUtils.getString(app, "bid2", "").isEmpty() && !SharePreferenceUtils.getString(app, "bid", "").isEmpty());
+        return home;
+    }
+
+    /** The subject's tile on the primary page → the catalogue of its book, with its title and lessons. */
+    private Activity catalogue(String subject, String screen) throws Exception {
+        FragMainActivity home = primaryHome();
+        Activity tb = next(home, tile(home, subject));
+        RecyclerView units = tb.findViewById(com.example.xxviedo.R.id.rv_tb_mulu);
+        TestDevice.waitFor("the units", () -> units.getAdapter() != null && units.getAdapter().getItemCount() > 0);
+        assertEquals("三年级上册", ((TextView) tb.findViewById(com.example.xxviedo.R.id.tv_tb_title)).getText().toString());
+        idle();
+        if (screen != null) {
+            TestDevice.shoot(tb, screen);
+        }
+        return tb;
+    }
+
+    /** The tool row of the unit's lesson. */
+    private static ViewGroup tools(Activity tb, int unit, int lesson) {
+        RecyclerView units = tb.findViewById(com.example.xxviedo.R.id.rv_tb_mulu);
+        View row = units.findViewHolderForAdapterPosition(unit).itemView;
+        ViewGroup left = row.findViewById(com.example.xxviedo.R.id.ll_item_stub1_left);
+        ViewGroup right = row.findViewById(com.example.xxviedo.R.id.ll_item_stub1_right);
+        assertTrue(left.getChildAt(lesson).getWidth() > 0);
+        return (ViewGroup) right.getChildAt(lesson);
+    }
+
+    private View tile(Activity home, String subject) {
+        idle();
+        return clickable(findText(home.findViewById(R.id.top_ll_center), subject));
+    }
+
+    /** The view itself or its nearest parent that takes clicks. */
+    private static View clickable(View view) {
+        assertNotNull(view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Taps the view and opens the screen that the tap starts. */
+    private Activity next(Activity from, View tap) throws Exception {
+        if (tap != null) {
+            tap.performClick();
+        }
+        TestDevice.waitFor("the next screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().windowFocusChanged(true).get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+}

@@ -1,0 +1,144 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * The stand-in server's one set of book data (stubs/server, not the real backend): the books and
+ * their units and lessons (start/catalogue.json "navs", by bid), the English texts and a unit's
+ * words (yyfunction/content.json: lessons[bid][lesson nid], words[bid][unit nid]) and the Chinese
+ * lessons with their new characters (chinese/lessons.json, by "bid_lesson nid"). Every part's
+ * catalogue reply takes its flags from here, computed from that data: a lesson's mark is
+ * "hasText,hasWords", a unit's the same over its lessons; is_dc is "1" when there are words
+ * (English: the unit's word list; Chinese: the lesson's characters; a Chinese book's top-level
+ * entries are its lessons). The dictation catalogue of a book (OSS
+ * xiaoxuefile/navdata/&lt;bid&gt;.zip) lists the English units with their words and the Chinese
+ * lessons with their characters and words, under the same nids.
+ */
+public final class Catalogue {
+  private static final JsonObject BOOKS = json("start/catalogue.json");
+  private static final JsonObject ENGLISH = json("yyfunction/content.json");
+  private static final JsonObject CHINESE = json("chinese/lessons.json");
+
+  private Catalogue() {}
+
+  /** The book's units and lessons with their flags, or null for a book that isn't there. */
+  public static JsonObject nav(String bid) {
+    JsonObject book = bid == null ? null : BOOKS.getAsJsonObject("navs").getAsJsonObject(bid);
+    if (book == null) {
+      return null;
+    }
+    book = book.deepCopy();
+    for (JsonElement u : book.getAsJsonArray("navdata")) {
+      JsonObject unit = u.getAsJsonObject();
+      String unitNid = unit.get("nid").getAsString();
+      boolean text = hasText(bid, unitNid);
+      boolean words = words(bid, unitNid) != null || CHINESE.has(bid + "_" + unitNid);
+      for (JsonElement c : unit.getAsJsonArray("children")) {
+        JsonObject lesson = c.getAsJsonObject();
+        String nid = lesson.get("nid").getAsString();
+        boolean lessonText = hasText(bid, nid);
+        // an English unit's words are its lessons' too
+        boolean lessonWords = words(bid, unitNid) != null || CHINESE.has(bid + "_" + nid);
+        flags(lesson, lessonText, lessonWords);
+        text |= lessonText;
+        words |= lessonWords;
+      }
+      flags(unit, text, words);
+    }
+    return book;
+  }
+
+  /** The book's dictation catalogue as the zip of one file "&lt;bid&gt;.txt", or null when it has no words. */
+  public static byte[] dictation(String bid) throws IOException {
+    JsonObject book = nav(bid);
+    if (book == null) {
+      return null;
+    }
+    JsonArray entries = new JsonArray();
+    for (JsonElement u : book.getAsJsonArray("navdata")) {
+      addEntry(entries, bid, u.getAsJsonObject());
+      u.getAsJsonObject().getAsJsonArray("children").forEach(c -> addEntry(entries, bid, c.getAsJsonObject()));
+    }
+    if (entries.size() == 0) {
+      return null;
+    }
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    try (ZipOutputStream zip = new ZipOutputStream(out)) {
+      zip.putNextEntry(new ZipEntry(bid + ".txt"));
+      zip.write(entries.toString().getBytes(StandardCharsets.UTF_8));
+      zip.closeEntry();
+    }
+    return out.toByteArray();
+  }
+
+  /** The node's dictation entry, when it has words of its own: an English unit's, a Chinese lesson's characters and words. */
+  private static void addEntry(JsonArray entries, String bid, JsonObject node) {
+    String nid = node.get("nid").getAsString();
+    JsonArray english = words(bid, nid);
+    JsonElement chinese = CHINESE.get(bid + "_" + nid);
+    if (english == null && chinese == null) {
+      return;
+    }
+    JsonObject o = new JsonObject();
+    o.addProperty("nid", nid);
+    o.add("name", node.get("name"));
+    JsonArray wordData = new JsonArray();
+    if (english != null) {
+      for (JsonElement w : english) {
+        JsonObject word = w.getAsJsonObject().deepCopy();
+        word.addProperty("fid", "");
+        wordData.add(word);
+      }
+    } else {
+      JsonArray chineseData = new JsonArray();
+      for (JsonElement w : chinese.getAsJsonObject().getAsJsonArray("words")) {
+        wordData.add(kw(w.getAsJsonObject().get("hanzi").getAsString()));
+        w.getAsJsonObject().getAsJsonArray("words").forEach(x -> chineseData.add(kw(x.getAsString())));
+      }
+      o.add("chineseData", chineseData);
+    }
+    o.add("wordData", wordData);
+    entries.add(o);
+  }
+
+  private static void flags(JsonObject node, boolean text, boolean words) {
+    node.addProperty("mark", flag(text) + "," + flag(words));
+    node.addProperty("is_dc", flag(words));
+  }
+
+  /** An English unit's words ({en, ch}), or null. */
+  static JsonArray words(String bid, String unitNid) {
+    JsonObject book = ENGLISH.getAsJsonObject("words").getAsJsonObject(bid);
+    return book == null ? null : book.getAsJsonArray(unitNid);
+  }
+
+  private static boolean hasText(String bid, String nid) {
+    JsonObject book = ENGLISH.getAsJsonObject("lessons").getAsJsonObject(bid);
+    return (book != null && book.has(nid)) || CHINESE.has(bid + "_" + nid);
+  }
+
+  private static JsonObject kw(String text) {
+    JsonObject o = new JsonObject();
+    o.addProperty("kw", text);
+    o.addProperty("time", "0");
+    o.addProperty("endtime", "0");
+    o.addProperty("voiceUrl", "");
+    return o;
+  }
+
+  private static String flag(boolean on) {
+    return on ? "1" : "0";
+  }
+
+  private static JsonObject json(String dataFile) {
+    return JsonParser.parseString(StubServer.data(dataFile)).getAsJsonObject();
+  }
+}
