@@ -256,7 +256,7 @@ public class VideoTest {
     firstUnitVideos.getChildAt(0).performClick();
     Intent player = waitForStarted(tb);
     assertEquals("com.example.xxviedo.activity.FreeVideoPlayerActivity", player.getComponent().getClassName());
-    assertEquals("203101010", player.getStringExtra("vid"));
+    assertEquals("2031010", player.getStringExtra("vid"));
   }
 
   /** Home group-buying banner: the lessons are menu entries; a lesson's video asks a non-member to pay. */
@@ -271,7 +271,7 @@ public class VideoTest {
     shoot(tb, "tb_group_buying");
     layout(units);
     ViewGroup menus = units.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_stub1_right);
-    assertEquals(3, menus.getChildCount());
+    assertEquals(2, menus.getChildCount());
     assertEquals(View.GONE, units.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_stub1_left).getVisibility());
 
     menus.getChildAt(0).performClick();
@@ -370,8 +370,8 @@ public class VideoTest {
   @Test
   public void memberPlayer_refusesAnUnpaidUserAndPlaysForAPaidOne() throws Exception {
     login(UID);
-    Intent intent = new Intent().putExtra("xueke", 1).putExtra("bid", "2031").putExtra("nid", "20310201")
-        .putExtra("vid", "203102010").putExtra("vkname", "4 古诗三首").putExtra("unitName", "第二单元");
+    Intent intent = new Intent().putExtra("xueke", 1).putExtra("bid", "2031").putExtra("nid", "203102")
+        .putExtra("vid", "2031020").putExtra("vkname", "2 秋天的果园").putExtra("unitName", "2 秋天的果园");
     Activity refused = startByName("com.example.xxviedo.activity.VideoPlayerActivity", intent);
     waitFor(() -> server.requests.stream().anyMatch(r -> r.path.equals("/pay_ret/check_play")));
     idle();
@@ -381,7 +381,7 @@ public class VideoTest {
     Activity paid = startByName("com.example.xxviedo.activity.VideoPlayerActivity", intent);
     ShadowVideoView shadow = shadowOf(find(paid.getWindow().getDecorView(), VideoView.class));
     waitFor(() -> shadow.getVideoURIString() != null);
-    assertEquals("http://media.example/video/203102010.mp4", shadow.getVideoURIString());
+    assertEquals("http://media.example/video/2031020.mp4", shadow.getVideoURIString());
     shoot(paid, "member_player");
   }
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.xxviedo.activity.FreeVideoPlayerActivity;
 import com.example.yyfunction.activity.BeidanciHomeActivity;
 import com.pridero.ky_xt.ui.SpokenLanguageExercisesActivity;
 import com.library.xiti_base.activity.XiTiMathActivity;
@@ -28,8 +29,6 @@ import svnt.com.commonexercise.ui.MenuActivity;
 
 import com.jalbevo.zxhome.ui.FragMainActivity;
 import com.obvovik.zhongxue.activity.MApplication;
-import com.obvovik.zhongxue.activity.SplashActivity;
-import com.pridero.library2019.MyApplication;
 import com.pridero.library2019.TestDevice;
 import com.pridero.library2019.utils.SharePreferenceUtils;
 
@@ -39,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,10 +59,11 @@ public class HomePathsTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        // the privacy terms accepted on an earlier start
-        SharePreferenceUtils.setBoolean(app, "privacyPolicy", false);
-        MyApplication.initApp();
-        MApplication.initMyApp();
+        // the grade picked on an earlier start: 三年级上册 (a first start picks the term by the date)
+        SharePreferenceUtils.setBoolean(app, "isFirstLogin", true);
+        SharePreferenceUtils.setInt(app, "nianji", 3);
+        SharePreferenceUtils.setInt(app, "xueqi", 1);
+        SharePreferenceUtils.setString(app, "titleName", "三年级上册");
         // the package's version, as the manifest gives it (the maths books' version file asks it)
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).setLongVersionCode(1);
     }
@@ -139,7 +140,7 @@ public class HomePathsTest {
     /** 听写 on the home's Chinese card → the dictation menu with the book's first lesson ticked. */
     @Test
     public void dictationCard_opensTheMenuWithItsLessonTicked() throws Exception {
-        FragMainActivity home = primaryHome();
+        FragMainActivity home = TestDevice.launchPrimaryHome().get();
         TestDevice.waitFor("the Chinese card", () -> findText(home.getWindow().getDecorView(), "听写") != null
                 && !SharePreferenceUtils.getString(app, "sz_nid1", "").isEmpty());
         Activity menu = next(home, clickable(findText(home.getWindow().getDecorView(), "听写")));
@@ -150,7 +151,7 @@ public class HomePathsTest {
     /** The middle school's 数学 tile → its catalogue → the first lesson's video. */
     @Test
     public void middleSchoolTile_catalogueOpensALesson() throws Exception {
-        FragMainActivity home = home();
+        FragMainActivity home = TestDevice.launchHome().get();
         LinearLayout subjects = home.findViewById(R.id.ll_kemu);
         TestDevice.waitFor("the middle school's subjects", () -> subjects.getChildCount() > 0);
         Activity tb = next(home, subjects.findViewById(2));
@@ -160,7 +161,39 @@ public class HomePathsTest {
         TestDevice.shoot(tb, "home_middle_catalogue");
         ViewGroup lessons = units.findViewHolderForAdapterPosition(0).itemView.findViewById(com.example.xxviedo.R.id.ll_item_stub1_left);
         Activity player = next(tb, lessons.getChildAt(0));
-        System.out.println("PLAYER " + player.getClass() + " " + player.getIntent().getExtras());
+        assertEquals(FreeVideoPlayerActivity.class, player.getClass());
+        assertEquals("637101010", player.getIntent().getStringExtra("vid"));
+        TestDevice.shoot(player, "home_middle_lesson");
+    }
+
+    /**
+     * The grade is picked in the catalogue's book chooser ("换教材"): back on the home its title
+     * shows the grade, and the subject tiles open that grade's books.
+     */
+    @Test
+    public void gradePickedInTheBookChooser_changesTheBooksTheTilesOpen() throws Exception {
+        ActivityController<FragMainActivity> home = TestDevice.launchPrimaryHome();
+        Activity tb = next(home.get(), tile(home.get(), "数学"));
+        Activity chooser = next(tb, tb.findViewById(com.example.xxviedo.R.id.tv_tb_switch));
+        RecyclerView grades = chooser.findViewById(com.example.xxviedo.R.id.rv_choose_top);
+        TestDevice.waitFor("the grades", () -> grades.getAdapter() != null && grades.getChildCount() > 3);
+        // 四年级上册, its first book
+        grades.getChildAt(3).findViewById(com.example.xxviedo.R.id.item_book_sc).performClick();
+        chooser.findViewById(com.example.xxviedo.R.id.tv_choose_ok).performClick();
+        assertTrue(chooser.isFinishing());
+        tb.finish();
+        home.pause().resume();
+        TextView grade = home.get().findViewById(R.id.tv_title_home_nj);
+        assertEquals("四年级上册", grade.getText().toString());
+        TestDevice.waitFor("the grade's Chinese book", () -> "2041".equals(SharePreferenceUtils.getString(app, "bid1", "")));
+        TestDevice.shoot(home.get(), "home_grade_picked");
+        // (a tile takes one tap in 2 s: the 语文 tile on the next start)
+        FragMainActivity next = TestDevice.launchPrimaryHome().get();
+        Activity chinese = next(next, tile(next, "语文"));
+        RecyclerView units = chinese.findViewById(com.example.xxviedo.R.id.rv_tb_mulu);
+        TestDevice.waitFor("the units", () -> units.getAdapter() != null && units.getAdapter().getItemCount() > 0);
+        assertEquals("四年级上册", ((TextView) chinese.findViewById(com.example.xxviedo.R.id.tv_tb_title)).getText().toString());
+        assertNotNull(findText(units, "1 观潮"));
     }
 
     private void assertTicked(Activity menu, String chosen, String screen) throws Exception {
@@ -173,28 +206,9 @@ public class HomePathsTest {
 
     // ---- the way there ----------------------------------------------------------------------
 
-    /** The launcher's splash, its delay, the home it opens. */
-    private FragMainActivity home() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, SplashActivity.class.getName())).setup().get();
-        TestDevice.waitFor("the splash's delay", splash::isFinishing);
-        return Robolectric.buildActivity(FragMainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-    }
-
-    /** The home's primary-school page, its books fetched. */
-    private FragMainActivity primaryHome() {
-        FragMainActivity home = home();
-        home.findViewById(R.id.mainLayoutXX).performClick();
-        RecyclerView tiles = home.findViewById(R.id.top_ll_center);
-        TestDevice.waitFor("the primary subjects", () -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
-        TestDevice.waitFor("the subjects' books", () -> !SharePreferenceUtils.getString(app, "bid1", "").isEmpty()
-                && !SharePreferenceUtils.getString(app, "bid2", "").isEmpty() && !SharePreferenceUtils.getString(app, "bid", "").isEmpty());
-        return home;
-    }
-
     /** The subject's tile on the primary page → the catalogue of its book, with its title and lessons. */
     private Activity catalogue(String subject, String screen) throws Exception {
-        FragMainActivity home = primaryHome();
+        FragMainActivity home = TestDevice.launchPrimaryHome().get();
         Activity tb = next(home, tile(home, subject));
         RecyclerView units = tb.findViewById(com.example.xxviedo.R.id.rv_tb_mulu);
         TestDevice.waitFor("the units", () -> units.getAdapter() != null && units.getAdapter().getItemCount() > 0);

@@ -279,7 +279,7 @@ public class ChineseTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setSeekDelay(-1));
         Intent intent = fromHomeCard("生字");
         assertEquals(ZiDianActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("第一单元", intent.getStringExtra("title"));
+        assertEquals("1 春天的小路", intent.getStringExtra("title"));
         ActivityController<ZiDianActivity> controller = Robolectric.buildActivity(ZiDianActivity.class, intent).setup();
         ZiDianActivity activity = controller.get();
         ViewPager pages = activity.findViewById(R.id.viewpager);

@@ -82,11 +82,18 @@ public class StartTest {
         TestDevice.waitFor("the middle school's subjects", () -> subjects.getChildCount() > 0);
         assertEquals(List.of(1, 2, 0, 5, 6, 8, 7), tileIds(subjects));
         TestDevice.shoot(home, "start_home_middle");
-        // the primary school's page: the books of the stored grade, from /gobook
+        // the primary school's page: the subjects' tiles, and for each the book of the stored grade
+        // and term that /gobook gave (a first start: grade 3, the term by the date)
         home.findViewById(R.id.mainLayoutXX).performClick();
-        RecyclerView books = home.findViewById(R.id.top_ll_center);
-        TestDevice.waitFor("the primary school's books", () -> books.getAdapter() != null && books.getAdapter().getItemCount() > 0);
-        assertEquals(3, books.getAdapter().getItemCount());
+        RecyclerView tiles = home.findViewById(R.id.top_ll_center);
+        TestDevice.waitFor("the primary school's books", () -> tiles.getAdapter() != null
+                && !SharePreferenceUtils.getString(app, "bid1", "").isEmpty() && !SharePreferenceUtils.getString(app, "bid2", "").isEmpty()
+                && !SharePreferenceUtils.getString(app, "bid", "").isEmpty());
+        assertEquals(3, SharePreferenceUtils.getInt(app, "nianji", 0));
+        int term = SharePreferenceUtils.getInt(app, "xueqi", 0);
+        assertEquals("203" + term, SharePreferenceUtils.getString(app, "bid1", ""));
+        assertEquals("303" + term, SharePreferenceUtils.getString(app, "bid2", ""));
+        assertEquals("103" + term, SharePreferenceUtils.getString(app, "bid", ""));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         TestDevice.shoot(home, "start_home_primary");
     }
@@ -131,6 +138,11 @@ public class StartTest {
         assertEquals(DataSource.toDataSource("asset@" + offset), shadowOf(player).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
         TestDevice.shoot(chart, "start_pinyin_chart");
+        // the vowels' ü (its file named so, as the chart asks)
+        GridView danYunMu = TestDevice.find(chart.getWindow().getDecorView(), GridView.class, g -> g.getCount() == 6);
+        danYunMu.performItemClick(danYunMu.getChildAt(5), 5, 5);
+        long u = app.getAssets().openFd("hypy/ü.mp3").getStartOffset();
+        assertEquals(DataSource.toDataSource("asset@" + u), shadowOf(VoicePlayer.getInstance().getPlayer()).getDataSource());
     }
 
     /** The privacy terms accepted on an earlier start: what the application's start then does. */

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
@@ -28,7 +29,9 @@ import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 import butterknife.internal.DebouncingOnClickListener;
+import com.jalbevo.zxhome.ui.FragMainActivity;
 import com.obvovik.zhongxue.activity.MApplication;
+import com.obvovik.zhongxue.activity.SplashActivity;
 import com.pridero.library2019.constant.Constants;
 import com.pridero.library2019.tools.SdCardInfo;
 import com.pridero.library2019.tools.SdcardManager;
@@ -37,7 +40,9 @@ import com.pridero.library2019.utils.SharePreferenceUtils;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXNotRecognizedException;
 import org.xml.sax.SAXNotSupportedException;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.StorageVolumeBuilder;
 import stubserver.StartHandlers;
@@ -129,6 +134,31 @@ public final class TestDevice {
         Constants.XX_ZX = "0";
         Constants.IsVip = false;
         new File(dataPath("/no_err")).delete();
+    }
+
+    /**
+     * The launcher's splash (the privacy terms accepted on an earlier start), its delay and the
+     * home it opens.
+     */
+    public static ActivityController<FragMainActivity> launchHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        SharePreferenceUtils.setBoolean(app, "privacyPolicy", false);
+        MyApplication.initApp();
+        MApplication.initMyApp();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, SplashActivity.class.getName())).setup().get();
+        waitFor("the splash's delay", splash::isFinishing);
+        return Robolectric.buildActivity(FragMainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+    }
+
+    /** The home's primary-school page, once the subjects' books are fetched (/gobook). */
+    public static ActivityController<FragMainActivity> launchPrimaryHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<FragMainActivity> home = launchHome();
+        home.get().findViewById(com.jalbevo.zxhome.R.id.mainLayoutXX).performClick();
+        waitFor("the subjects' books", () -> !SharePreferenceUtils.getString(app, "bid1", "").isEmpty()
+                && !SharePreferenceUtils.getString(app, "bid2", "").isEmpty() && !SharePreferenceUtils.getString(app, "bid", "").isEmpty());
+        return home;
     }
 
     public static void deleteAll(File f) {

@@ -93,8 +93,21 @@ public class MathsTest {
     /** Home 口算 card: the book's exercises, practised, marked and counted. */
     @Test
     public void oralArithmetic_practiseAnExerciseFromTheHome() throws Exception {
-        homePickedBook("三年级(上),人教版", "3031");
-        MuLuActivity mulu = Robolectric.buildActivity(MuLuActivity.class, new Intent(RuntimeEnvironment.getApplication(), MuLuActivity.class)).setup().get();
+        // the home with 三年级上册 picked earlier: its 数学助手's 口算 opens the book's catalogue
+        Context app = RuntimeEnvironment.getApplication();
+        SharePreferenceUtils.setBoolean(app, "isFirstLogin", true);
+        SharePreferenceUtils.setInt(app, "nianji", 3);
+        SharePreferenceUtils.setInt(app, "xueqi", 1);
+        SharePreferenceUtils.setString(app, "titleName", "三年级上册");
+        com.jalbevo.zxhome.ui.FragMainActivity home = TestDevice.launchPrimaryHome().get();
+        waitFor("the home's oral arithmetic book", () -> "3031".equals(Constant.getString(app, "ks_bid", "")));
+        View card = TestDevice.findText(home.getWindow().getDecorView(), "口算");
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        waitFor("the catalogue's start", () -> shadowOf(home).peekNextStartedActivity() != null);
+        MuLuActivity mulu = next(home, MuLuActivity.class);
         RecyclerView list = mulu.findViewById(R.id.ml_recyclerView);
         waitFor("the catalogue", () -> list.getAdapter().getItemCount() > 0);
         assertEquals("三年级(上),人教版", ((TextView) mulu.findViewById(R.id.ml_tv_version)).getText().toString());

@@ -91,11 +91,11 @@ public class DictationTest {
      */
     @Test
     public void englishPhoneDictation_marksTheTypedWords() throws Exception {
-        PageSkippingUtil.startXXYYFunction("TX", "Unit 1 Hello!", "1031", "10310101", 0, 0, "{\"pager_type\":\"english\"}");
+        PageSkippingUtil.startXXYYFunction("TX", "Unit 1 Hello!", "1031", "103101", 0, 0, "{\"pager_type\":\"english\"}");
         ActivityController<MenuActivity> menu = started(MenuActivity.class, nextStarted());
         TextView info = menu.get().findViewById(R.id.tv_choose_information);
         TestDevice.waitFor("the book's units", () -> info.getText().toString().startsWith("选择1课"));
-        assertEquals("选择1课共3个词", info.getText().toString());
+        assertEquals("选择1课共5个词", info.getText().toString());
         TestDevice.shoot(menu.get(), "dictation_menu");
 
         menu.get().findViewById(R.id.iv_phone).performClick();
@@ -106,9 +106,9 @@ public class DictationTest {
         DictationPhoneActivity screen = phone.get();
         // the start popup: written on the phone
         popup("popupWindowStartSwitchMode").findViewById(R.id.btn_phone).performClick();
-        TestDevice.waitFor("the unit's words", () -> ((TextView) screen.findViewById(R.id.tv_submit)).getText().toString().equals("3个词汇"));
+        TestDevice.waitFor("the unit's words", () -> ((TextView) screen.findViewById(R.id.tv_submit)).getText().toString().equals("5个词汇"));
         // each word is read out (speech synthesis: the words have no recording), then typed
-        String[] typed = {"Hello", "ruler", "pencel"};
+        String[] typed = {"ruler", "pencel", "eraser", "crayon", "bag"};
         EditText answer = screen.findViewById(R.id.edit_id);
         for (String word : typed) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -119,9 +119,9 @@ public class DictationTest {
         Intent resultIntent = shadowOf(screen).getNextStartedActivity();
         ActivityController<DictationCompleteDisPlayActivity> result = started(DictationCompleteDisPlayActivity.class, resultIntent);
         TextView correct = result.get().findViewById(R.id.tv_correct_count);
-        assertEquals("正确 2/3", correct.getText().toString());
+        assertEquals("正确 4/5", correct.getText().toString());
         RecyclerView rows = result.get().findViewById(R.id.recycler_view);
-        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals(5, rows.getAdapter().getItemCount());
         TestDevice.shoot(result.get(), "dictation_result_phone");
 
         // the wrong word is dictated again on the dictation screen
@@ -155,15 +155,15 @@ public class DictationTest {
      */
     @Test
     public void unitMenu_withoutVipOnlyTheFirstUnit() throws Exception {
-        PageSkippingUtil.startXXYYFunction("TX", "Unit 1 Hello!", "1031", "10310101", 0, 0, "{\"pager_type\":\"english\"}");
+        PageSkippingUtil.startXXYYFunction("TX", "Unit 1 Hello!", "1031", "103101", 0, 0, "{\"pager_type\":\"english\"}");
         ActivityController<MenuActivity> menu = started(MenuActivity.class, nextStarted());
         TextView info = menu.get().findViewById(R.id.tv_choose_information);
         TestDevice.waitFor("the book's units", () -> info.getText().toString().startsWith("选择1课"));
         tapUnit(menu.get(), 1, R.id.relative_all);
         assertNotNull("the pay box", payBox(menu.get()));
-        assertEquals("选择1课共3个词", info.getText().toString());
+        assertEquals("选择1课共5个词", info.getText().toString());
         menu.get().findViewById(R.id.tv_all_choose).performClick();
-        assertEquals("选择1课共3个词", info.getText().toString());
+        assertEquals("选择1课共5个词", info.getText().toString());
         menu.destroy();
     }
 
@@ -172,13 +172,13 @@ public class DictationTest {
     public void unitMenu_vipChoosesAllUnits() throws Exception {
         FileUtils.writeStringFilePath("5101", "/no_err");
         StubServer.start().store.addOrder("5101", "kid_yy");
-        PageSkippingUtil.startXXYYFunction("TX", "Unit 1 Hello!", "1031", "10310101", 0, 0, "{\"pager_type\":\"english\"}");
+        PageSkippingUtil.startXXYYFunction("TX", "Unit 1 Hello!", "1031", "103101", 0, 0, "{\"pager_type\":\"english\"}");
         ActivityController<MenuActivity> menu = started(MenuActivity.class, nextStarted());
         TextView info = menu.get().findViewById(R.id.tv_choose_information);
         TestDevice.waitFor("the book's units", () -> info.getText().toString().startsWith("选择1课"));
         TestDevice.waitFor("the VIP check", () -> Constants.IsVip);
         menu.get().findViewById(R.id.tv_all_choose).performClick();
-        assertEquals("选择3课共8个词", info.getText().toString());
+        assertEquals("选择2课共9个词", info.getText().toString());
         menu.destroy();
     }
 
@@ -189,26 +189,26 @@ public class DictationTest {
      */
     @Test
     public void chinesePhoneDictation_showsTheHandwriting() throws Exception {
-        PageSkippingUtil.startXXYWFunction("TX", "1 秋天", "2031", "20310101", "{\"pager_type\":\"chinese\"}");
+        PageSkippingUtil.startXXYWFunction("TX", "1 美丽的校园", "2031", "203101", "{\"pager_type\":\"chinese\"}");
         ActivityController<MenuActivity> menu = started(MenuActivity.class, nextStarted());
         TextView info = menu.get().findViewById(R.id.tv_choose_information);
         TestDevice.waitFor("the book's units", () -> info.getText().toString().startsWith("选择1课"));
-        assertEquals("选择1课共3个词", info.getText().toString());
+        assertEquals("选择1课共5个词", info.getText().toString());
         TestDevice.shoot(menu.get(), "dictation_menu_chinese");
         menu.get().findViewById(R.id.iv_phone).performClick();
         ActivityController<DictationMainActivity> dictation = started(DictationMainActivity.class, shadowOf(menu.get()).getNextStartedActivity());
         ActivityController<DictationPhoneActivity> phone = started(DictationPhoneActivity.class, shadowOf(dictation.get()).getNextStartedActivity());
         DictationPhoneActivity screen = phone.get();
         popup("popupWindowStartSwitchMode").findViewById(R.id.btn_phone).performClick();
-        TestDevice.waitFor("the unit's characters", () -> ((TextView) screen.findViewById(R.id.tv_submit)).getText().toString().equals("3个词汇"));
+        TestDevice.waitFor("the unit's characters", () -> ((TextView) screen.findViewById(R.id.tv_submit)).getText().toString().equals("5个词汇"));
         android.view.View pad = screen.findViewById(R.id.chinesePathView);
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             long t = android.os.SystemClock.uptimeMillis();
             pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 40, 40, 0));
             pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 120, 150, 0));
             pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 120, 150, 0));
-            if (i == 2) {
+            if (i == 4) {
                 TestDevice.shoot(screen, "dictation_phone_chinese");
             }
             screen.findViewById(R.id.nowriteGo).performClick();
@@ -216,9 +216,9 @@ public class DictationTest {
         TestDevice.waitFor("the result screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals("识别失败,请查阅或重新听写", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ActivityController<DictationCompleteDisPlayActivity> result = started(DictationCompleteDisPlayActivity.class, shadowOf(screen).getNextStartedActivity());
-        assertEquals("正确 0/3", ((TextView) result.get().findViewById(R.id.tv_correct_count)).getText().toString());
+        assertEquals("正确 0/5", ((TextView) result.get().findViewById(R.id.tv_correct_count)).getText().toString());
         java.util.ArrayList<String> pictures = result.get().getIntent().getStringArrayListExtra("phone_dictation");
-        assertEquals(3, pictures.size());
+        assertEquals(5, pictures.size());
         for (String picture : pictures) {
             assertTrue(picture, new File(picture).isFile());
         }
@@ -237,7 +237,7 @@ public class DictationTest {
     @Test
     public void paperDictation_photographsThePaper() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PageSkippingUtil.startXXYYFunction("TX", "Unit 1 Hello!", "1031", "10310101", 0, 0, "{\"pager_type\":\"english\"}");
+        PageSkippingUtil.startXXYYFunction("TX", "Unit 1 Hello!", "1031", "103101", 0, 0, "{\"pager_type\":\"english\"}");
         ActivityController<MenuActivity> menu = started(MenuActivity.class, nextStarted());
         TextView info = menu.get().findViewById(R.id.tv_choose_information);
         TestDevice.waitFor("the book's units", () -> info.getText().toString().startsWith("选择1课"));
@@ -246,15 +246,15 @@ public class DictationTest {
         ActivityController<DictationPhoneActivity> phone = started(DictationPhoneActivity.class, shadowOf(dictation.get()).getNextStartedActivity());
         DictationPhoneActivity screen = phone.get();
         popup("popupWindowStartSwitchMode").findViewById(R.id.btn_paper).performClick();
-        TestDevice.waitFor("the unit's words", () -> ((TextView) screen.findViewById(R.id.tv_submit)).getText().toString().equals("3个词汇"));
-        for (int i = 0; i < 3; i++) {
+        TestDevice.waitFor("the unit's words", () -> ((TextView) screen.findViewById(R.id.tv_submit)).getText().toString().equals("5个词汇"));
+        for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             screen.findViewById(R.id.rl_next).performClick();
         }
         Intent resultIntent = shadowOf(screen).getNextStartedActivity();
         ActivityController<DictationCompleteActivity> result = started(DictationCompleteActivity.class, resultIntent);
         DictationCompleteActivity check = result.get();
-        assertEquals("共3个词汇", ((TextView) check.findViewById(R.id.tv_correct_count)).getText().toString());
+        assertEquals("共5个词汇", ((TextView) check.findViewById(R.id.tv_correct_count)).getText().toString());
         TestDevice.shoot(check, "dictation_result_paper");
 
         // the camera: a capture handler on the device, storage and camera allowed
@@ -276,7 +276,7 @@ public class DictationTest {
         shadowOf(app.getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(jpeg.toByteArray()));
         shadowOf(check).receiveResult(capture, android.app.Activity.RESULT_OK, null);
         TestDevice.waitFor("the recognition", () -> "识别失败,请重新拍照".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertEquals("共3个词汇", ((TextView) check.findViewById(R.id.tv_correct_count)).getText().toString());
+        assertEquals("共5个词汇", ((TextView) check.findViewById(R.id.tv_correct_count)).getText().toString());
         result.destroy();
         phone.destroy();
         dictation.destroy();

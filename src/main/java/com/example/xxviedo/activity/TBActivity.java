@@ -404,8 +404,8 @@ public class TBActivity extends BaseActivity implements NetWorkUtil.HttpDataCall
     }
 
     /**
-     * 0: the subject's books; the saved book of the saved grade and term is taken, else the one
-     * at the saved place.
+     * 0: the subject's books; the book saved by its id is taken, else the saved grade and term's
+     * book at the saved place.
      * 1: the book's units. 2: the videos of a lesson.
      */
     @Override
@@ -437,34 +437,43 @@ public class TBActivity extends BaseActivity implements NetWorkUtil.HttpDataCall
         if (CustomDialog.isDialogShowing()) {
             CustomDialog.dismissDialog();
         }
-        int nianji = SharePreferenceUtils.getInt(mContext, "nianji", 1);
-        int xueqi = SharePreferenceUtils.getInt(mContext, "xueqi", 1);
-        if (TextUtils.equals("1", Constant.XX_ZX)) {
-            // the middle school's page keeps its grade and term as "nj" and "abc"
-            nianji = Integer.parseInt(SharePreferenceUtils.getString(mContext, "nj", "7"));
-            xueqi = TextUtils.equals("b", SharePreferenceUtils.getString(mContext, "abc", "a")) ? 2 : 1;
-        }
         List<List<List<MuLuBooksBean.BooksBean>>> all = books.getBooks();
-        if (all == null || nianji < 1 || nianji > all.size() || xueqi < 1 || xueqi > all.get(nianji - 1).size()) {
-            ToastUtils.showShort(mContext, "该年级暂无课本");
-            return;
-        }
-        List<MuLuBooksBean.BooksBean> term = all.get(nianji - 1).get(xueqi - 1);
-        if (term.isEmpty()) {
-            ToastUtils.showShort(mContext, "该年级暂无课本");
-            return;
-        }
-        int place = Math.min(Math.max(SharePreferenceUtils.getInt(mContext, "bookposition" + xueke, 0), 0), term.size() - 1);
-        MuLuBooksBean.BooksBean book = term.get(place);
-        for (MuLuBooksBean.BooksBean b : term) {
-            if (TextUtils.equals(b.getBid(), SharePreferenceUtils.getString(mContext, "bid" + xueke, ""))) {
-                book = b;
+        MuLuBooksBean.BooksBean book = savedBook(all);
+        if (book == null) {
+            int nianji = SharePreferenceUtils.getInt(mContext, "nianji", 1);
+            int xueqi = SharePreferenceUtils.getInt(mContext, "xueqi", 1);
+            if (TextUtils.equals("1", Constant.XX_ZX)) {
+                // the middle school's page keeps its grade and term as "nj" and "abc"
+                nianji = Integer.parseInt(SharePreferenceUtils.getString(mContext, "nj", "7"));
+                xueqi = TextUtils.equals("b", SharePreferenceUtils.getString(mContext, "abc", "a")) ? 2 : 1;
             }
+            if (all == null || nianji < 1 || nianji > all.size() || xueqi < 1 || xueqi > all.get(nianji - 1).size()
+                    || all.get(nianji - 1).get(xueqi - 1).isEmpty()) {
+                ToastUtils.showShort(mContext, "该年级暂无课本");
+                return;
+            }
+            List<MuLuBooksBean.BooksBean> term = all.get(nianji - 1).get(xueqi - 1);
+            book = term.get(Math.min(Math.max(SharePreferenceUtils.getInt(mContext, "bookposition" + xueke, 0), 0), term.size() - 1));
         }
         String titleName = SharePreferenceUtils.getString(mContext, "titleName", book.getBname());
         saveBook(book.getBid(), book.getMid(), book.getCover(), titleName, book.getEname(),
                 book.getScstatu(), book.getScstatuv2());
         showBook();
+    }
+
+    /** The book whose id the home saved for this subject, wherever it stands in the list; or null. */
+    private MuLuBooksBean.BooksBean savedBook(List<List<List<MuLuBooksBean.BooksBean>>> all) {
+        String saved = SharePreferenceUtils.getString(mContext, "bid" + xueke, "");
+        for (List<List<MuLuBooksBean.BooksBean>> grade : all == null ? new ArrayList<List<List<MuLuBooksBean.BooksBean>>>() : all) {
+            for (List<MuLuBooksBean.BooksBean> term : grade) {
+                for (MuLuBooksBean.BooksBean b : term) {
+                    if (TextUtils.equals(b.getBid(), saved)) {
+                        return b;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     @Override
