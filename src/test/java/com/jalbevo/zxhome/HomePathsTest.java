@@ -74,7 +74,7 @@ public class HomePathsTest {
         Activity tb = catalogue("数学", "home_maths_catalogue");
         ViewGroup tools = tools(tb, 0, 0);
         TestDevice.waitFor("the lesson's tools", () -> findText(tools, "秒的认识") != null);
-        Activity xiti = next(tb, clickable(findText(tools, "秒的认识")));
+        Activity xiti = next(clickable(findText(tools, "秒的认识")));
         assertEquals(XiTiMathActivity.class, xiti.getClass());
         assertEquals("3031", xiti.getIntent().getStringExtra("bid"));
         // the intro shown once
@@ -88,7 +88,7 @@ public class HomePathsTest {
     @Test
     public void chineseTile_catalogueToolOpensTheText() throws Exception {
         Activity tb = catalogue("语文", "home_chinese_catalogue");
-        Activity text = next(tb, clickable(findText(tools(tb, 0, 0), "听课文")));
+        Activity text = next(clickable(findText(tools(tb, 0, 0), "听课文")));
         assertEquals(ReadTextNewsActivity.class, text.getClass());
         RecyclerView paragraphs = text.findViewById(com.obvovik.xxyw.R.id.recycler_view);
         TestDevice.waitFor("the text", () -> paragraphs.getAdapter() != null && paragraphs.getAdapter().getItemCount() > 0);
@@ -111,7 +111,7 @@ public class HomePathsTest {
     @Test
     public void englishTile_catalogueToolOpensTheWordCards() throws Exception {
         Activity tb = catalogue("英语", "home_english_catalogue");
-        Activity cards = next(tb, tools(tb, 0, 0).findViewById(com.example.yyfunction.R.id.tv_video_dc));
+        Activity cards = next(tools(tb, 0, 0).findViewById(com.example.yyfunction.R.id.tv_video_dc));
         assertEquals(BeidanciHomeActivity.class, cards.getClass());
         assertEquals("103101", cards.getIntent().getStringExtra("nid"));
         TestDevice.waitFor("the unit's words", () -> findText(cards.getWindow().getDecorView(), "ruler") != null);
@@ -122,7 +122,7 @@ public class HomePathsTest {
     @Test
     public void englishTile_catalogueToolOpensTheRepeater() throws Exception {
         Activity tb = catalogue("英语", null);
-        Activity repeater = next(tb, tools(tb, 0, 0).findViewById(com.example.yyfunction.R.id.tv_video_fd));
+        Activity repeater = next(tools(tb, 0, 0).findViewById(com.example.yyfunction.R.id.tv_video_fd));
         assertEquals(SpokenLanguageExercisesActivity.class, repeater.getClass());
         ViewPager sentences = repeater.findViewById(com.library.xiti_base_old.R.id.vp_xitibase);
         TestDevice.waitFor("the lesson's sentences", () -> sentences.getAdapter() != null && sentences.getAdapter().getCount() > 0);
@@ -133,7 +133,7 @@ public class HomePathsTest {
     @Test
     public void englishTile_catalogueToolOpensTheDictationMenu() throws Exception {
         Activity tb = catalogue("英语", null);
-        Activity menu = next(tb, tools(tb, 0, 0).findViewById(com.example.yyfunction.R.id.tv_video_tx));
+        Activity menu = next(tools(tb, 0, 0).findViewById(com.example.yyfunction.R.id.tv_video_tx));
         assertTicked(menu, "选择1课共5个词", "home_english_dictation");
     }
 
@@ -143,7 +143,7 @@ public class HomePathsTest {
         FragMainActivity home = TestDevice.launchPrimaryHome().get();
         TestDevice.waitFor("the Chinese card", () -> findText(home.getWindow().getDecorView(), "听写") != null
                 && !SharePreferenceUtils.getString(app, "sz_nid1", "").isEmpty());
-        Activity menu = next(home, clickable(findText(home.getWindow().getDecorView(), "听写")));
+        Activity menu = next(clickable(findText(home.getWindow().getDecorView(), "听写")));
         assertEquals("203101", menu.getIntent().getStringExtra("nid"));
         assertTicked(menu, "选择1课共5个词", "home_dictation_menu");
     }
@@ -154,13 +154,13 @@ public class HomePathsTest {
         FragMainActivity home = TestDevice.launchHome().get();
         LinearLayout subjects = home.findViewById(R.id.ll_kemu);
         TestDevice.waitFor("the middle school's subjects", () -> subjects.getChildCount() > 0);
-        Activity tb = next(home, subjects.findViewById(2));
+        Activity tb = next(subjects.findViewById(2));
         RecyclerView units = tb.findViewById(com.example.xxviedo.R.id.rv_tb_mulu);
         TestDevice.waitFor("the units", () -> units.getAdapter() != null && units.getAdapter().getItemCount() > 0);
         idle();
         TestDevice.shoot(tb, "home_middle_catalogue");
         ViewGroup lessons = units.findViewHolderForAdapterPosition(0).itemView.findViewById(com.example.xxviedo.R.id.ll_item_stub1_left);
-        Activity player = next(tb, lessons.getChildAt(0));
+        Activity player = next(lessons.getChildAt(0));
         assertEquals(FreeVideoPlayerActivity.class, player.getClass());
         assertEquals("637101010", player.getIntent().getStringExtra("vid"));
         TestDevice.shoot(player, "home_middle_lesson");
@@ -173,8 +173,8 @@ public class HomePathsTest {
     @Test
     public void gradePickedInTheBookChooser_changesTheBooksTheTilesOpen() throws Exception {
         ActivityController<FragMainActivity> home = TestDevice.launchPrimaryHome();
-        Activity tb = next(home.get(), tile(home.get(), "数学"));
-        Activity chooser = next(tb, tb.findViewById(com.example.xxviedo.R.id.tv_tb_switch));
+        Activity tb = next(tile(home.get(), "数学"));
+        Activity chooser = next(tb.findViewById(com.example.xxviedo.R.id.tv_tb_switch));
         RecyclerView grades = chooser.findViewById(com.example.xxviedo.R.id.rv_choose_top);
         TestDevice.waitFor("the grades", () -> grades.getAdapter() != null && grades.getChildCount() > 3);
         // 四年级上册, its first book
@@ -188,8 +188,8 @@ public class HomePathsTest {
         TestDevice.waitFor("the grade's Chinese book", () -> "2041".equals(SharePreferenceUtils.getString(app, "bid1", "")));
         TestDevice.shoot(home.get(), "home_grade_picked");
         // (a tile takes one tap in 2 s: the 语文 tile on the next start)
-        FragMainActivity next = TestDevice.launchPrimaryHome().get();
-        Activity chinese = next(next, tile(next, "语文"));
+        FragMainActivity again = TestDevice.launchPrimaryHome().get();
+        Activity chinese = next(tile(again, "语文"));
         RecyclerView units = chinese.findViewById(com.example.xxviedo.R.id.rv_tb_mulu);
         TestDevice.waitFor("the units", () -> units.getAdapter() != null && units.getAdapter().getItemCount() > 0);
         assertEquals("四年级上册", ((TextView) chinese.findViewById(com.example.xxviedo.R.id.tv_tb_title)).getText().toString());
@@ -209,7 +209,7 @@ public class HomePathsTest {
     /** The subject's tile on the primary page → the catalogue of its book, with its title and lessons. */
     private Activity catalogue(String subject, String screen) throws Exception {
         FragMainActivity home = TestDevice.launchPrimaryHome().get();
-        Activity tb = next(home, tile(home, subject));
+        Activity tb = next(tile(home, subject));
         RecyclerView units = tb.findViewById(com.example.xxviedo.R.id.rv_tb_mulu);
         TestDevice.waitFor("the units", () -> units.getAdapter() != null && units.getAdapter().getItemCount() > 0);
         assertEquals("三年级上册", ((TextView) tb.findViewById(com.example.xxviedo.R.id.tv_tb_title)).getText().toString());
@@ -245,10 +245,8 @@ public class HomePathsTest {
     }
 
     /** Taps the view and opens the screen that the tap starts. */
-    private Activity next(Activity from, View tap) throws Exception {
-        if (tap != null) {
-            tap.performClick();
-        }
+    private Activity next(View tap) throws Exception {
+        tap.performClick();
         TestDevice.waitFor("the next screen", () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("nothing started", intent);
