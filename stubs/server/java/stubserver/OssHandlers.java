@@ -20,7 +20,8 @@ import javax.crypto.spec.SecretKeySpec;
  * Stand-in for the OSS file store (stubs/server, not Aliyun OSS): GetObject and HeadObject of the
  * objects under {@code stubs/server/resources/stubserver/oss/<bucket>/<key>}. The OSS client that
  * MyApplication builds reaches it at {@code http://oss.example}, bucket-style as
- * {@code <bucket>.oss.example/<key>} or path-style as {@code oss.example/<bucket>/<key>}. A request
+ * {@code <bucket>.oss.example/<key>} or path-style as {@code oss.example/<bucket>/<key>}; the
+ * dictation catalogues {@code xiaoxuefile/navdata/<bid>.zip} are made from {@link Catalogue}. A request
  * is served only when it is signed with the key pair the startup check handed out
  * ({@code Authorization: OSS <id>:base64(HmacSHA1(secret, canonical request))}). PutObject keeps
  * the object for the run ({@link #PUT}), beside the data files.
@@ -66,7 +67,10 @@ public final class OssHandlers {
       return new StubServer.Reply(200, "application/xml", new byte[0]).header("ETag", "\"" + md5(r.body) + "\"")
           .header("x-oss-request-id", Integer.toHexString(r.path.hashCode()));
     }
-    byte[] data = PUT.containsKey(bucket + "/" + key) ? PUT.get(bucket + "/" + key) : read("oss/" + bucket + "/" + key);
+    byte[] data = PUT.containsKey(bucket + "/" + key) ? PUT.get(bucket + "/" + key)
+        : bucket.equals("xiaoxuefile") && key.startsWith("navdata/") && key.endsWith(".zip")
+        ? Catalogue.dictation(key.substring("navdata/".length(), key.length() - ".zip".length()))
+        : read("oss/" + bucket + "/" + key);
     if (data == null) {
       return error(404, "NoSuchKey", "the specified key does not exist", head);
     }
