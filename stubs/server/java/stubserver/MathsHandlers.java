@@ -91,7 +91,7 @@ public final class MathsHandlers {
     return JsonParser.parseString(json).getAsJsonObject();
   }
 
-  private static byte[] bytes(String name) {
+  static byte[] bytes(String name) {
     try (InputStream in = StubServer.class.getResourceAsStream(name)) {
       return in.readAllBytes();
     } catch (IOException e) {

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  * The stand-in server's pay endpoints (stubs/server, not the real backend or a payment service):
  * the pay settings of a package ({@code /APP_/checkbao_v3}), the paid check of an order number,
  * WeChat's {@code unifiedorder} (which never hands out a prepay id), the shop coupons
- * ({@code /yx_ticket/*}), the course coupons ({@code /app_actc/*}, body {@code s} in the code's
+ * ({@code /yx_ticket/*}, their pictures {@code /appfile/ticket/<mid>.png}), the course coupons ({@code /app_actc/*}, body {@code s} in the code's
  * Base64 form) and the message list ({@code appmsg}). Replies are computed from the request, the
  * {@link Store} and {@code pay/pay.json}: "shops" (pay settings by package), "coupon_packs" (how many
  * course coupons a pack's order gives), "tickets" (shop coupons by id, times in seconds) and
@@ -87,6 +87,11 @@ public final class PayHandlers {
     };
     s.route("/yx_ticket/lqticket", take);
     s.route("/yx_ticket/useticket", take);
+    // the picture of each coupon that the home's startup check offers (one placeholder)
+    byte[] picture = MathsHandlers.bytes("pay/ticket.png");
+    for (String mid : tickets.keySet()) {
+      s.route("/appfile/ticket/" + mid + ".png", r -> new StubServer.Reply(200, "image/png", picture));
+    }
 
     // course coupons: getmyact lists them, addact turns a paid coupon pack's order into coupons
     // (once), useact exchanges a usable one for the course

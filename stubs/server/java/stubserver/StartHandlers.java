@@ -24,7 +24,8 @@ import javax.crypto.spec.SecretKeySpec;
  * "home", "kf_switch", "content" (the names "u" lists: url, ywfw_path, math_content, url_sx),
  * "check_status" ("status" for every app version; "status_by_app" maps "<package> <version>" to
  * another one, "1" = Constants.CHECK_IN for a version in review) and "unshowbook" (book order and
- * hidden books). catalogue.json: the subjects of each middle-school grade, the books (xl 0 primary /
+ * hidden books). The VIP check names each purchase and its term by the price file
+ * {@code oss/appbbs/Pridero/pay/pay.t}. catalogue.json: the subjects of each middle-school grade, the books (xl 0 primary /
  * 1 middle school, km subject, grade, term); each book's units come from {@link Catalogue}.
  */
 public final class StartHandlers {
@@ -41,6 +42,11 @@ public final class StartHandlers {
     JsonObject catalogue = json("start/catalogue.json");
     Map<String, String> devices = new ConcurrentHashMap<>();
     Map<String, String> sqids = new ConcurrentHashMap<>();
+    // the products of the price file, by id
+    Map<String, JsonObject> products = new HashMap<>();
+    json("oss/appbbs/Pridero/pay/pay.t").getAsJsonArray("payxml")
+        .forEach(e -> products.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject()));
+    JsonObject tickets = json("pay/pay.json").getAsJsonObject("tickets");
 
     // SecurityCheck.startupCheck: session values, the OSS keys, supervision flags
     s.route("/api/dohome", r -> {
@@ -50,6 +56,21 @@ public final class StartHandlers {
       o.addProperty("aks_v1", junkAt(4, b64(KEY_ID + "|@|" + KEY_SECRET)));
       o.addProperty("supervise", start.get("supervise").getAsString());
       o.addProperty("home", start.get("home").getAsString());
+      // the home's coupon overlay: the first running coupon of the store that this user has not
+      // taken, with its picture
+      long now = System.currentTimeMillis() / 1000;
+      List<String> taken = s.store.coupons.getOrDefault(String.valueOf(r.param("uid")), List.of());
+      for (Map.Entry<String, JsonElement> t : tickets.entrySet()) {
+        JsonObject ticket = t.getValue().getAsJsonObject().deepCopy();
+        if (!taken.contains(t.getKey()) && ticket.get("btime").getAsLong() <= now && now < ticket.get("etime").getAsLong()) {
+          ticket.addProperty("mid", t.getKey());
+          ticket.addProperty("btime2", day(ticket.get("btime").getAsLong()));
+          ticket.addProperty("etime2", day(ticket.get("etime").getAsLong()));
+          ticket.addProperty("mimg", "http://cp.appserver.example/appfile/ticket/" + t.getKey() + ".png");
+          o.add("ticket", ticket);
+          break;
+        }
+      }
       return json(o);
     });
     // SecurityCheck.contentCheck: the content endpoint names for a course id
@@ -121,8 +142,18 @@ public final class StartHandlers {
         for (String cid : bought) {
           JsonObject p = new JsonObject();
           p.addProperty("cid", cid);
-          p.addProperty("is_valid", 1);
-          s.store.boughtCourses.getOrDefault(uid + "/" + cid, Map.of()).forEach(p::addProperty);
+          // its name and term: the price file's product (else the cid, a year) from the day it was
+          // bought, unless its order number gave them
+          JsonObject product = products.getOrDefault(cid, new JsonObject());
+          Map<String, String> known = s.store.boughtCourses.getOrDefault(uid + "/" + cid, Map.of());
+          long btime = Long.parseLong(known.getOrDefault("btime", "0"));
+          long etime = Long.parseLong(known.getOrDefault("etime", String.valueOf(btime
+              + 24L * 3600 * (product.has("at") ? product.get("at").getAsLong() : 365))));
+          p.addProperty("cname", known.getOrDefault("cname", product.has("name") ? product.get("name").getAsString() : cid));
+          p.addProperty("payfrom", known.getOrDefault("payfrom", "0"));
+          p.addProperty("btime", String.valueOf(btime));
+          p.addProperty("etime", String.valueOf(etime));
+          p.addProperty("is_valid", etime * 1000 > System.currentTimeMillis() ? 1 : 0);
           pdata.add(p);
           cids.add(cid);
         }
@@ -283,6 +314,11 @@ public final class StartHandlers {
       sb.append(sb.length() > 0 ? "," : "").append(e.getAsString());
     }
     return sb.toString();
+  }
+
+  /** A time in seconds as the coupon readers parse it (yyyy年MM月dd日). */
+  private static String day(long seconds) {
+    return new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date(seconds * 1000));
   }
 
   private static boolean empty(String s) {

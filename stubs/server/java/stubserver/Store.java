@@ -32,6 +32,7 @@ public final class Store {
   /** For tests only: records a purchase. */
   public void addOrder(String uid, String product) {
     orders.computeIfAbsent(uid, k -> new ArrayList<>()).add(product);
+    boughtCourses.putIfAbsent(uid + "/" + product, Map.of("btime", String.valueOf(System.currentTimeMillis() / 1000)));
   }
 
   // account (sign-in, settings): passwords, mail and phone of a user, order numbers
@@ -55,7 +56,7 @@ public final class Store {
     return uid;
   }
 
-  /** "uid/cid" -> cname, btime, etime of a course bought through an order number */
+  /** "uid/cid" -> when it was bought (btime); a course bought through an order number also its cname, etime */
   public final Map<String, Map<String, String>> boughtCourses = new ConcurrentHashMap<>();
 
   /** For tests only: an order paid for without an account, to be looked up and bound. */

@@ -185,6 +185,8 @@ public class AccountTest {
     @Test
     public void restoringAPurchaseBindsTheOrderAndListsTheCourse() throws Exception {
         server.store.addOrderNumber("202612130001", "3031", "数学人教版三年级上册", "30");
+        // a purchase added straight into the store, as the pay screen's paid check leaves it
+        server.store.addOrder(server.store.uid("pupil9"), "kid_sx");
         signIn("pupil9", "secret9");
         SettingActivity setting = settingsByAvatar();
         setting.findViewById(R.id.ll_recovery).performClick();
@@ -201,7 +203,7 @@ public class AccountTest {
         TestDevice.shoot(orders, "account_query_orders");
         orders.findViewById(R.id.btn_binding_account).performClick();
         TestDevice.waitFor("the binding", orders::isFinishing);
-        assertEquals(".3031.", read("/tmp.f"));
+        assertEquals(".kid_sx.3031.", read("/tmp.f"));
         assertEquals(1, shadowOf(orders).getResultIntent().getIntExtra("HuifuST", 0));
         // the purchased courses now list it
         setting.findViewById(R.id.ll_purchased_courses).performClick();
@@ -210,8 +212,12 @@ public class AccountTest {
         TestDevice.waitFor("the purchased courses", () -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1600);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("数学人教版三年级上册", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(2, list.getAdapter().getItemCount());
+        // the price file names the store's purchase; it runs a year from the day it was added
+        assertEquals("小学数学", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        String today = new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date());
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tv_buy_time)).getText().toString().startsWith(today + "购买：有效期至"));
+        assertEquals("数学人教版三年级上册", ((TextView) list.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
         TestDevice.shoot(bought, "account_purchased_courses");
     }
 

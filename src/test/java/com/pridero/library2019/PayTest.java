@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.obvovik.zhongxue.activity.MApplication;
 import com.obvovik.zhongxue.activity.SplashActivity;
 import com.pridero.home.activity.TryLearnEndActivity;
 import com.pridero.library2019.activity.DownLoadDataActivity;
+import com.pridero.library2019.activity.LoginActivity;
 import com.pridero.library2019.activity.MessageActivity;
 import com.pridero.library2019.activity.MessageDetailActivity;
 import com.pridero.library2019.activity.MyCouponActivity;
@@ -89,6 +91,9 @@ public class PayTest {
         server = TestDevice.setUp("pay");
         app = RuntimeEnvironment.getApplication();
         TestDevice.startedApp();
+        // the server (and its request log) and the storage live as long as the sandbox; no purchase
+        server.requests.clear();
+        new File(TestDevice.dataPath("/tmp.f")).delete();
     }
 
     /** The pay box of the oral-arithmetic catalogue's locked row: its first row opens the pay screen. */
@@ -227,6 +232,93 @@ public class PayTest {
         assertEquals("未使用", ((TextView) courseList.getChildAt(0).findViewById(R.id.tv_use_hint)).getText().toString());
         assertEquals("已兑换从零开始学音标", ((TextView) courseList.getChildAt(1).findViewById(R.id.tv_used)).getText().toString());
         TestDevice.shoot(course, "pay_course_coupons");
+    }
+
+    /**
+     * The home's coupon overlay: the startup check offers the store's running coupon that the user
+     * has not taken; taken, it is in 我的优惠券; the same offer taken again on a second phone is refused.
+     */
+    @Test
+    public void homeCoupon_theOfferIsTakenOnce() throws Exception {
+        // a user who bought nothing (the overlay is for them only) and took no coupon yet
+        String uid = "880002";
+        FileUtils.writeStringFilePath(uid, "/no_err");
+        FragMainActivity first = home();
+        View offer = first.findViewById(R.id.rl_layout_coupon);
+        TestDevice.waitFor("the offer", () -> offer.getVisibility() == View.VISIBLE);
+        TestDevice.waitFor("its picture", () -> ((android.widget.ImageView) first.findViewById(R.id.iv_coupon)).getDrawable() != null);
+        TestDevice.shoot(first, "pay_home_coupon");
+        // the same user's second phone (its own settings) is shown the offer too
+        SharePreferenceUtils.setString(app, "mid", "0");
+        FragMainActivity second = home();
+        TestDevice.waitFor("the second offer", () -> second.findViewById(R.id.rl_layout_coupon).getVisibility() == View.VISIBLE);
+        first.findViewById(R.id.iv_coupon).performClick();
+        assertEquals(View.GONE, offer.getVisibility());
+        TestDevice.waitFor("the claim", () -> requests("/yx_ticket/lqticket") == 1);
+        // the mistake: the second phone takes it again; refused, the user holds it once
+        second.findViewById(R.id.iv_coupon).performClick();
+        TestDevice.waitFor("the second claim", () -> requests("/yx_ticket/lqticket") == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.List.of("t10"), server.store.coupons.get(uid));
+
+        first.findViewById(com.jalbevo.zxhome.R.id.iv_title_home_right).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(first).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.ll_my_coupon).performClick();
+        MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.rv_coupon);
+        TestDevice.waitFor("the coupon", () -> list.getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("10", ((TextView) list.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    /**
+     * Paid while signed out: the pay screen hands its order number to the catalogue, whose
+     * "下一步，会员绑定" opens the sign-in with it; the sign-in binds the order to the user.
+     */
+    @Test
+    public void paidSignedOut_theSignInBindsTheOrder() throws Exception {
+        server.store.passwords.put("pupil6", "secret6");
+        MuLuActivity mulu = oralArithmetic();
+        ListView rows = payBox(mulu).pay_list;
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Intent toPay = shadowOf(mulu).getNextStartedActivity();
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, toPay).setup().get();
+        pay.findViewById(R.id.iv_ewm_pay).performClick();
+        pay.findViewById(R.id.btn_confirm_pay).performClick();
+        // the mistake: "付款成功" before the payment arrived; unpaid, the notice offers the sign-in
+        pay.findViewById(R.id.tv_fkcg).performClick();
+        TestDevice.waitFor("the unpaid notice", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog;
+        });
+        ShadowDialog.getLatestDialog().dismiss();
+        String order;
+        synchronized (server.requests) {
+            order = server.requests.stream().filter(r -> r.path.equals("/api_tool/getubuylist_byord")).findFirst().get().param("ordernum");
+        }
+        server.store.addOrderNumber(order, "kid_sx", "小学数学", "68");
+        pay.findViewById(R.id.tv_fkcg).performClick();
+        TestDevice.waitFor("the paid check", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return pay.isFinishing();
+        });
+        shadowOf(mulu).receiveResult(toPay, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        AlertDialog paid = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("支付成功", shadowOf(paid).getTitle().toString());
+        paid.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent toLogin = shadowOf(mulu).getNextStartedActivity();
+        assertEquals(order, toLogin.getStringExtra("outTradeNo"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((CheckBox) login.findViewById(R.id.loginCheckBox)).setChecked(true);
+        login.findViewById(R.id.ll_accountnumber).performClick();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("pupil6");
+        ((EditText) login.findViewById(R.id.et_verification_code)).setText("secret6");
+        login.findViewById(R.id.iv_login).performClick();
+        TestDevice.waitFor("the sign-in and binding", login::isFinishing);
+        assertEquals(1, requests("/Pay_ret/banguserbuy_ordern_v2"));
+        assertTrue(server.store.paid(server.store.uid("pupil6"), "kid_sx"));
+        assertEquals(".kid_sx.", new String(java.nio.file.Files.readAllBytes(new File(TestDevice.dataPath("/tmp.f")).toPath()), "UTF-8").trim());
     }
 
     /** The home's message icon: the shown messages, one opened, its page and its commands. */
