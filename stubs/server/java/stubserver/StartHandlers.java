@@ -56,13 +56,15 @@ public final class StartHandlers {
       o.addProperty("aks_v1", junkAt(4, b64(KEY_ID + "|@|" + KEY_SECRET)));
       o.addProperty("supervise", start.get("supervise").getAsString());
       o.addProperty("home", start.get("home").getAsString());
-      // the home's coupon overlay: the first running coupon of the store that this user has not
-      // taken, with its picture
+      // the home's coupon overlay: the first running coupon of the store that this signed-in user
+      // has not taken, with its picture
       long now = System.currentTimeMillis() / 1000;
-      List<String> taken = s.store.coupons.getOrDefault(String.valueOf(r.param("uid")), List.of());
+      String uid = r.param("uid");
+      List<String> taken = empty(uid) ? null : s.store.coupons.getOrDefault(uid, List.of());
       for (Map.Entry<String, JsonElement> t : tickets.entrySet()) {
         JsonObject ticket = t.getValue().getAsJsonObject().deepCopy();
-        if (!taken.contains(t.getKey()) && ticket.get("btime").getAsLong() <= now && now < ticket.get("etime").getAsLong()) {
+        if (taken != null && !taken.contains(t.getKey())
+            && ticket.get("btime").getAsLong() <= now && now < ticket.get("etime").getAsLong()) {
           ticket.addProperty("mid", t.getKey());
           ticket.addProperty("btime2", day(ticket.get("btime").getAsLong()));
           ticket.addProperty("etime2", day(ticket.get("etime").getAsLong()));
