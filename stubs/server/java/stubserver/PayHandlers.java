@@ -17,7 +17,8 @@ import java.util.regex.Pattern;
  * The stand-in server's pay endpoints (stubs/server, not the real backend or a payment service):
  * the pay settings of a package ({@code /APP_/checkbao_v3}), the paid check of an order number,
  * WeChat's {@code unifiedorder} (which never hands out a prepay id), the shop coupons
- * ({@code /yx_ticket/*}, their pictures {@code /appfile/ticket/<mid>.png}), the course coupons ({@code /app_actc/*}, body {@code s} in the code's
+ * ({@code /yx_ticket/*}, their pictures {@code /appfile/ticket/<mid>.png}), the course coupons
+ * ({@code /app_actc/*}, body {@code s} in the code's
  * Base64 form) and the message list ({@code appmsg}). Replies are computed from the request, the
  * {@link Store} and {@code pay/pay.json}: "shops" (pay settings by package), "coupon_packs" (how many
  * course coupons a pack's order gives), "tickets" (shop coupons by id, times in seconds) and

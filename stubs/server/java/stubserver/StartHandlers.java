@@ -25,7 +25,8 @@ import javax.crypto.spec.SecretKeySpec;
  * "check_status" ("status" for every app version; "status_by_app" maps "<package> <version>" to
  * another one, "1" = Constants.CHECK_IN for a version in review) and "unshowbook" (book order and
  * hidden books). The VIP check names each purchase and its term by the price file
- * {@code oss/appbbs/Pridero/pay/pay.t}. catalogue.json: the subjects of each middle-school grade, the books (xl 0 primary /
+ * {@code oss/appbbs/Pridero/pay/pay.t}. catalogue.json: the subjects of each middle-school grade,
+ * the books (xl 0 primary /
  * 1 middle school, km subject, grade, term); each book's units come from {@link Catalogue}.
  */
 public final class StartHandlers {
