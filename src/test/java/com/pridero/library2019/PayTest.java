@@ -48,15 +48,7 @@ import com.pridero.math_lianxi.utils.Constant;
 
 import java.io.File;
 import java.lang.reflect.Method;
-import java.security.cert.X509Certificate;
 import java.time.Duration;
-
-import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -150,17 +142,9 @@ public class PayTest {
         // WeChat Pay: the unified order reaches the stand-in for WeChat's host and gets no prepay id
         pay.findViewById(R.id.iv_ewm_close).performClick();
         pay.findViewById(R.id.iv_wx_pay).performClick();
-        SSLSocketFactory factory = HttpsURLConnection.getDefaultSSLSocketFactory();
-        HostnameVerifier verifier = HttpsURLConnection.getDefaultHostnameVerifier();
-        try {
-            trustTheStandInsCertificate();
-            pay.findViewById(R.id.btn_confirm_pay).performClick();
-            TestDevice.waitFor("the unified order", () -> requests("/pay/unifiedorder") > 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            HttpsURLConnection.setDefaultSSLSocketFactory(factory);
-            HttpsURLConnection.setDefaultHostnameVerifier(verifier);
-        }
+        pay.findViewById(R.id.btn_confirm_pay).performClick();
+        TestDevice.waitFor("the unified order", () -> requests("/pay/unifiedorder") > 0);
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(pay.isFinishing());
 
         // Alipay: the real SDK, with no Alipay app on the phone, reports no payment
@@ -427,21 +411,5 @@ public class PayTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The test phone takes the stand-in's self-signed certificate, as it would an installed one. */
-    private static void trustTheStandInsCertificate() throws Exception {
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(null, new TrustManager[]{new X509TrustManager() {
-            public void checkClientTrusted(X509Certificate[] chain, String type) {}
-
-            public void checkServerTrusted(X509Certificate[] chain, String type) {}
-
-            public X509Certificate[] getAcceptedIssuers() {
-                return new X509Certificate[0];
-            }
-        }}, null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
-        HttpsURLConnection.setDefaultHostnameVerifier((host, session) -> true);
     }
 }
