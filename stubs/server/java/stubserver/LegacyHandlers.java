@@ -22,24 +22,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * request, the {@link Store} and the data file {@code legacy/legacy.json} ("packages": the WeChat
  * settings per package; "partner": the credentials the video API checks signatures with;
  * "images": the picture files it serves). Order numbers exist only when a test adds them
- * ({@link #addOrderNumber}); binding one records the purchase in the store.
+ * ({@link Store#addOrderNumber}); binding one records the purchase in the store.
  */
 public final class LegacyHandlers {
   private static final Random RANDOM = new Random();
-  /** order number -> {cid, classname, price, time} (only tests add to it) */
-  private static final Map<String, JsonObject> ORDER_NUMBERS = new ConcurrentHashMap<>();
 
   private LegacyHandlers() {}
-
-  /** For tests only: an order the user paid for elsewhere, to be looked up and bound. */
-  public static void addOrderNumber(String ordern, String cid, String classname, String price) {
-    JsonObject o = new JsonObject();
-    o.addProperty("cid", cid);
-    o.addProperty("classname", classname);
-    o.addProperty("price", price);
-    o.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
-    ORDER_NUMBERS.put(ordern, o);
-  }
 
   public static void register(StubServer s) {
     JsonObject data = JsonParser.parseString(StubServer.data("legacy/legacy.json")).getAsJsonObject();
@@ -110,14 +98,14 @@ public final class LegacyHandlers {
     });
     // QueryOrderActivity: an order number's course, price and time
     s.route("/APP_/getuserbuy", r -> {
-      JsonObject order = ORDER_NUMBERS.get(String.valueOf(r.param("ordern")));
+      Map<String, String> order = s.store.orderNumbers.get(String.valueOf(r.param("ordern")));
       if (order == null) {
         return json(reply(300));
       }
       JsonObject d = new JsonObject();
-      d.add("time", order.get("time"));
-      d.add("classname", order.get("classname"));
-      d.add("price", order.get("price"));
+      d.addProperty("time", order.get("time"));
+      d.addProperty("classname", order.get("classname"));
+      d.addProperty("price", order.get("price"));
       JsonObject o = reply(200);
       o.addProperty("ordern", r.param("ordern"));
       o.add("data", d);
@@ -126,13 +114,13 @@ public final class LegacyHandlers {
     // binds an order number to a user; the sign-in server (server.example) answers the purchases
     // in the encoded VIP form, the others as ".cid.cid."
     s.route("/Pay_ret/banguserbuy_ordern", r -> {
-      JsonObject order = ORDER_NUMBERS.get(String.valueOf(r.param("ordern")));
+      Map<String, String> order = s.store.orderNumbers.get(String.valueOf(r.param("ordern")));
       String uid = r.param("uid");
       if (order == null || empty(uid)) {
         return json(reply(300));
       }
-      if (!s.store.paid(uid, order.get("cid").getAsString())) {
-        s.store.addOrder(uid, order.get("cid").getAsString());
+      if (!s.store.paid(uid, order.get("cid"))) {
+        s.store.addOrder(uid, order.get("cid"));
       }
       JsonObject o = reply(200);
       o.addProperty("data", r.host.equals("server.example") ? vipReply(s, uid) : purchases(s, uid));

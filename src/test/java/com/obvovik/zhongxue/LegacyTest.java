@@ -65,7 +65,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import stubserver.LegacyHandlers;
 import stubserver.StubServer;
 
 /**
@@ -284,7 +283,7 @@ public class LegacyTest {
      */
     @Test
     public void phoneSignInWithTheSentCodeBindsThePaidOrder() throws Exception {
-        LegacyHandlers.addOrderNumber("2024010112345", "VOD_ZX", "中学同步视频全年课", "198");
+        server.store.addOrderNumber("2024010112345", "VOD_ZX", "中学同步视频全年课", "198");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Login_NewActivity.class);
         intent.putExtra("outTradeNo", "2024010112345");
         intent.putExtra("urltype", "1");
@@ -362,7 +361,7 @@ public class LegacyTest {
     /** 恢复已购 in the legacy settings: a wrong order number is refused, the user's order is found and bound. */
     @Test
     public void orderLookupFindsAndBindsTheUsersOrder() throws Exception {
-        LegacyHandlers.addOrderNumber("2024020254321", "VOD_ZX", "中学同步视频全年课", "198");
+        server.store.addOrderNumber("2024020254321", "VOD_ZX", "中学同步视频全年课", "198");
         signIn("20300");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         findText(settings.getWindow().getDecorView(), "恢复已购").performClick();
