@@ -171,10 +171,8 @@ public final class AccountHandlers {
     if (r.param(name) != null || r.param("pdata") == null) {
       return r.param(name);
     }
-    String pdata = r.param("pdata");
     try {
-      JsonObject o = JsonParser.parseString(unb64(pdata.substring(0, 4) + pdata.substring(5))).getAsJsonObject();
-      return o.has(name) ? o.get(name).getAsString() : null;
+      return PayHandlers.decode(r.param("pdata")).get(name);
     } catch (RuntimeException e) {
       return null;
     }

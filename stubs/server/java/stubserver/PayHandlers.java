@@ -144,8 +144,11 @@ public final class PayHandlers {
     });
   }
 
-  /** CoursePayUtil.codeString's form: Base64 of a JSON object with one letter put in at index 4. */
-  private static Map<String, String> decode(String s) {
+  /**
+   * CoursePayUtil.codeString's form (pay's {@code s}, account's {@code pdata}): Base64 of a JSON
+   * object with one letter put in at index 4.
+   */
+  static Map<String, String> decode(String s) {
     Map<String, String> out = new HashMap<>();
     if (s == null || s.length() < 5) {
       return out;
