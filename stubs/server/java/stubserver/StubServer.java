@@ -291,9 +291,7 @@ public final class StubServer {
     if (type.startsWith("application/x-www-form-urlencoded")) {
       parseForm(req.body(), req.params);
     }
-    synchronized (requests) {
-      requests.add(req);
-    }
+    requests.add(req);
     Handler h = routes.get(req.path);
     for (Map.Entry<String, Handler> e : hostRoutes.entrySet()) {
       if (req.host.endsWith(e.getKey())) {

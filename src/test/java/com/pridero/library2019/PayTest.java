@@ -404,9 +404,7 @@ public class PayTest {
     }
 
     private int requests(String path) {
-        synchronized (server.requests) {
-            return (int) server.requests.stream().filter(r -> r.path.equals(path)).count();
-        }
+        return (int) server.requests.stream().filter(r -> r.path.equals(path)).count();
     }
 
     private static String text(Activity activity, int id) {
