@@ -12,7 +12,6 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The stand-in server's endpoints for the legacy part (stubs/server, not the real backend): the
@@ -31,7 +30,6 @@ public final class LegacyHandlers {
 
   public static void register(StubServer s) {
     JsonObject data = JsonParser.parseString(StubServer.data("legacy/legacy.json")).getAsJsonObject();
-    Map<String, String> accounts = new ConcurrentHashMap<>();
 
     // Login(_New)Activity: the WeChat settings of the asking package (status 1 found)
     s.route("/APP/checkbao", r -> {
@@ -78,7 +76,7 @@ public final class LegacyHandlers {
       if (empty(account)) {
         return json(reply(300));
       }
-      String uid = uid(s, accounts, account);
+      String uid = s.store.uid(account);
       JsonObject o = reply(200);
       o.addProperty("id", uid);
       o.addProperty("data", vipReply(s, uid));
@@ -90,7 +88,7 @@ public final class LegacyHandlers {
       if (empty(account)) {
         return json(reply(300));
       }
-      String uid = uid(s, accounts, account);
+      String uid = s.store.uid(account);
       JsonObject o = reply(200);
       o.addProperty("id", uid);
       o.addProperty("data", purchases(s, uid));
@@ -155,14 +153,6 @@ public final class LegacyHandlers {
       String path = e.getAsString();
       s.route(path, r -> new StubServer.Reply(200, "image/png", bytes("legacy/images" + path.substring(path.lastIndexOf('/')))));
     }
-  }
-
-  private static String uid(StubServer s, Map<String, String> accounts, String account) {
-    return accounts.computeIfAbsent(account, a -> {
-      String uid = String.valueOf(20000 + accounts.size());
-      s.store.users.put(uid, a);
-      return uid;
-    });
   }
 
   /** The user's purchases as ".cid.cid." (the content of the app's /tmp.f). */
