@@ -12,7 +12,6 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The stand-in server's endpoints for the legacy part (stubs/server, not the real backend): the
@@ -22,28 +21,15 @@ import java.util.concurrent.ConcurrentHashMap;
  * request, the {@link Store} and the data file {@code legacy/legacy.json} ("packages": the WeChat
  * settings per package; "partner": the credentials the video API checks signatures with;
  * "images": the picture files it serves). Order numbers exist only when a test adds them
- * ({@link #addOrderNumber}); binding one records the purchase in the store.
+ * ({@link Store#addOrderNumber}); binding one records the purchase in the store.
  */
 public final class LegacyHandlers {
   private static final Random RANDOM = new Random();
-  /** order number -> {cid, classname, price, time} (only tests add to it) */
-  private static final Map<String, JsonObject> ORDER_NUMBERS = new ConcurrentHashMap<>();
 
   private LegacyHandlers() {}
 
-  /** For tests only: an order the user paid for elsewhere, to be looked up and bound. */
-  public static void addOrderNumber(String ordern, String cid, String classname, String price) {
-    JsonObject o = new JsonObject();
-    o.addProperty("cid", cid);
-    o.addProperty("classname", classname);
-    o.addProperty("price", price);
-    o.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
-    ORDER_NUMBERS.put(ordern, o);
-  }
-
   public static void register(StubServer s) {
     JsonObject data = JsonParser.parseString(StubServer.data("legacy/legacy.json")).getAsJsonObject();
-    Map<String, String> accounts = new ConcurrentHashMap<>();
 
     // Login(_New)Activity: the WeChat settings of the asking package (status 1 found)
     s.route("/APP/checkbao", r -> {
@@ -90,7 +76,7 @@ public final class LegacyHandlers {
       if (empty(account)) {
         return json(reply(300));
       }
-      String uid = uid(s, accounts, account);
+      String uid = s.store.uid(account);
       JsonObject o = reply(200);
       o.addProperty("id", uid);
       o.addProperty("data", vipReply(s, uid));
@@ -102,7 +88,7 @@ public final class LegacyHandlers {
       if (empty(account)) {
         return json(reply(300));
       }
-      String uid = uid(s, accounts, account);
+      String uid = s.store.uid(account);
       JsonObject o = reply(200);
       o.addProperty("id", uid);
       o.addProperty("data", purchases(s, uid));
@@ -110,14 +96,14 @@ public final class LegacyHandlers {
     });
     // QueryOrderActivity: an order number's course, price and time
     s.route("/APP_/getuserbuy", r -> {
-      JsonObject order = ORDER_NUMBERS.get(String.valueOf(r.param("ordern")));
+      Map<String, String> order = s.store.orderNumbers.get(String.valueOf(r.param("ordern")));
       if (order == null) {
         return json(reply(300));
       }
       JsonObject d = new JsonObject();
-      d.add("time", order.get("time"));
-      d.add("classname", order.get("classname"));
-      d.add("price", order.get("price"));
+      d.addProperty("time", order.get("time"));
+      d.addProperty("classname", order.get("classname"));
+      d.addProperty("price", order.get("price"));
       JsonObject o = reply(200);
       o.addProperty("ordern", r.param("ordern"));
       o.add("data", d);
@@ -126,13 +112,13 @@ public final class LegacyHandlers {
     // binds an order number to a user; the sign-in server (server.example) answers the purchases
     // in the encoded VIP form, the others as ".cid.cid."
     s.route("/Pay_ret/banguserbuy_ordern", r -> {
-      JsonObject order = ORDER_NUMBERS.get(String.valueOf(r.param("ordern")));
+      Map<String, String> order = s.store.orderNumbers.get(String.valueOf(r.param("ordern")));
       String uid = r.param("uid");
       if (order == null || empty(uid)) {
         return json(reply(300));
       }
-      if (!s.store.paid(uid, order.get("cid").getAsString())) {
-        s.store.addOrder(uid, order.get("cid").getAsString());
+      if (!s.store.paid(uid, order.get("cid"))) {
+        s.store.addOrder(uid, order.get("cid"));
       }
       JsonObject o = reply(200);
       o.addProperty("data", r.host.equals("server.example") ? vipReply(s, uid) : purchases(s, uid));
@@ -167,14 +153,6 @@ public final class LegacyHandlers {
       String path = e.getAsString();
       s.route(path, r -> new StubServer.Reply(200, "image/png", bytes("legacy/images" + path.substring(path.lastIndexOf('/')))));
     }
-  }
-
-  private static String uid(StubServer s, Map<String, String> accounts, String account) {
-    return accounts.computeIfAbsent(account, a -> {
-      String uid = String.valueOf(20000 + accounts.size());
-      s.store.users.put(uid, a);
-      return uid;
-    });
   }
 
   /** The user's purchases as ".cid.cid." (the content of the app's /tmp.f). */
