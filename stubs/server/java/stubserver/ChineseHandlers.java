@@ -19,7 +19,8 @@ import java.util.Arrays;
  * each character starts in it) and the audio files those name ({@code /audio/...}). And the media
  * id lookup {@code videoupload.php} (vtp 200: the play address of an audio id, e.g. a point-read
  * chapter's). The audio is silence of the length the lesson needs; the point-read pages (dir.txt,
- * <nid>.zip) are OSS objects under oss/xiaoxuefile/ddu/.
+ * <nid>.zip) are OSS objects under oss/xiaoxuefile/ddu/. The interest courses' covers under a
+ * lesson's video ({@code /video_pic/...}) are plain placeholders (chinese/video_pic/).
  */
 public final class ChineseHandlers {
   private static final String HOST = "api.textbook.example";
@@ -63,6 +64,12 @@ public final class ChineseHandlers {
       o.addProperty("video_url", "http://" + HOST + "/audio/media/" + vid + ".mp3");
       return json(o);
     });
+
+    // the covers of the interest courses under a Chinese lesson's video (YWVideoBottomView)
+    for (String cover : new String[] {"20161230xxzwzd01", "luyugshc001", "etts_001"}) {
+      byte[] png = StubServer.dataBytes("chinese/video_pic/" + cover + ".png");
+      s.route("/video_pic/" + cover + ".jpg", r -> new StubServer.Reply(200, "image/png", png));
+    }
   }
 
   private static StubServer.Reply scs(JsonObject lessons, String bid, String nid) {

@@ -349,13 +349,16 @@ public final class StubServer {
 
   /** Reads a data file from stubs/server/resources/stubserver/. */
   public static String data(String name) {
+    return new String(dataBytes(name), StandardCharsets.UTF_8);
+  }
+
+  /** Reads a data file from stubs/server/resources/stubserver/ as it is (pictures). */
+  public static byte[] dataBytes(String name) {
     try (InputStream in = StubServer.class.getResourceAsStream(name)) {
       if (in == null) {
         throw new IllegalArgumentException("no data file " + name);
       }
-      ByteArrayOutputStream out = new ByteArrayOutputStream();
-      in.transferTo(out);
-      return out.toString(StandardCharsets.UTF_8);
+      return in.readAllBytes();
     } catch (IOException e) {
       throw new IllegalStateException(e);
     }

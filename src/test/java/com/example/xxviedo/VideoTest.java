@@ -365,6 +365,11 @@ public class VideoTest {
     // the panel's lesson content (its 生字 and 课文 where the server has them, else the interest courses)
     waitFor(() -> findText(player.getWindow().getDecorView(), "10节课+") != null);
     assertTrue(System.currentTimeMillis() - addressCame < 2000);
+    // the interest courses' covers, from the stand-in
+    for (int cover : new int[] {com.obvovik.xxyw.R.id.iv_videobottom_xq_zw, com.obvovik.xxyw.R.id.iv_videobottom_xq_gx,
+        com.obvovik.xxyw.R.id.iv_videobottom_xq_gsh}) {
+      waitFor(() -> ((android.widget.ImageView) player.findViewById(cover)).getDrawable() != null);
+    }
     shoot(player, "yw_free_player");
     // both leave the book events to the next test's screens
     lastController.pause().stop().destroy();

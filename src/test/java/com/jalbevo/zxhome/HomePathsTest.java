@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,6 +26,7 @@ import com.pridero.ky_xt.ui.SpokenLanguageExercisesActivity;
 import com.library.xiti_base.activity.XiTiMathActivity;
 import com.obvovik.xxyw.activity.ReadTextNewsActivity;
 import com.obvovik.xxyw.activity.ZiDianActivity;
+import com.obvovik.xxyw.fragment.ZiDianFragment;
 import svnt.com.commonexercise.ui.MenuActivity;
 
 import com.jalbevo.zxhome.ui.FragMainActivity;
@@ -42,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * From the home to each module, as a user goes: FragMainActivity as the launcher leaves it, a
@@ -99,12 +102,23 @@ public class HomePathsTest {
     /** 语文 → the book's catalogue → 识字 of the first lesson → its new characters' screen. */
     @Test
     public void chineseTile_catalogueToolOpensTheCharacters() throws Exception {
+        // The device's media player: every audio file a 10 min clip, and a seek on a player that
+        // has no file yet (the screen's setCurrentProgress(1) as it opens) ignored, as a phone
+        // does in the Idle state, where Robolectric's player would complete it with no media.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setSeekDelay(-1));
         Activity tb = catalogue("语文", null);
-        clickable(findText(tools(tb, 0, 0), "识字")).performClick();
-        Intent characters = shadowOf(app).getNextStartedActivity();
-        assertEquals(ZiDianActivity.class.getName(), characters.getComponent().getClassName());
-        assertEquals("2031", characters.getStringExtra("bid"));
-        assertEquals("203101", characters.getStringExtra("nid"));
+        Activity characters = next(clickable(findText(tools(tb, 0, 0), "识字")));
+        assertEquals(ZiDianActivity.class, characters.getClass());
+        assertEquals("203101", characters.getIntent().getStringExtra("nid"));
+        ViewPager pages = characters.findViewById(com.obvovik.xxyw.R.id.viewpager);
+        TestDevice.waitFor("the characters", () -> pages.getAdapter() != null);
+        idle();
+        // the lesson's first new character (stand-in chinese/lessons.json, 美丽的校园)
+        ZiDianFragment first = (ZiDianFragment) ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem());
+        assertEquals("校", first.getWordBean().getNewWord());
+        assertNotNull(findText(first.getView(), "校"));
+        TestDevice.shoot(characters, "home_chinese_characters");
     }
 
     /** 英语 → the book's catalogue → 单词 of the first unit → its word cards. */

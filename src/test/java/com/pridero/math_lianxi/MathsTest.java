@@ -169,7 +169,9 @@ public class MathsTest {
         list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.item_button_lianxi).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(mulu).getNextStartedActivity());
-        assertTrue(views(mulu.getWindow().getDecorView(), new ArrayList<>()).stream().anyMatch(v -> v instanceof com.pridero.library2019.bean.PayBoxView));
+        com.pridero.library2019.bean.PayBoxView box = TestDevice.find(mulu.getWindow().getDecorView(), com.pridero.library2019.bean.PayBoxView.class);
+        assertNotNull("no pay box", box);
+        waitFor("the box's prices", () -> box.pay_list.getAdapter() != null && box.pay_list.getChildCount() > 0);
         shoot(mulu, "maths_ks_paybox");
     }
 
