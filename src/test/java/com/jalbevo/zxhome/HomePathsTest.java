@@ -110,6 +110,7 @@ public class HomePathsTest {
         Activity tb = catalogue("语文", null);
         Activity characters = next(clickable(findText(tools(tb, 0, 0), "识字")));
         assertEquals(ZiDianActivity.class, characters.getClass());
+        assertEquals("2031", characters.getIntent().getStringExtra("bid"));
         assertEquals("203101", characters.getIntent().getStringExtra("nid"));
         ViewPager pages = characters.findViewById(com.obvovik.xxyw.R.id.viewpager);
         TestDevice.waitFor("the characters", () -> pages.getAdapter() != null);
