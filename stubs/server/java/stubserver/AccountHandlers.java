@@ -98,12 +98,7 @@ public final class AccountHandlers {
       if (order == null || empty(uid) || !s.store.users.containsKey(uid)) {
         return json(reply(300, "绑定失败"));
       }
-      if (!s.store.paid(uid, order.get("cid"))) {
-        s.store.addOrder(uid, order.get("cid"));
-        long bought = Long.parseLong(order.get("time"));
-        s.store.boughtCourses.put(uid + "/" + order.get("cid"), Map.of("cname", order.get("classname"), "payfrom", "0",
-            "btime", String.valueOf(bought), "etime", String.valueOf(bought + 365L * 24 * 3600)));
-      }
+      s.store.bindOrderNumber(uid, order);
       return StubServer.Reply.json(LegacyHandlers.vipReply(s, uid));
     };
     s.route("/Pay_ret/banguserbuy_ordern_v2", bind);

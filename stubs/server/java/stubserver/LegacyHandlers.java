@@ -117,9 +117,7 @@ public final class LegacyHandlers {
       if (order == null || empty(uid)) {
         return json(reply(300));
       }
-      if (!s.store.paid(uid, order.get("cid"))) {
-        s.store.addOrder(uid, order.get("cid"));
-      }
+      s.store.bindOrderNumber(uid, order);
       JsonObject o = reply(200);
       o.addProperty("data", r.host.equals("server.example") ? vipReply(s, uid) : purchases(s, uid));
       return json(o);

@@ -56,8 +56,16 @@ public final class Store {
     return uid;
   }
 
-  /** "uid/cid" -> when it was bought (btime); a course bought through an order number also its cname, etime */
+  /** "uid/cid" -> when it was bought (btime); a course bought through an order number also its cname */
   public final Map<String, Map<String, String>> boughtCourses = new ConcurrentHashMap<>();
+
+  /** Binding an order number buys its course for the user (once), from the order's time, by its name. */
+  public void bindOrderNumber(String uid, Map<String, String> order) {
+    if (!paid(uid, order.get("cid"))) {
+      addOrder(uid, order.get("cid"));
+      boughtCourses.put(uid + "/" + order.get("cid"), Map.of("cname", order.get("classname"), "btime", order.get("time")));
+    }
+  }
 
   /** For tests only: an order paid for without an account, to be looked up and bound. */
   public void addOrderNumber(String ordern, String cid, String classname, String price) {

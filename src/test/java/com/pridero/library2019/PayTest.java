@@ -276,10 +276,7 @@ public class PayTest {
             return ShadowDialog.getLatestDialog() instanceof AlertDialog;
         });
         ShadowDialog.getLatestDialog().dismiss();
-        String order;
-        synchronized (server.requests) {
-            order = server.requests.stream().filter(r -> r.path.equals("/api_tool/getubuylist_byord")).findFirst().get().param("ordernum");
-        }
+        String order = server.requests.stream().filter(r -> r.path.equals("/api_tool/getubuylist_byord")).findFirst().get().param("ordernum");
         server.store.addOrderNumber(order, "kid_sx", "小学数学", "68");
         pay.findViewById(R.id.tv_fkcg).performClick();
         TestDevice.waitFor("the paid check", () -> {
