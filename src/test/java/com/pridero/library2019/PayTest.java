@@ -295,6 +295,7 @@ public class PayTest {
         login.findViewById(R.id.ll_accountnumber).performClick();
         ((EditText) login.findViewById(R.id.et_phone)).setText("pupil6");
         ((EditText) login.findViewById(R.id.et_verification_code)).setText("secret6");
+        TestDevice.shoot(login, "pay_login_binding");
         login.findViewById(R.id.iv_login).performClick();
         TestDevice.waitFor("the sign-in and binding", login::isFinishing);
         assertEquals(1, requests("/Pay_ret/banguserbuy_ordern_v2"));
