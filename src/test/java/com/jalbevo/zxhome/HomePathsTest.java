@@ -191,7 +191,9 @@ public class HomePathsTest {
         Activity tb = next(tile(home.get(), "数学"));
         Activity chooser = next(tb.findViewById(com.example.xxviedo.R.id.tv_tb_switch));
         RecyclerView grades = chooser.findViewById(com.example.xxviedo.R.id.rv_choose_top);
-        TestDevice.waitFor("the grades", () -> grades.getAdapter() != null && grades.getChildCount() > 3);
+        // the grades take a tap once the books are in (加载中 till then), when the saved grade's volume is marked
+        TestDevice.waitFor("the grades and their books", () -> grades.getAdapter() != null && grades.getChildCount() > 3
+                && TestDevice.find(grades, TextView.class, View::isSelected) != null);
         // 四年级上册, its first book
         grades.getChildAt(3).findViewById(com.example.xxviedo.R.id.item_book_sc).performClick();
         chooser.findViewById(com.example.xxviedo.R.id.tv_choose_ok).performClick();
