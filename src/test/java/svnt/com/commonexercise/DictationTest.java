@@ -213,7 +213,14 @@ public class DictationTest {
             }
             screen.findViewById(R.id.nowriteGo).performClick();
         }
-        TestDevice.waitFor("the result screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        // the recognition thread starts the result screen itself, walking the screen's views: the
+        // main looper stays still until then, so that the views don't change under that walk
+        long deadline = System.currentTimeMillis() + 20000;
+        while (shadowOf(screen).peekNextStartedActivity() == null) {
+            assertTrue("timed out waiting for the result screen", System.currentTimeMillis() < deadline);
+            Thread.onSpinWait();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("识别失败,请查阅或重新听写", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ActivityController<DictationCompleteDisPlayActivity> result = started(DictationCompleteDisPlayActivity.class, shadowOf(screen).getNextStartedActivity());
         assertEquals("正确 0/5", ((TextView) result.get().findViewById(R.id.tv_correct_count)).getText().toString());
