@@ -175,8 +175,7 @@ public final class AccountHandlers {
 
   /** The wire form the app strips again: Base64 with one letter put in after the fourth character. */
   private static String wire(String json) {
-    String b = b64(json);
-    return b.substring(0, 4) + (char) ('a' + RANDOM.nextInt(26)) + b.substring(4);
+    return StartHandlers.junkAt(4, b64(json));
   }
 
   private static JsonObject reply(int status, String data) {

@@ -341,7 +341,7 @@ public final class StartHandlers {
   }
 
   /** The wire form the app strips again: one random letter put in at {@code index}. */
-  private static String junkAt(int index, String s) {
+  static String junkAt(int index, String s) {
     return s.substring(0, index) + (char) ('a' + RANDOM.nextInt(26)) + s.substring(index);
   }
 }
