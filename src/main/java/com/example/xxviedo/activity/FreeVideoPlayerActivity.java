@@ -1,5 +1,6 @@
 package com.example.xxviedo.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -381,6 +382,14 @@ public class FreeVideoPlayerActivity extends BaseActivity implements FreeVideoPl
     }
 
     public void isShowExpand() {
+        isShowExpand = isShowExpand(showExpand, hasFuctionView);
+    }
+
+    /**
+     * Whether a player shows the function panel for these extras; the member player asks it too.
+     */
+    public static boolean isShowExpand(boolean showExpand, boolean hasFuctionView) {
+        boolean isShowExpand = false;
         //新学校
         if (TextUtils.equals("1", Constant.XX_ZX)) {
             if (hasFuctionView) {//用于控制功能入口
@@ -392,6 +401,7 @@ public class FreeVideoPlayerActivity extends BaseActivity implements FreeVideoPl
                 isShowExpand = true;
             }
         }
+        return isShowExpand;
     }
 
     public void isShowHalf() {
@@ -710,6 +720,14 @@ public class FreeVideoPlayerActivity extends BaseActivity implements FreeVideoPl
             tv_videoname.setText(childTitle);
         }
         mPresenter.setVideoMsg(vid, videoId, teacher_id);
+        updateExpand(scrollView, bid, nid, pid, childTitle, unitPosition, videoImg);
+    }
+
+    /**
+     * The panel follows the lesson picked in the catalogue; the member player's too.
+     */
+    public static void updateExpand(View scrollView, String bid, String nid, String pid, String childTitle,
+                                    int unitPosition, ArrayList<String> videoImg) {
         if (scrollView != null) {
             // Only the newer math panel receives the new chapter data. The other panels keep their
             // content.
@@ -975,36 +993,49 @@ public class FreeVideoPlayerActivity extends BaseActivity implements FreeVideoPl
     public void loadExpand() {
         // The panel is built once per activity. Later calls do nothing.
         if (scrollView == null) {
-            switch (xueke) {
-                case 0:
-                    scrollView = new VPFuction().getView(this, bid, nid, pid, unitTitle, is_dc, hasFuctionView, gradelists);
-                    basehome_center.addView(scrollView);
-                    break;
-                case 1:
-                    YWVideoBottomView VideoBottomView = new YWVideoBottomView(this, bid, nid, childTitle, this, is_dc);
-                    scrollView = VideoBottomView.getView();
-                    if (!isPad) {
-                        scrollView.setBackgroundColor(mContext.getResources().getColor(R.color.touming));
-                    }
-                    basehome_center.addView(scrollView);
-                    break;
-                case 2:
-                    if (DataManager.getInstance().requestSXBookVersion(bid)) {
-                        if (TextUtils.equals("0", Constants.XX_ZX)) {
-                            SXVideoBottomNewView newVideoBottomView = new SXVideoBottomNewView(this);
-                            scrollView = newVideoBottomView.setData(bid, nid, pid, childTitle, unitPosition, videoImg, this);
-                        } else {
-                            SXVideoBottomView oldVideoBottomView = new SXVideoBottomView(this);
-                            scrollView = oldVideoBottomView.setData(bid, nid, pid, childTitle, unitPosition, videoImg, this);
-                        }
-                    } else {
-                        SXVideoBottomView oldVideoBottomView = new SXVideoBottomView(this);
-                        scrollView = oldVideoBottomView.setData(bid, nid, pid, childTitle, unitPosition, videoImg, this);
-                    }
-                    basehome_center.addView(scrollView);
-                    break;
-            }
+            scrollView = loadExpand(this, basehome_center, xueke, bid, nid, pid, unitTitle, childTitle, is_dc,
+                    hasFuctionView, gradelists, unitPosition, videoImg);
         }
+    }
+
+    /**
+     * Adds the subject's function panel (0 English, 1 Chinese, 2 maths) under the video and returns
+     * it, or null for another subject. The member player builds its panel here too.
+     */
+    public static View loadExpand(Activity activity, LinearLayout basehome_center, int xueke, String bid, String nid,
+                                  String pid, String unitTitle, String childTitle, String is_dc, boolean hasFuctionView,
+                                  ArrayList<Grade> gradelists, int unitPosition, ArrayList<String> videoImg) {
+        View scrollView = null;
+        switch (xueke) {
+            case 0:
+                scrollView = new VPFuction().getView(activity, bid, nid, pid, unitTitle, is_dc, hasFuctionView, gradelists);
+                basehome_center.addView(scrollView);
+                break;
+            case 1:
+                YWVideoBottomView VideoBottomView = new YWVideoBottomView(activity, bid, nid, childTitle, activity, is_dc);
+                scrollView = VideoBottomView.getView();
+                if (!CustomUtils.isPad(activity)) {
+                    scrollView.setBackgroundColor(activity.getResources().getColor(R.color.touming));
+                }
+                basehome_center.addView(scrollView);
+                break;
+            case 2:
+                if (DataManager.getInstance().requestSXBookVersion(bid)) {
+                    if (TextUtils.equals("0", Constants.XX_ZX)) {
+                        SXVideoBottomNewView newVideoBottomView = new SXVideoBottomNewView(activity);
+                        scrollView = newVideoBottomView.setData(bid, nid, pid, childTitle, unitPosition, videoImg, activity);
+                    } else {
+                        SXVideoBottomView oldVideoBottomView = new SXVideoBottomView(activity);
+                        scrollView = oldVideoBottomView.setData(bid, nid, pid, childTitle, unitPosition, videoImg, activity);
+                    }
+                } else {
+                    SXVideoBottomView oldVideoBottomView = new SXVideoBottomView(activity);
+                    scrollView = oldVideoBottomView.setData(bid, nid, pid, childTitle, unitPosition, videoImg, activity);
+                }
+                basehome_center.addView(scrollView);
+                break;
+        }
+        return scrollView;
     }
 
     @Override
@@ -1305,6 +1336,13 @@ public class FreeVideoPlayerActivity extends BaseActivity implements FreeVideoPl
             jumpUtils.onActivityResult(requestCode, resultCode, data);
             return;
         }
+        onExpandResult(scrollView, requestCode, resultCode, data);
+    }
+
+    /**
+     * A result for the panel (the maths panels' pay box); the member player hands its own here too.
+     */
+    public static void onExpandResult(View scrollView, int requestCode, int resultCode, Intent data) {
         if (scrollView instanceof SXVideoBottomView) {
             ((SXVideoBottomView) scrollView).onActivityResult(requestCode, resultCode, data);
         }

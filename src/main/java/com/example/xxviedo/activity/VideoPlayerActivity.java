@@ -29,8 +29,12 @@ import com.example.xxviedo.selfview.ImageViewPlus3;
 import com.example.xxviedo.utils.CustomUtils;
 import com.example.xxviedo.utils.VideoVipJumpUtils;
 import com.example.yyfunction.bean.Event;
+import com.example.yyfunction.bean.Grade;
 import com.example.yyfunction.utils.EventBusUtil;
+import com.pridero.library2019.constant.Constants;
 import com.pridero.library2019.utils.UIUtils;
+
+import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -38,8 +42,9 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Player of a member (paid) video, the counterpart of {@link FreeVideoPlayerActivity}: the
  * presenter asks the server whether this user may play the video (check_play) and plays the
- * address it answers; a refused video never gets an address. From the catalogue button the
- * user may pick another lesson: a member lesson switches here, a free one opens the free player.
+ * address it answers; a refused video never gets an address. Under the video, the free player's
+ * function panel of the subject, built by its code. From the catalogue button the user may pick
+ * another lesson: a member lesson switches here, a free one opens the free player.
  */
 public class VideoPlayerActivity extends BaseActivity implements VideoPlayerContract.IView,
         VideoVipJumpUtils.ChangeVideoListener {
@@ -51,6 +56,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerCont
     private ConstraintLayout layout_teachers;
     private VideoVipJumpUtils jumpUtils;
     private MuLuBean.NavdataBean.ChildBean number;
+    private View scrollView;
 
     private int xueke;
     private int unitPosition;
@@ -132,6 +138,13 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerCont
             });
         }
 
+        if (FreeVideoPlayerActivity.isShowExpand(intent.getBooleanExtra("showExpand", false), hasFuctionView)
+                && !TextUtils.equals(Constants.CHECK_GO_LINE, Constants.CHECK_IN)) {
+            scrollView = FreeVideoPlayerActivity.loadExpand(this, basehome_center, xueke, bid, nid,
+                    intent.getStringExtra("pid"), unitName, intent.getStringExtra("childName"), intent.getStringExtra("is_dc"),
+                    hasFuctionView, (ArrayList<Grade>) intent.getSerializableExtra("gradeList"), unitPosition,
+                    intent.getStringArrayListExtra("videoImg"));
+        }
         mPresenter = new VideoPlayerPresenter(this, xueke, bid, nid, hasFuctionView);
         mPresenter.setVideoMsg(intent.getStringExtra("vid"), intent.getStringExtra("vkname"),
                 intent.getStringExtra("teacher_id"));
@@ -202,6 +215,8 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerCont
         mPresenter.saveProgress(videoView.getCurrentPosition(), false);
         videoView.stopPlayback();
         mPresenter.setVideoMsg(vid, vkName, teacherId);
+        FreeVideoPlayerActivity.updateExpand(scrollView, bid, childBean.getNid(), childBean.getPid(), childBean.getName(),
+                unitPosition, (ArrayList<String>) childBean.getVideocover());
     }
 
     @Override
@@ -259,5 +274,6 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerCont
         if (jumpUtils != null) {
             jumpUtils.onActivityResult(requestCode, resultCode, data);
         }
+        FreeVideoPlayerActivity.onExpandResult(scrollView, requestCode, resultCode, data);
     }
 }
