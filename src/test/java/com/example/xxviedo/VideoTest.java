@@ -436,6 +436,50 @@ public class VideoTest {
     shoot(paid, "member_player");
   }
 
+  /**
+   * A member's paid lesson of each subject, from the home's tile and its catalogue: the member
+   * player shows the subject's panel under the video, and a tool of the panel opens its screen.
+   */
+  @Test
+  public void memberPlayer_showsEachSubjectsPanelAndItsToolOpens() throws Exception {
+    login(UID);
+    for (String cid : Constant.CIDS) {
+      server.store.addOrder(UID, cid);
+    }
+    // the grade picked on an earlier start; the version the maths books' version file asks
+    SharePreferenceUtils.setBoolean(app, "isFirstLogin", true);
+    SharePreferenceUtils.setInt(app, "nianji", 3);
+    SharePreferenceUtils.setInt(app, "xueqi", 1);
+    shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).setLongVersionCode(1);
+    String[][] subjects = {{"英语", "读课文", "com.example.yyfunction.activity.SpokenTextNewActivity"},
+        {"语文", "书写", "com.obvovik.xxyw.activity.ZiDianActivity"},
+        {"数学", "两位数加两位数", "com.library.xiti_base.activity.XiTiMathActivity"}};
+    for (String[] subject : subjects) {
+      // (the home takes one tile tap in 2 s: each subject on a start of its own)
+      Activity home = TestDevice.launchPrimaryHome().get();
+      // the maths books' version file, which the home fetches
+      waitFor(() -> com.pridero.library2019.tools.DataManager.getInstance().requestSXBookVersion("3031"));
+      ((View) findText(home.findViewById(com.jalbevo.zxhome.R.id.top_ll_center), subject[0]).getParent()).performClick();
+      Activity tb = start(waitForStarted(home));
+      RecyclerView units = tb.findViewById(R.id.rv_tb_mulu);
+      waitFor(() -> Constant.IsVip && units.getAdapter() != null && units.getAdapter().getItemCount() == 2);
+      layout(units);
+      ((ViewGroup) units.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item_stub1_left)).getChildAt(0).performClick();
+      Intent toPlayer = waitForStarted(tb);
+      assertEquals("com.example.xxviedo.activity.VideoPlayerActivity", toPlayer.getComponent().getClassName());
+      Activity player = start(toPlayer);
+
+      View[] tool = new View[1];
+      waitFor(() -> (tool[0] = findText(player.getWindow().getDecorView(), subject[1])) != null && tool[0].isShown());
+      shoot(player, "member_panel_" + subject[0]);
+      while (!tool[0].hasOnClickListeners()) {
+        tool[0] = (View) tool[0].getParent();
+      }
+      tool[0].performClick();
+      assertEquals(subject[2], waitForStarted(player).getComponent().getClassName());
+    }
+  }
+
   /** The topic catalogue's lessons: a free lesson opens the free player, which plays it. */
   @Test
   public void topicCatalogue_freeLessonPlaysInTheFreePlayer() throws Exception {
