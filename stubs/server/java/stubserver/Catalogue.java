@@ -18,7 +18,8 @@ import java.util.zip.ZipOutputStream;
  * catalogue reply takes its flags from here, computed from that data: a lesson's mark is
  * "hasText,hasWords", a unit's the same over its lessons; is_dc is "1" when there are words
  * (English: the unit's word list; Chinese: the lesson's characters; a Chinese book's top-level
- * entries are its lessons). The dictation catalogue of a book (OSS
+ * entries are its lessons); a unit's danciNum is its word count (English) or its character count
+ * (Chinese), shengciNum the count of its characters' words. The dictation catalogue of a book (OSS
  * xiaoxuefile/navdata/&lt;bid&gt;.zip) lists the English units with their words and the Chinese
  * lessons with their characters and words, under the same nids.
  */
@@ -52,6 +53,7 @@ public final class Catalogue {
         words |= lessonWords;
       }
       flags(unit, text, words);
+      counts(unit, bid, unitNid);
     }
     return book;
   }
@@ -112,6 +114,22 @@ public final class Catalogue {
   private static void flags(JsonObject node, boolean text, boolean words) {
     node.addProperty("mark", flag(text) + "," + flag(words));
     node.addProperty("is_dc", flag(words));
+  }
+
+  private static void counts(JsonObject unit, String bid, String nid) {
+    JsonArray english = words(bid, nid);
+    JsonElement chinese = CHINESE.get(bid + "_" + nid);
+    int danci = english == null ? 0 : english.size();
+    int shengci = 0;
+    if (chinese != null) {
+      JsonArray characters = chinese.getAsJsonObject().getAsJsonArray("words");
+      danci = characters.size();
+      for (JsonElement w : characters) {
+        shengci += w.getAsJsonObject().getAsJsonArray("words").size();
+      }
+    }
+    unit.addProperty("danciNum", danci);
+    unit.addProperty("shengciNum", shengci);
   }
 
   /** An English unit's words ({en, ch}), or null. */

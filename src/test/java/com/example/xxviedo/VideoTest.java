@@ -267,6 +267,7 @@ public class VideoTest {
     layout(units);
     ViewGroup menus = units.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_stub1_right);
     assertEquals(2, menus.getChildCount());
+    assertEquals("5个生字   10个生词", ((TextView) menus.getChildAt(0).findViewById(R.id.tv_des)).getText().toString());
     assertEquals(View.GONE, units.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_stub1_left).getVisibility());
 
     menus.getChildAt(0).performClick();
