@@ -144,6 +144,11 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerCont
                     intent.getStringExtra("pid"), unitName, intent.getStringExtra("childName"), intent.getStringExtra("is_dc"),
                     hasFuctionView, (ArrayList<Grade>) intent.getSerializableExtra("gradeList"), unitPosition,
                     intent.getStringArrayListExtra("videoImg"));
+            if (!CustomUtils.isPad(this)) {
+                // On a phone the panels sit on the subject's background, as in the free player.
+                basehome_center.setBackgroundResource(xueke == 0 ? R.mipmap.en_bg
+                        : xueke == 1 ? R.mipmap.yuwen_bg : R.mipmap.math_bg);
+            }
         }
         mPresenter = new VideoPlayerPresenter(this, xueke, bid, nid, hasFuctionView);
         mPresenter.setVideoMsg(intent.getStringExtra("vid"), intent.getStringExtra("vkname"),
