@@ -47,6 +47,7 @@ import com.pridero.library2019.views.PrivacyPolicyDialog;
 import com.pridero.math_lianxi.activity.DownLoadActivity;
 import com.pridero.math_lianxi.activity.MuLuActivity;
 import com.pridero.math_lianxi.utils.Constant;
+import com.pridero.orallanguagelibrary.activity.OralMuluActivity;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -306,22 +307,7 @@ public class PayTest {
     /** The home's message icon: the shown messages, one opened, its page and its commands. */
     @Test
     public void messages_theHomesIconOpensAMessageAndItsCommands() throws Exception {
-        FragMainActivity home = home();
-        home.findViewById(com.jalbevo.zxhome.R.id.iv_msg_home_right).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, next).setup().get();
-        RecyclerView list = messages.findViewById(R.id.rv_message);
-        TestDevice.waitFor("the messages", () -> list.getAdapter().getItemCount() > 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("寒假课程上新", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_message_title)).getText().toString());
-        TestDevice.shoot(messages, "pay_messages");
-
-        list.getChildAt(0).findViewById(R.id.ll_item_message_item).performClick();
-        DownLoadDataActivity loading = Robolectric.buildActivity(DownLoadDataActivity.class, shadowOf(messages).getNextStartedActivity()).setup().get();
-        TestDevice.waitFor("the message's page", () -> shadowOf(loading).peekNextStartedActivity() != null);
-        MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, shadowOf(loading).getNextStartedActivity()).setup().get();
+        MessageDetailActivity detail = message();
         WebView page = detail.findViewById(R.id.webView1);
         assertTrue(new File(TestDevice.dataPath("/message/m1/detail/message.htm")).isFile());
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/message/m1/detail/message.htm"));
@@ -360,16 +346,67 @@ public class PayTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MuLuActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("3031", Constant.getString(app, "ks_bid", ""));
-        // 去看英语情景口语: the web course through the loading screen
-        jsCMD.invoke(bridge, "http://_goCRYYMulu_/web1|3");
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent course = shadowOf(detail).getNextStartedActivity();
-        assertEquals(DownLoadDataActivity.class.getName(), course.getComponent().getClassName());
-        assertEquals("web1", course.getStringExtra("functionId"));
         // 返回
         jsCMD.invoke(bridge, "http://_back_");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(detail.isFinishing());
+    }
+
+    /**
+     * The message's course links through the loading screen: 去学英语口语 the oral course's catalogue,
+     * 试听第一课 its first lesson fetched onto the card before the course opens.
+     */
+    @Test
+    public void messages_theCourseLinksOpenTheOralCourse() throws Exception {
+        MessageDetailActivity detail = message();
+        Object bridge = shadowOf((WebView) detail.findViewById(R.id.webView1)).getJavascriptInterface("pridero");
+        Method jsCMD = bridge.getClass().getMethod("jsCMD", String.class);
+        jsCMD.setAccessible(true);
+        jsCMD.invoke(bridge, "http://_goCRYYMulu_/ky_type1|ky2");
+        OralMuluActivity course = oralCourse(detail);
+        assertEquals("英语口语 日常交际", text(course, com.pridero.orallanguagelibrary.R.id.tv_oral_mulu_title));
+        RecyclerView units = course.findViewById(com.pridero.orallanguagelibrary.R.id.rv_oral_mulu);
+        assertEquals(2, units.getAdapter().getItemCount());
+        TestDevice.shoot(course, "pay_message_course");
+
+        jsCMD.invoke(bridge, "http://_goCRYYLesson_/ky_type1|ky2|1");
+        OralMuluActivity lesson = oralCourse(detail);
+        assertTrue(new File(TestDevice.dataPath("/ky2/1/1.txt")).isFile());
+        assertEquals(1, lesson.getIntent().getIntExtra("unitId", 0));
+    }
+
+    /** From the home's message icon to the page of the message m1. */
+    private MessageDetailActivity message() throws Exception {
+        FragMainActivity home = home();
+        home.findViewById(com.jalbevo.zxhome.R.id.iv_msg_home_right).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, next).setup().get();
+        RecyclerView list = messages.findViewById(R.id.rv_message);
+        TestDevice.waitFor("the messages", () -> list.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("寒假课程上新", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_message_title)).getText().toString());
+        TestDevice.shoot(messages, "pay_messages");
+
+        list.getChildAt(0).findViewById(R.id.ll_item_message_item).performClick();
+        DownLoadDataActivity loading = Robolectric.buildActivity(DownLoadDataActivity.class, shadowOf(messages).getNextStartedActivity()).setup().get();
+        TestDevice.waitFor("the message's page", () -> shadowOf(loading).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MessageDetailActivity.class, shadowOf(loading).getNextStartedActivity()).setup().get();
+    }
+
+    /** A course link's loading screen, and the oral course it opens once the data is on the card. */
+    private OralMuluActivity oralCourse(MessageDetailActivity detail) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DownLoadDataActivity.class.getName(), next.getComponent().getClassName());
+        DownLoadDataActivity loading = Robolectric.buildActivity(DownLoadDataActivity.class, next).setup().get();
+        TestDevice.waitFor("the course", () -> shadowOf(loading).peekNextStartedActivity() != null);
+        next = shadowOf(loading).getNextStartedActivity();
+        assertEquals(OralMuluActivity.class.getName(), next.getComponent().getClassName());
+        OralMuluActivity course = Robolectric.buildActivity(OralMuluActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return course;
     }
 
     /** The trial end by its route: the three prices from the price file, "继续" to pay for the package. */
