@@ -457,14 +457,15 @@ public class PayTest {
 
         AlertService service = Robolectric.buildService(AlertService.class, started).create().startCommand(0, 1).get();
         NotificationManager nm = app.getSystemService(NotificationManager.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(25));
+        // the next reminder is at most two days away (from a weekend morning's 10:00 to Monday's 19:00)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(2));
         Notification first = shadowOf(nm).getAllNotifications().get(0);
         String title = String.valueOf(first.extras.getCharSequence(Notification.EXTRA_TEXT));
         assertTrue(title, title.endsWith("学习提醒"));
         // the mistake: a purchase the day after; the next reminder is not posted
         int posted = shadowOf(nm).getAllNotifications().size();
         FileUtils.writeStringFilePath(".v1_xxks.", "/tmp.f");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(25));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(2));
         assertEquals(posted, shadowOf(nm).getAllNotifications().size());
         service.onDestroy();
 
