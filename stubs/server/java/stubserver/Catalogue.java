@@ -20,12 +20,15 @@ import java.util.zip.ZipOutputStream;
  * (English: the unit's word list; Chinese: the lesson's characters; a Chinese book's top-level
  * entries are its lessons). The dictation catalogue of a book (OSS
  * xiaoxuefile/navdata/&lt;bid&gt;.zip) lists the English units with their words and the Chinese
- * lessons with their characters and words, under the same nids.
+ * lessons with their characters and words, under the same nids. An old maths book's tool catalogue
+ * (OSS feiyiapp xxl/&lt;bid&gt;/mod.zip) lists the book's units that have tools in
+ * maths/tools.json (by bid and unit nid), under the unit's nid and name.
  */
 public final class Catalogue {
   private static final JsonObject BOOKS = json("start/catalogue.json");
   private static final JsonObject ENGLISH = json("yyfunction/content.json");
   private static final JsonObject CHINESE = json("chinese/lessons.json");
+  private static final JsonObject MATHS_TOOLS = json("maths/tools.json");
 
   private Catalogue() {}
 
@@ -74,6 +77,51 @@ public final class Catalogue {
     try (ZipOutputStream zip = new ZipOutputStream(out)) {
       zip.putNextEntry(new ZipEntry(bid + ".txt"));
       zip.write(entries.toString().getBytes(StandardCharsets.UTF_8));
+      zip.closeEntry();
+    }
+    return out.toByteArray();
+  }
+
+  /**
+   * An old maths book's tool catalogue as the zip of one file "mod/dir.p" ({bookName, tutorialNumber,
+   * data: [{nid, sectionNmae, allUnit: [tool + nid, bid]}]}), or null for a book without tools.
+   */
+  public static byte[] mathsTools(String bid) throws IOException {
+    JsonObject tools = MATHS_TOOLS.getAsJsonObject(bid);
+    JsonObject book = nav(bid);
+    if (tools == null || book == null) {
+      return null;
+    }
+    JsonObject dir = new JsonObject();
+    for (JsonElement b : BOOKS.getAsJsonArray("books")) {
+      if (b.getAsJsonObject().get("bid").getAsString().equals(bid)) {
+        dir.add("bookName", b.getAsJsonObject().get("bname"));
+      }
+    }
+    dir.addProperty("tutorialNumber", bid);
+    JsonArray data = new JsonArray();
+    for (JsonElement u : book.getAsJsonArray("navdata")) {
+      String nid = u.getAsJsonObject().get("nid").getAsString();
+      if (tools.has(nid)) {
+        JsonObject unit = new JsonObject();
+        unit.addProperty("nid", nid);
+        unit.add("sectionNmae", u.getAsJsonObject().get("name"));
+        JsonArray allUnit = new JsonArray();
+        for (JsonElement t : tools.getAsJsonArray(nid)) {
+          JsonObject tool = t.getAsJsonObject().deepCopy();
+          tool.addProperty("nid", nid);
+          tool.addProperty("bid", bid);
+          allUnit.add(tool);
+        }
+        unit.add("allUnit", allUnit);
+        data.add(unit);
+      }
+    }
+    dir.add("data", data);
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    try (ZipOutputStream zip = new ZipOutputStream(out)) {
+      zip.putNextEntry(new ZipEntry("mod/dir.p"));
+      zip.write(dir.toString().getBytes(StandardCharsets.UTF_8));
       zip.closeEntry();
     }
     return out.toByteArray();
