@@ -238,7 +238,7 @@ public class HomePathsTest {
     }
 
     /** The tool row of the unit's lesson. */
-    private static ViewGroup tools(Activity tb, int unit, int lesson) {
+    public static ViewGroup tools(Activity tb, int unit, int lesson) {
         RecyclerView units = tb.findViewById(com.example.xxviedo.R.id.rv_tb_mulu);
         View row = units.findViewHolderForAdapterPosition(unit).itemView;
         ViewGroup left = row.findViewById(com.example.xxviedo.R.id.ll_item_stub1_left);
@@ -247,13 +247,13 @@ public class HomePathsTest {
         return (ViewGroup) right.getChildAt(lesson);
     }
 
-    private View tile(Activity home, String subject) {
+    public static View tile(Activity home, String subject) {
         idle();
         return clickable(findText(home.findViewById(R.id.top_ll_center), subject));
     }
 
     /** The view itself or its nearest parent that takes clicks. */
-    private static View clickable(View view) {
+    public static View clickable(View view) {
         assertNotNull(view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
@@ -262,7 +262,8 @@ public class HomePathsTest {
     }
 
     /** Taps the view and opens the screen that the tap starts. */
-    private Activity next(View tap) throws Exception {
+    public static Activity next(View tap) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         tap.performClick();
         TestDevice.waitFor("the next screen", () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();

@@ -3,6 +3,7 @@ package com.pridero.xxsx;
 import static com.pridero.library2019.TestDevice.find;
 import static com.pridero.library2019.TestDevice.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,11 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
+import com.jalbevo.zxhome.HomePathsTest;
+import com.jalbevo.zxhome.ui.FragMainActivity;
 import com.library.xiti_base.bean.BooksOldBean;
 import com.obvovik.zhongxue.activity.MApplication;
 import com.pridero.library2019.bean.PayBoxView;
@@ -38,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +51,8 @@ import com.pridero.library2019.TestDevice;
 
 /**
  * The maths part: knowledge cards (from the home screen's 知识卡), the maths tools of an old
- * textbook (from the video catalogue's tool rows) and the unit-complete page.
+ * textbook (from the video catalogue's tool rows) and of a middle-school lesson (from the panel
+ * under its video), and the unit-complete page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MApplication.class, qualifiers = "w360dp-h640dp-xxhdpi")
@@ -108,37 +113,33 @@ public class XxsxTest {
         SharePreferenceUtils.setString(RuntimeEnvironment.getApplication(), "math_content", "xxl/");
     }
 
+    /**
+     * The middle school's 数学 tile → its catalogue → the first lesson → the maths panel under the
+     * video: the unit's tools, the free one opened.
+     */
     @Test
-    public void mathTool_opensFromCatalogueRow() throws Exception {
-        startedApp();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        final List<View> payAsked = new ArrayList<>();
-        View row = SXCatalogueToolView.getInstance().getToolView(host, "第一单元 准备课", "62", "6201", "1", 0, 0, "0,0",
-                new SXCatalogueToolView.CallBack() {
-                    @Override
-                    public void showPayMenu(View view) {
-                        payAsked.add(view);
-                    }
-                });
-        host.setContentView(row);
-        LinearLayout tools = row.findViewById(R.id.ll_sx_catalogue_toolitem);
-        TestDevice.waitFor("the screen", () -> tools.getChildCount() == 2);
-        List<String> titles = texts(tools, new ArrayList<>());
-        assertEquals("[数一数 分一分, 认识计数器]", titles.toString());
+    public void middleSchoolLesson_panelOpensTheUnitsTools() throws Exception {
+        FragMainActivity home = TestDevice.launchHome().get();
+        LinearLayout subjects = home.findViewById(com.jalbevo.zxhome.R.id.ll_kemu);
+        TestDevice.waitFor("the middle school's subjects", () -> subjects.getChildCount() > 0);
+        Activity tb = HomePathsTest.next(subjects.findViewById(2));
+        RecyclerView units = tb.findViewById(com.example.xxviedo.R.id.rv_tb_mulu);
+        TestDevice.waitFor("the units", () -> units.getAdapter() != null && units.getAdapter().getItemCount() > 0);
         idle(100);
-        TestDevice.shoot(host, "xxsx_catalogue_tools");
-
-        // Unpaid: the second tool asks for the pay menu, the first one is free and opens.
-        tools.getChildAt(1).performClick();
-        assertEquals(1, payAsked.size());
-        tools.getChildAt(0).performClick();
-        TestDevice.waitFor("the screen", () -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertEquals(title.class.getName(), started.getComponent().getClassName());
-        String path = started.getStringExtra("Path");
-        assertTrue(path, path.endsWith("/62/abb/620101"));
-        assertTrue(new File(path, "1.txt").exists());
-        assertEquals("620101", SharePreferenceUtils.getString(host, "tool_cur_uid", ""));
+        Activity player = HomePathsTest.next(((ViewGroup) units.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(com.example.xxviedo.R.id.ll_item_stub1_left)).getChildAt(0));
+        GridView tools = player.findViewById(R.id.gv_videobottom_tools);
+        TestDevice.waitFor("the unit's tools", () -> tools.getChildCount() == 2);
+        assertEquals("[正数和负数, 有理数的减法]", texts(tools, new ArrayList<>()).toString());
+        idle(100);
+        TestDevice.shoot(player, "xxsx_middle_panel");
+        tools.performItemClick(tools.getChildAt(0), 0, 0);
+        TestDevice.waitFor("the tool", () -> shadowOf(player).peekNextStartedActivity() != null);
+        title tool = Robolectric.buildActivity(title.class, shadowOf(player).getNextStartedActivity()).setup().get();
+        idle(3000);
+        assertTrue(tool.getIntent().getStringExtra("Path").endsWith("/6371/abb/63710101"));
+        assertNotNull(findText(tool.getWindow().getDecorView(), "用计算器算一算：5-8等于几？"));
+        TestDevice.shoot(tool, "xxsx_middle_tool");
     }
 
     /** Opens the first tool of unit 6201 from the catalogue row, as the video catalogue does. */
@@ -166,10 +167,32 @@ public class XxsxTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /**
+     * 数学 → its catalogue → "换教材": the old book 一年级上册 → its first unit's tools → the first
+     * tool's questions → the unit-complete page.
+     */
     @Test
-    public void mathTool_exercisesOfAUnit() throws Exception {
-        Intent intent = openFirstTool();
-        title activity = Robolectric.buildActivity(title.class, intent).setup().get();
+    public void oldBookPickedInTheBookChooser_toolsThenUnitComplete() throws Exception {
+        // the grade picked on an earlier start: 三年级上册
+        SharePreferenceUtils.setBoolean(RuntimeEnvironment.getApplication(), "isFirstLogin", true);
+        SharePreferenceUtils.setInt(RuntimeEnvironment.getApplication(), "nianji", 3);
+        SharePreferenceUtils.setInt(RuntimeEnvironment.getApplication(), "xueqi", 1);
+        Activity tb = HomePathsTest.next(HomePathsTest.tile(TestDevice.launchPrimaryHome().get(), "数学"));
+        Activity chooser = HomePathsTest.next(tb.findViewById(com.example.xxviedo.R.id.tv_tb_switch));
+        RecyclerView grades = chooser.findViewById(com.example.xxviedo.R.id.rv_choose_top);
+        TestDevice.waitFor("the grades and their books", () -> grades.getAdapter() != null && grades.getChildCount() > 0
+                && find(grades, TextView.class, View::isSelected) != null);
+        grades.getChildAt(0).findViewById(com.example.xxviedo.R.id.item_book_sc).performClick();
+        chooser.findViewById(com.example.xxviedo.R.id.tv_choose_ok).performClick();
+        RecyclerView units = tb.findViewById(com.example.xxviedo.R.id.rv_tb_mulu);
+        TestDevice.waitFor("the old book's units", () -> findText(units, "第一单元 准备课") != null);
+        LinearLayout tools = HomePathsTest.tools(tb, 0, 0).findViewById(R.id.ll_sx_catalogue_toolitem);
+        TestDevice.waitFor("the unit's tools", () -> tools.getChildCount() == 2);
+        assertEquals("[数一数 分一分, 认识计数器]", texts(tools, new ArrayList<>()).toString());
+        idle(100);
+        TestDevice.shoot(tb, "xxsx_oldbook_catalogue");
+        title activity = (title) HomePathsTest.next(tools.getChildAt(0));
+        assertTrue(activity.getIntent().getStringExtra("Path").endsWith("/62/abb/620101"));
         idle(3000);
         View root = activity.getWindow().getDecorView();
         assertTrue(texts(root, new ArrayList<>()).contains("拨一拨：10可以分成几和几？"));
