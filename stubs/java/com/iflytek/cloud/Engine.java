@@ -1,4 +1,4 @@
-// Stand-in for the iFlytek MSC speech SDK's native engine: there is none here, so every session ends with an error.
+// Stand-in for the iFlytek MSC speech SDK's native engine: there is none here, so every recognition and evaluation session ends with an error (synthesis is silent, see SpeechSynthesizer).
 package com.iflytek.cloud;
 
 import android.os.Handler;
@@ -26,6 +26,10 @@ final class Engine {
 
     static void post(Runnable r) {
         MAIN.post(r);
+    }
+
+    static void postDelayed(Runnable r, long millis) {
+        MAIN.postDelayed(r, millis);
     }
 
     /** Parameters as setParameter leaves them; "params" with a null value clears them all. */

@@ -1,4 +1,4 @@
-// Stand-in for the iFlytek MSC speech SDK's SpeechSynthesizer (text to speech): no engine here, so init reports an error code and each startSpeaking ends at once with onCompleted(error).
+// Stand-in for the iFlytek MSC speech SDK's SpeechSynthesizer (text to speech) on a device that plays no sound: init succeeds, and each startSpeaking runs its listener's callbacks on the main thread as the engine does (onSpeakBegin, then, after the time the text takes to say, onSpeakProgress 100 and onCompleted(null)), silently; no audio is written to tts_audio_path.
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -6,9 +6,14 @@ import android.content.Context;
 import java.util.Map;
 
 public class SpeechSynthesizer {
+    /** The time the stand-in takes to say one character of the text. */
+    private static final long MILLIS_PER_CHAR = 60;
     private static SpeechSynthesizer instance;
     private final Map<String, String> params = Engine.newParams();
     private SynthesizerListener current;
+    private boolean paused;
+    /** The end of the utterance, held while it is paused. */
+    private Runnable held;
 
     private SpeechSynthesizer() {
     }
@@ -17,7 +22,9 @@ public class SpeechSynthesizer {
         if (instance == null) {
             instance = new SpeechSynthesizer();
         }
-        Engine.reportInit(listener);
+        if (listener != null) {
+            Engine.post(() -> listener.onInit(ErrorCode.SUCCESS));
+        }
         return instance;
     }
 
@@ -27,34 +34,74 @@ public class SpeechSynthesizer {
 
     public int startSpeaking(String text, SynthesizerListener listener) {
         final SynthesizerListener l = listener;
+        final int length = text == null ? 0 : text.length();
+        stopSpeaking();
         current = l;
         if (l != null) {
             Engine.post(() -> {
                 if (current == l) {
-                    current = null;
-                    l.onCompleted(Engine.notInstalled());
+                    l.onSpeakBegin();
+                    Engine.postDelayed(() -> end(l, length), MILLIS_PER_CHAR * Math.max(1, length));
                 }
             });
         }
         return ErrorCode.SUCCESS;
     }
 
+    private void end(SynthesizerListener l, int length) {
+        if (current != l) {
+            return;
+        }
+        if (paused) {
+            held = () -> end(l, length);
+            return;
+        }
+        current = null;
+        l.onSpeakProgress(100, 0, length);
+        l.onCompleted(null);
+    }
+
     public void stopSpeaking() {
         current = null;
+        paused = false;
+        held = null;
     }
 
     public void pauseSpeaking() {
+        final SynthesizerListener l = current;
+        if (l != null && !paused) {
+            paused = true;
+            Engine.post(() -> {
+                if (current == l) {
+                    l.onSpeakPaused();
+                }
+            });
+        }
     }
 
     public void resumeSpeaking() {
+        final SynthesizerListener l = current;
+        if (l != null && paused) {
+            paused = false;
+            final Runnable rest = held;
+            held = null;
+            Engine.post(() -> {
+                if (current == l) {
+                    l.onSpeakResumed();
+                    if (rest != null) {
+                        rest.run();
+                    }
+                }
+            });
+        }
     }
 
     public boolean isSpeaking() {
-        return false;
+        return current != null;
     }
 
     public boolean destroy() {
-        current = null;
+        stopSpeaking();
         synchronized (SpeechSynthesizer.class) {
             if (instance == this) {
                 instance = null;
