@@ -72,4 +72,8 @@ public final class Store {
     orderNumbers.put(ordern, Map.of("cid", cid, "classname", classname, "price", price,
         "time", String.valueOf(System.currentTimeMillis() / 1000)));
   }
+
+  // speech (issue 15): the media ids of synthesised speech (/app_savevideoid, SpeechHandlers)
+  /** "bid/nid" -> a synthesised file's name -> the media id its upload got (kept for the run) */
+  public final Map<String, Map<String, String>> speechIds = new ConcurrentHashMap<>();
 }

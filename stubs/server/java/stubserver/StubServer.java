@@ -62,6 +62,8 @@ public final class StubServer {
     "stubserver.PayHandlers",
     // faults: WeChat's sign-in API, which refuses every code
     "stubserver.WechatHandlers",
+    // speech: the media ids of synthesised speech (/app_savevideoid)
+    "stubserver.SpeechHandlers",
     // HTTPS in front of the server, for the code's https:// hosts (added by videolearn)
     "stubserver.TlsFront",
   };
