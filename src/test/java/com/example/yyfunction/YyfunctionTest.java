@@ -10,15 +10,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.xxviedo.activity.ChooseBookActivity;
 import com.example.yyfunction.activity.BeidanciActivity;
 import com.example.yyfunction.activity.BeidanciHomeActivity;
 import com.example.yyfunction.activity.EndActivity;
@@ -34,6 +37,7 @@ import com.example.yyfunction.oldv1.activity.TingXieActivity;
 import com.example.yyfunction.oldv1.activity.TingXieCheckActivity;
 import com.example.yyfunction.oldv1.activity.TingXieHomeActivity;
 import com.example.yyfunction.bean.TextContentBean;
+import com.jalbevo.zxhome.ui.FragMainActivity;
 import com.obvovik.zhongxue.activity.MApplication;
 import com.pridero.library2019.base.BasePayActivity;
 import com.pridero.library2019.constant.Constants;
@@ -52,15 +56,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -135,6 +143,87 @@ public class YyfunctionTest {
         assertEquals(7, rows.size());
         TestDevice.shoot(activity, "yy_spoken_text_new");
         controller.destroy();
+    }
+
+    /**
+     * Home 英语助手 "读课文" → 播放: the lesson is read in order, the row being read lit in turn,
+     * by speech synthesis for the home's book (1031, voice_statu "0"), and from the lesson's audio
+     * for a book whose data says mp3 (1032, "300"), picked in the text screen's book chooser
+     * (目录 → its header).
+     */
+    @Test
+    public void readTextFromTheHome_readsTheSentencesInOrderInBothModes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the grade picked on an earlier start: 三年级上册
+        SharePreferenceUtils.setBoolean(app, "isFirstLogin", true);
+        SharePreferenceUtils.setInt(app, "nianji", 3);
+        SharePreferenceUtils.setInt(app, "xueqi", 1);
+        // the device's media player: the lesson audio an 8.5 s clip (the last sentence at 5.5 s)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(8500, 0));
+        // a phone runs a view's animation only while the view is drawn: the toast popup's fade,
+        // started once the audio's start has dismissed that popup, never ends (nor dismisses it
+        // again), where Robolectric's own animation runner would end it
+        ShadowView.setUseRealViewAnimations(true);
+        FragMainActivity home = TestDevice.launchPrimaryHome().get();
+        TestDevice.waitFor("the English book's lessons", () -> new File(TestDevice.dataPath("/viedo/nav/0/1031/"
+                + SharePreferenceUtils.getString(app, "url", "") + ".t")).exists());
+        ((View) TestDevice.findText(home.getWindow().getDecorView(), "读课文").getParent().getParent()).performClick();
+        Intent start = shadowOf(app).getNextStartedActivity();
+        assertEquals("10310101", start.getStringExtra("nid"));
+        ActivityController<SpokenTextNewActivity> controller = Robolectric.buildActivity(SpokenTextNewActivity.class, start).setup();
+        SpokenTextNewActivity text = controller.get();
+        TestDevice.waitFor("the lesson text", () -> textAdapter(text).getListData().size() > 0);
+        assertEquals(Arrays.asList("Let's talk", "Hello! I'm Sam.", "Hi! My name is Lily.", "Nice to meet you.",
+                "Let's play", "What's your name?", "My name is Tom."), readAloud(text, "yy_text_spoken"));
+
+        text.findViewById(R.id.iv_text_ml).performClick();
+        ActivityController<TopMuLuNewActivity> catalogue = Robolectric.buildActivity(TopMuLuNewActivity.class, shadowOf(text).getNextStartedActivity()).setup();
+        catalogue.get().findViewById(R.id.rl_dirdialog_top).performClick();
+        ActivityController<ChooseBookActivity> chooser = Robolectric.buildActivity(ChooseBookActivity.class, shadowOf(text).getNextStartedActivity()).setup();
+        RecyclerView grades = chooser.get().findViewById(com.example.xxviedo.R.id.rv_choose_top);
+        TestDevice.waitFor("the grades and their books", () -> grades.getChildCount() > 3
+                && TestDevice.find(grades, TextView.class, View::isSelected) != null);
+        // 三年级下册
+        grades.getChildAt(2).findViewById(com.example.xxviedo.R.id.item_book_xc).performClick();
+        chooser.get().findViewById(com.example.xxviedo.R.id.tv_choose_ok).performClick();
+        TestDevice.waitFor("the book's first lesson, its audio ready", () -> textAdapter(text).getListData().size() == 4 && showsPlay(text));
+        assertEquals(Arrays.asList("Let's talk", "Welcome back, Tom!", "Hi, Miss White!", "This is Amy."), readAloud(text, "yy_text_mp3"));
+        catalogue.destroy();
+        chooser.destroy();
+        controller.destroy();
+        ShadowView.setUseRealViewAnimations(false);
+    }
+
+    /** Taps 播放 and follows the lit row until the screen stops at the lesson's end (one PNG on the way): the rows lit in turn. */
+    private static List<String> readAloud(SpokenTextNewActivity text, String screen) throws Exception {
+        text.findViewById(R.id.iv_text_bf).performClick();
+        List<String> lit = new ArrayList<>();
+        BooleanSupplier step = () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RecyclerView list = text.findViewById(R.id.recycler_content);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView en = list.getChildAt(i).findViewById(R.id.tv_content);
+                TextView row = en.getVisibility() == View.VISIBLE ? en : list.getChildAt(i).findViewById(R.id.tv_title);
+                String shown = row.getText().toString();
+                if (row.getCurrentTextColor() == Color.WHITE && (lit.isEmpty() || !shown.equals(lit.get(lit.size() - 1)))) {
+                    lit.add(shown);
+                }
+            }
+            return showsPlay(text);
+        };
+        TestDevice.waitFor("the second row lit", () -> {
+            step.getAsBoolean();
+            return lit.size() > 1;
+        });
+        TestDevice.shoot(text, screen);
+        TestDevice.waitFor("the lesson read to its end", step);
+        return lit;
+    }
+
+    /** The text screen's play button shows "play" (stopped) rather than "pause". */
+    private static boolean showsPlay(Activity text) {
+        ImageView play = text.findViewById(R.id.iv_text_bf);
+        return shadowOf(play.getDrawable()).getCreatedFromResId() == R.drawable.pr_tkw_bf;
     }
 
     /** The text screen's jump button: "start repeating" opens the repeater on the same lesson. */
