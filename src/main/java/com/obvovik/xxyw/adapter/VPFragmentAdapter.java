@@ -1,5 +1,7 @@
 package com.obvovik.xxyw.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -20,6 +22,14 @@ public class VPFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public void startUpdate(ViewGroup container) {
+        // a page asked for outside the pager's update (a screen's onPageSelected before the first
+        // layout) is committed first, so that the update finds it by its tag, not adds it again
+        finishUpdate(container);
+        super.startUpdate(container);
     }
 
     @Override
