@@ -58,6 +58,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -296,11 +297,26 @@ public class ChineseTest {
         assertTrue(shown.toString(), shown.contains("柳"));
         shoot(activity, "xxyw_zidian");
         View zuci = first.getView().findViewById(R.id.titletext_zc);
-        ((ViewGroup) zuci.getParent()).getChildAt(1).performClick();
-        ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(ZuCiActivity.class.getName(), next.intent.getComponent().getClassName());
-        assertEquals(ZiDianActivity.REQUESTCODE_ZUCI, next.requestCode);
-        assertEquals("203201", next.intent.getStringExtra("nid"));
+        // 组词 twice in one run, the lesson's content kept by the characters screen: its word cards,
+        // and the next card says its word
+        for (int time = 0; time < 2; time++) {
+            ((ViewGroup) zuci.getParent()).getChildAt(1).performClick();
+            ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(ZuCiActivity.class.getName(), next.intent.getComponent().getClassName());
+            assertEquals(ZiDianActivity.REQUESTCODE_ZUCI, next.requestCode);
+            assertEquals("203201", next.intent.getStringExtra("nid"));
+            ActivityController<ZuCiActivity> words = Robolectric.buildActivity(ZuCiActivity.class, next.intent).setup();
+            waitFor("the cards", () -> texts(words.get().getWindow().getDecorView()).contains("河边的柳树绿了。"));
+            ShadowLog.clear();
+            ViewPager cards = words.get().findViewById(R.id.viewpager);
+            cards.setCurrentItem(cards.getCurrentItem() + 1, true);
+            frame();
+            assertTrue(ShadowLog.getLogsForTag("test").stream().anyMatch(log -> log.msg.startsWith("SpeechSynthesizerPlayer play: 杨柳 ")));
+            if (time == 0) {
+                shoot(words.get(), "xxyw_zidian_zuci");
+            }
+            words.pause().stop().destroy();
+        }
         controller.pause().stop().destroy();
     }
 
