@@ -75,13 +75,7 @@ public final class Catalogue {
     if (entries.size() == 0) {
       return null;
     }
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    try (ZipOutputStream zip = new ZipOutputStream(out)) {
-      zip.putNextEntry(new ZipEntry(bid + ".txt"));
-      zip.write(entries.toString().getBytes(StandardCharsets.UTF_8));
-      zip.closeEntry();
-    }
-    return out.toByteArray();
+    return zipOf(bid + ".txt", entries);
   }
 
   /**
@@ -120,10 +114,15 @@ public final class Catalogue {
       }
     }
     dir.add("data", data);
+    return zipOf("mod/dir.p", dir);
+  }
+
+  /** The zip of one file, name, holding the JSON. */
+  private static byte[] zipOf(String name, JsonElement json) throws IOException {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     try (ZipOutputStream zip = new ZipOutputStream(out)) {
-      zip.putNextEntry(new ZipEntry("mod/dir.p"));
-      zip.write(dir.toString().getBytes(StandardCharsets.UTF_8));
+      zip.putNextEntry(new ZipEntry(name));
+      zip.write(json.toString().getBytes(StandardCharsets.UTF_8));
       zip.closeEntry();
     }
     return out.toByteArray();
