@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.library2019.R;
 import com.jalbevo.zxhome.ui.FragMainActivity;
@@ -48,6 +49,7 @@ import com.pridero.math_lianxi.activity.DownLoadActivity;
 import com.pridero.math_lianxi.activity.MuLuActivity;
 import com.pridero.math_lianxi.utils.Constant;
 import com.pridero.orallanguagelibrary.activity.OralMuluActivity;
+import com.pridero.orallanguagelibrary.activity.OralStudActivity;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -354,7 +356,7 @@ public class PayTest {
 
     /**
      * The message's course links through the loading screen: 去学英语口语 the oral course's catalogue,
-     * 试听第一课 its first lesson fetched onto the card before the course opens.
+     * 试听第一课 its first lesson fetched onto the card, then its practice over the catalogue.
      */
     @Test
     public void messages_theCourseLinksOpenTheOralCourse() throws Exception {
@@ -372,7 +374,15 @@ public class PayTest {
         jsCMD.invoke(bridge, "http://_goCRYYLesson_/ky_type1|ky2|1");
         OralMuluActivity lesson = oralCourse(detail);
         assertTrue(new File(TestDevice.dataPath("/ky2/1/1.txt")).isFile());
-        assertEquals(1, lesson.getIntent().getIntExtra("unitId", 0));
+        Intent next = shadowOf(lesson).getNextStartedActivity();
+        assertEquals(OralStudActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("unitId", 0));
+        OralStudActivity practice = Robolectric.buildActivity(OralStudActivity.class, next).setup().get();
+        ViewPager pages = practice.findViewById(com.pridero.orallanguagelibrary.R.id.vp_oral_stud);
+        TestDevice.waitFor("the lesson", () -> pages.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("见面问候", text(practice, com.pridero.orallanguagelibrary.R.id.tv_oral_stud_title));
+        TestDevice.shoot(practice, "pay_message_lesson");
     }
 
     /** From the home's message icon to the page of the message m1. */

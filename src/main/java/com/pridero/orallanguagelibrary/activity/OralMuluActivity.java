@@ -29,10 +29,12 @@ import com.pridero.orallanguagelibrary.adapter.OralMainAdapter;
  * The catalogue of a spoken-English course (route "/ky_type1/activity", opened through the
  * loading screen with the course id in cid): its units, each with its lessons. A free lesson
  * (f "1"), or any lesson for a VIP, opens the practice screen; another one opens the pay box.
+ * A lesson link (unitId, not 0) opens that lesson over the catalogue as its tap does.
  */
 @Route(path = "/ky_type1/activity")
 public class OralMuluActivity extends BasePayActivity {
     private String cid;
+    private int unitId;
     private CatalogDataBean catalog;
     private OralMainAdapter adapter;
     private View root;
@@ -43,6 +45,7 @@ public class OralMuluActivity extends BasePayActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_oral_mulu);
         cid = getIntent().getStringExtra("cid");
+        unitId = savedInstanceState == null ? getIntent().getIntExtra("unitId", 0) : 0;
         root = findViewById(R.id.oral_mulu_root);
         tvTitle = findViewById(R.id.tv_oral_mulu_title);
         findViewById(R.id.iv_oral_mulu_back).setOnClickListener(v -> finish());
@@ -81,6 +84,13 @@ public class OralMuluActivity extends BasePayActivity {
         adapter.clear();
         adapter.addAll(catalog.getData().getUdata());
         adapter.notifyDataSetChanged();
+        for (CatalogDataBean.DataBean.UdataBean unit : catalog.getData().getUdata()) {
+            for (CatalogDataBean.DataBean.UdataBean.UsBean lesson : unit.getUs()) {
+                if (unitId != 0 && String.valueOf(unitId).equals(lesson.getU())) {
+                    openLesson(lesson);
+                }
+            }
+        }
     }
 
     private void openLesson(CatalogDataBean.DataBean.UdataBean.UsBean lesson) {
