@@ -16,9 +16,10 @@ import java.util.zip.ZipOutputStream;
  * words (yyfunction/content.json: lessons[bid][lesson nid], words[bid][unit nid]) and the Chinese
  * lessons with their new characters (chinese/lessons.json, by "bid_lesson nid"). Every part's
  * catalogue reply takes its flags from here, computed from that data: a lesson's mark is
- * "hasText,hasWords", a unit's the same over its lessons; is_dc is "1" when there are words
- * (English: the unit's word list; Chinese: the lesson's characters; a Chinese book's top-level
- * entries are its lessons); a unit's danciNum is its word count (English) or its character count
+ * "hasText,hasWords", a unit's the same over its lessons (English words: the unit's word list;
+ * Chinese: the lesson's characters; a Chinese book's top-level entries are its lessons); is_dc is
+ * "1" when there are words, but a Chinese lesson's is the mark its video panel reads: "3" text and
+ * characters, "1" characters only, "2" text only; a unit's danciNum is its word count (English) or its character count
  * (Chinese), shengciNum the count of its characters' words. The dictation catalogue of a book (OSS
  * xiaoxuefile/navdata/&lt;bid&gt;.zip) lists the English units with their words and the Chinese
  * lessons with their characters and words, under the same nids. An old maths book's tool catalogue
@@ -51,11 +52,11 @@ public final class Catalogue {
         boolean lessonText = hasText(bid, nid);
         // an English unit's words are its lessons' too
         boolean lessonWords = words(bid, unitNid) != null || CHINESE.has(bid + "_" + nid);
-        flags(lesson, lessonText, lessonWords);
+        flags(lesson, lessonText, lessonWords, chineseMark(bid, nid));
         text |= lessonText;
         words |= lessonWords;
       }
-      flags(unit, text, words);
+      flags(unit, text, words, chineseMark(bid, unitNid));
       counts(unit, bid, unitNid);
     }
     return book;
@@ -158,9 +159,20 @@ public final class Catalogue {
     entries.add(o);
   }
 
-  private static void flags(JsonObject node, boolean text, boolean words) {
+  private static void flags(JsonObject node, boolean text, boolean words, String chineseMark) {
     node.addProperty("mark", flag(text) + "," + flag(words));
-    node.addProperty("is_dc", flag(words));
+    node.addProperty("is_dc", chineseMark != null ? chineseMark : flag(words));
+  }
+
+  /** A Chinese lesson's mark for its video panel ("3" text and characters, "1" characters, "2" text), or null. */
+  private static String chineseMark(String bid, String nid) {
+    if (!CHINESE.has(bid + "_" + nid)) {
+      return null;
+    }
+    JsonObject lesson = CHINESE.getAsJsonObject(bid + "_" + nid);
+    boolean text = lesson.getAsJsonArray("paragraphs").size() > 0;
+    boolean characters = lesson.getAsJsonArray("words").size() > 0;
+    return text && characters ? "3" : characters ? "1" : text ? "2" : "0";
   }
 
   private static void counts(JsonObject unit, String bid, String nid) {

@@ -366,6 +366,11 @@ public class VideoTest {
     // the panel's lesson content (its 生字 and 课文 where the server has them, else the interest courses)
     waitFor(() -> findText(player.getWindow().getDecorView(), "10节课+") != null);
     assertTrue(System.currentTimeMillis() - addressCame < 2000);
+    // 美丽的校园 has characters and a text: both sections show
+    assertTrue(player.findViewById(com.obvovik.xxyw.R.id.cl_videobottom_shengzi).isShown());
+    View text = player.findViewById(com.obvovik.xxyw.R.id.cl_videobottom_kewen);
+    assertTrue(text.isShown());
+    assertEquals("美丽的校园", ((TextView) text.findViewById(com.obvovik.xxyw.R.id.tv_title)).getText().toString());
     // the interest courses' covers, from the stand-in
     for (int cover : new int[] {com.obvovik.xxyw.R.id.iv_videobottom_xq_zw, com.obvovik.xxyw.R.id.iv_videobottom_xq_gx,
         com.obvovik.xxyw.R.id.iv_videobottom_xq_gsh}) {
@@ -473,6 +478,12 @@ public class VideoTest {
       View[] tool = new View[1];
       waitFor(() -> (tool[0] = findText(player.getWindow().getDecorView(), subject[1])) != null && tool[0].isShown());
       shoot(player, "member_panel_" + subject[0]);
+      if (subject[0].equals("语文")) {
+        // 秋天的果园 has a text as well as characters
+        View text = player.findViewById(com.obvovik.xxyw.R.id.cl_videobottom_kewen);
+        assertTrue(text.isShown());
+        assertEquals("秋天的果园", ((TextView) text.findViewById(com.obvovik.xxyw.R.id.tv_title)).getText().toString());
+      }
       while (!tool[0].hasOnClickListeners()) {
         tool[0] = (View) tool[0].getParent();
       }
