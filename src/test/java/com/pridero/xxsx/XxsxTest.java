@@ -33,6 +33,7 @@ import com.pridero.xxsx.course.widget.SXCatalogueToolView;
 import com.pridero.xxsx.definition.activity.DefinitionDetailActivity;
 import com.pridero.xxsx.definition.activity.DefinitionsActivity;
 import com.pridero.xxsx.mathtools.activity.title;
+import com.pridero.xxsx.tools.Constant;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,11 +44,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import com.pridero.library2019.TestDevice;
+
+import stubserver.StubServer;
 
 /**
  * The maths part: knowledge cards (from the home screen's 知识卡), the maths tools of an old
@@ -80,6 +84,9 @@ public class XxsxTest {
         TestDevice.setUp("xxsx");
         // Each test is a fresh start of the app: the catalogue row forgets the book it loaded.
         SXCatalogueToolView.getInstance().destory();
+        // nobody signed in, no membership found
+        new File(TestDevice.dataPath("/no_err")).delete();
+        Constant.IsVip = false;
     }
 
     @Test
@@ -115,10 +122,13 @@ public class XxsxTest {
 
     /**
      * The middle school's 数学 tile → its catalogue → the first lesson → the maths panel under the
-     * video: the unit's tools, the free one opened.
+     * video: the unit's three tools, the free one opened; the third is for members (the panel's pay
+     * box) and opens once the course is bought.
      */
     @Test
     public void middleSchoolLesson_panelOpensTheUnitsTools() throws Exception {
+        String uid = "880018";
+        FileUtils.writeStringFilePath(uid, "/no_err");
         FragMainActivity home = TestDevice.launchHome().get();
         LinearLayout subjects = home.findViewById(com.jalbevo.zxhome.R.id.ll_kemu);
         TestDevice.waitFor("the middle school's subjects", () -> subjects.getChildCount() > 0);
@@ -129,8 +139,8 @@ public class XxsxTest {
         Activity player = HomePathsTest.next(((ViewGroup) units.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(com.example.xxviedo.R.id.ll_item_stub1_left)).getChildAt(0));
         GridView tools = player.findViewById(R.id.gv_videobottom_tools);
-        TestDevice.waitFor("the unit's tools", () -> tools.getChildCount() == 2);
-        assertEquals("[正数和负数, 有理数的减法]", texts(tools, new ArrayList<>()).toString());
+        TestDevice.waitFor("the unit's tools", () -> tools.getChildCount() == 3);
+        assertEquals("[正数和负数, 有理数的减法, 有理数的乘法]", texts(tools, new ArrayList<>()).toString());
         idle(100);
         TestDevice.shoot(player, "xxsx_middle_panel");
         tools.performItemClick(tools.getChildAt(0), 0, 0);
@@ -140,6 +150,26 @@ public class XxsxTest {
         assertTrue(tool.getIntent().getStringExtra("Path").endsWith("/6371/abb/63710101"));
         assertNotNull(findText(tool.getWindow().getDecorView(), "用计算器算一算：5-8等于几？"));
         TestDevice.shoot(tool, "xxsx_middle_tool");
+
+        // The third tool: the pay box; the pay screen, the test's own purchase, back to the panel,
+        // which checks again: the tool opens.
+        tools.performItemClick(tools.getChildAt(2), 2, 2);
+        PayBoxView box = find(player.findViewById(android.R.id.content), PayBoxView.class);
+        assertNull(shadowOf(player).getNextStartedActivity());
+        TestDevice.waitFor("the pay box's products", () -> box.pay_list.getChildCount() > 0);
+        box.pay_list.performItemClick(box.pay_list.getChildAt(0), 0, 0);
+        Intent toPay = shadowOf(player).getNextStartedActivity();
+        StubServer.start().store.addOrder(uid, "kid_sx");
+        shadowOf(player).receiveResult(toPay, Activity.RESULT_CANCELED, null);
+        TestDevice.waitFor("the tools unlocked", () -> Constant.IsVip && tools.getChildCount() == 3
+                && tools.getChildAt(2).findViewWithTag("can") != null);
+        tools.performItemClick(tools.getChildAt(2), 2, 2);
+        TestDevice.waitFor("the third tool", () -> shadowOf(player).peekNextStartedActivity() != null);
+        title third = Robolectric.buildActivity(title.class, shadowOf(player).getNextStartedActivity()).setup().get();
+        idle(3000);
+        assertTrue(third.getIntent().getStringExtra("Path").endsWith("/6371/abb/63710103"));
+        assertNotNull(findText(third.getWindow().getDecorView(), "用计算器算一算：(-3)×4等于几？"));
+        TestDevice.shoot(third, "xxsx_middle_tool3");
     }
 
     /** Opens the first tool of unit 6201 from the catalogue row, as the video catalogue does. */

@@ -1,6 +1,7 @@
 package com.obvovik.zhongxue.widget;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.GridView;
 
@@ -10,6 +11,10 @@ import android.widget.GridView;
 public class DefineGridView extends GridView {
     public DefineGridView(Context context) {
         super(context);
+    }
+
+    public DefineGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
