@@ -63,6 +63,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -112,8 +113,8 @@ public class OralTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The course a middle-school tile opens, through the loading screen and the course route. */
-    private OralMuluActivity openCourse() {
+    /** The loading screen a middle-school tile opens, saying the course is loading, with 取消. */
+    private DownLoadDataActivity openLoading() {
         Constants.XX_ZX = "1";
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
         opened.add(host);
@@ -126,6 +127,14 @@ public class OralTest {
         assertEquals(DownLoadDataActivity.class.getName(), loading.getComponent().getClassName());
         assertEquals("ky_type1", loading.getStringExtra("functionId"));
         DownLoadDataActivity download = open(DownLoadDataActivity.class, loading);
+        assertEquals("正在下载课程…", ((TextView) download.findViewById(R.id.progress_text)).getText().toString());
+        assertEquals("取消", ((TextView) download.findViewById(R.id.cencel_text)).getText().toString());
+        return download;
+    }
+
+    /** The course a middle-school tile opens, through the loading screen and the course route. */
+    private OralMuluActivity openCourse() {
+        DownLoadDataActivity download = openLoading();
         TestDevice.waitFor("the course catalogue", () -> shadowOf(download).peekNextStartedActivity() != null || download.isFinishing());
         Intent course = shadowOf(download).getNextStartedActivity();
         assertNotNull("the course route", course);
@@ -144,6 +153,28 @@ public class OralTest {
         assertEquals(2, adapter.getItemCount());
         assertEquals("第一单元 问候与介绍", adapter.getData().get(0).getT());
         TestDevice.shoot(course, "oral_course");
+    }
+
+    /**
+     * 取消 on the loading screen, tapped while the course downloads, closes it, and the course,
+     * once downloaded (its version record is written after the download's message), does not open.
+     */
+    @Test
+    public void cancelOnTheLoadingScreenClosesIt() throws Exception {
+        // the course not yet on the card: no catalogue, no version record; the download held
+        new File(TestDevice.dataPath("/ky2/mod/dir.p")).delete();
+        File version = new File(TestDevice.dataPath("/Osstemp/ky2_0_"));
+        version.delete();
+        List<Runnable> downloads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(downloads::add);
+        DownLoadDataActivity download = openLoading();
+        TestDevice.shoot(download, "oral_loading");
+        download.findViewById(R.id.cencel_text).performClick();
+        assertTrue(download.isFinishing());
+        downloads.forEach(Runnable::run);
+        TestDevice.waitFor("the course's download", version::exists);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(download).getNextStartedActivity());
     }
 
     /** The lessons of the catalogue: a free one opens its practice, a locked one the pay box. */
