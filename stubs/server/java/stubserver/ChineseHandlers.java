@@ -18,8 +18,8 @@ import java.util.Arrays;
  * paragraphs, 9 the new characters as @H/@D/@W/@J/@S lines, 11 the characters' audio, 12 where
  * each character starts in it) and the audio files those name ({@code /audio/...}). And the media
  * id lookup {@code videoupload.php} (vtp 200: the play address of an audio id, e.g. a point-read
- * chapter's). The audio is silence of the length the lesson needs; the point-read pages (dir.txt,
- * <nid>.zip) are OSS objects under oss/xiaoxuefile/ddu/. The interest courses' covers under a
+ * chapter's, or of a file uploaded under it; vtp 400, a new id for an upload: SpeechHandlers). The
+ * audio is silence of the length the lesson needs; the point-read pages (dir.txt, <nid>.zip) are OSS objects under oss/xiaoxuefile/ddu/. The interest courses' covers under a
  * lesson's video ({@code /video_pic/...}) are plain placeholders (chinese/video_pic/).
  */
 public final class ChineseHandlers {
@@ -53,15 +53,20 @@ public final class ChineseHandlers {
       return StubServer.Reply.notFound();
     });
 
-    // the play address of a media id: {"status":"200","video_url":...}
+    // the play address of a media id: {"status":"200","video_url":...}; vtp 400 makes a media id
+    // for an upload, and an uploaded one plays its file (SpeechHandlers)
     s.route("/public/pubsdk/aliyun-php-sdk/videoupload.php", r -> {
+      if ("400".equals(r.param("vtp"))) {
+        return SpeechHandlers.createUpload(s, r);
+      }
       String vid = r.param("vid");
       if (!"200".equals(r.param("vtp")) || vid == null || vid.isEmpty()) {
         return json(reply(300));
       }
       JsonObject o = new JsonObject();
       o.addProperty("status", "200");
-      o.addProperty("video_url", "http://" + HOST + "/audio/media/" + vid + ".mp3");
+      String kept = SpeechHandlers.uploadedUrl(s, vid);
+      o.addProperty("video_url", kept != null ? kept : "http://" + HOST + "/audio/media/" + vid + ".mp3");
       return json(o);
     });
 

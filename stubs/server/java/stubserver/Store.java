@@ -76,4 +76,6 @@ public final class Store {
   // speech (issue 15): the media ids of synthesised speech (/app_savevideoid, SpeechHandlers)
   /** "bid/nid" -> a synthesised file's name -> the media id its upload got (kept for the run) */
   public final Map<String, Map<String, String>> speechIds = new ConcurrentHashMap<>();
+  /** media id -> the object its VOD upload goes to in the OSS stand-in's upload bucket (videoupload.php vtp 400) */
+  public final Map<String, String> vodFiles = new ConcurrentHashMap<>();
 }

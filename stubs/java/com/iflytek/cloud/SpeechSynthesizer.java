@@ -1,8 +1,12 @@
-// Stand-in for the iFlytek MSC speech SDK's SpeechSynthesizer (text to speech) on a device that plays no sound: init succeeds, and each startSpeaking runs its listener's callbacks on the main thread as the engine does (onSpeakBegin, then, after the time the text takes to say, onSpeakProgress 100 and onCompleted(null)), silently; no audio is written to tts_audio_path.
+// Stand-in for the iFlytek MSC speech SDK's SpeechSynthesizer (text to speech) on a device that plays no sound: init succeeds, and each startSpeaking runs its listener's callbacks on the main thread as the engine does (onSpeakBegin, then, after the time the text takes to say, onSpeakProgress 100 and onCompleted(null)), silently; before the end it writes the utterance, silence of that length, to tts_audio_path in the audio_format given (wav or pcm; 16-bit mono at 16 kHz, the engine's default rate).
 package com.iflytek.cloud;
 
 import android.content.Context;
 
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Map;
 
 public class SpeechSynthesizer {
@@ -57,8 +61,40 @@ public class SpeechSynthesizer {
             return;
         }
         current = null;
+        writeAudio(MILLIS_PER_CHAR * Math.max(1, length));
         l.onSpeakProgress(100, 0, length);
         l.onCompleted(null);
+    }
+
+    /** The utterance's audio, silent, as the engine saves it: a wav (RIFF header) or bare pcm. */
+    private void writeAudio(long millis) {
+        String path = params.get(SpeechConstant.TTS_AUDIO_PATH);
+        if (path == null) {
+            return;
+        }
+        int rate = 16000;
+        int bytes = (int) (rate * millis / 1000) * 2;
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
+            if ("wav".equals(params.get(SpeechConstant.AUDIO_FORMAT))) {
+                out.writeBytes("RIFF");
+                out.writeInt(Integer.reverseBytes(36 + bytes));
+                out.writeBytes("WAVEfmt ");
+                out.writeInt(Integer.reverseBytes(16));
+                out.writeShort(Short.reverseBytes((short) 1));
+                out.writeShort(Short.reverseBytes((short) 1));
+                out.writeInt(Integer.reverseBytes(rate));
+                out.writeInt(Integer.reverseBytes(rate * 2));
+                out.writeShort(Short.reverseBytes((short) 2));
+                out.writeShort(Short.reverseBytes((short) 16));
+                out.writeBytes("data");
+                out.writeInt(Integer.reverseBytes(bytes));
+            }
+            out.write(new byte[bytes]);
+        } catch (IOException e) {
+            // the engine reports no error for a path it cannot write
+        }
     }
 
     public void stopSpeaking() {

@@ -44,6 +44,9 @@ import com.pridero.library2019.constant.Constants;
 import com.pridero.library2019.tools.SdCardInfo;
 import com.pridero.library2019.utils.FileUtils;
 import com.pridero.library2019.utils.SharePreferenceUtils;
+import com.pridero.library2019.utils.speechsynthesis.UplodSpeechService;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,21 +56,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowView;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.Serializable;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -147,7 +155,8 @@ public class YyfunctionTest {
 
     /**
      * Home 英语助手 "读课文" → 播放: the lesson is read in order, the row being read lit in turn,
-     * by speech synthesis for the home's book (1031, voice_statu "0"), and from the lesson's audio
+     * by speech synthesis for the home's book (1031, voice_statu "0"; the sentences are uploaded
+     * and kept, and the next reading plays the kept clips), and from the lesson's audio
      * for a book whose data says mp3 (1032, "300"), picked in the text screen's book chooser
      * (目录 → its header).
      */
@@ -158,31 +167,75 @@ public class YyfunctionTest {
         SharePreferenceUtils.setBoolean(app, "isFirstLogin", true);
         SharePreferenceUtils.setInt(app, "nianji", 3);
         SharePreferenceUtils.setInt(app, "xueqi", 1);
-        // the device's media player: the lesson audio an 8.5 s clip (the last sentence at 5.5 s)
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(8500, 0));
+        // the device's media player: the lesson audio (and each kept sentence) an 8.5 s clip (the
+        // last sentence at 5.5 s); the addresses it is given in played
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(8500, 0);
+        });
         // a phone runs a view's animation only while the view is drawn: the toast popup's fade,
         // started once the audio's start has dismissed that popup, never ends (nor dismisses it
         // again), where Robolectric's own animation runner would end it
         ShadowView.setUseRealViewAnimations(true);
         try {
-            readTextInBothModes(app);
+            readTextInBothModes(app, played);
         } finally {
             ShadowView.setUseRealViewAnimations(false);
         }
     }
 
-    private static void readTextInBothModes(Application app) throws Exception {
+    private static void readTextInBothModes(Application app, List<DataSource> played) throws Exception {
         FragMainActivity home = TestDevice.launchPrimaryHome().get();
         TestDevice.waitFor("the English book's lessons", () -> new File(TestDevice.dataPath("/viedo/nav/0/1031/"
                 + SharePreferenceUtils.getString(app, "url", "") + ".t")).exists());
+        List<String> sentences = Arrays.asList("Let's talk", "Hello! I'm Sam.", "Hi! My name is Lily.", "Nice to meet you.",
+                "Let's play", "What's your name?", "My name is Tom.");
         ((View) TestDevice.findText(home.getWindow().getDecorView(), "读课文").getParent().getParent()).performClick();
         Intent start = shadowOf(app).getNextStartedActivity();
         assertEquals("10310101", start.getStringExtra("nid"));
-        ActivityController<SpokenTextNewActivity> controller = Robolectric.buildActivity(SpokenTextNewActivity.class, start).setup();
+        ActivityController<SpokenTextNewActivity> spoken = openText(start);
+        assertEquals(sentences, readAloud(spoken.get(), "yy_text_spoken"));
+
+        // each sentence was synthesised to msc/<its name>.wav and the upload service started: it
+        // uploads them one by one, keeps each one's media id (dbdotp 100) and deletes the file
+        File msc = new File(TestDevice.dataPath("/msc"));
+        for (int i = 0; i < sentences.size(); i++) {
+            assertTrue("sentence " + i + " written", new File(msc, "1_0_1031_10310101_" + i + "_text.wav").length() > 44);
+        }
+        Intent upload = shadowOf(app).getNextStartedService();
+        while (!UplodSpeechService.class.getName().equals(upload.getComponent().getClassName())) {
+            upload = shadowOf(app).getNextStartedService();
+        }
+        List<StubServer.Request> requests = StubServer.start().requests;
+        int before = requests.size();
+        ServiceController<UplodSpeechService> uploader = Robolectric.buildService(UplodSpeechService.class, upload).create().startCommand(0, 1);
+        TestDevice.waitFor("the uploads", () -> shadowOf(uploader.get()).isStoppedBySelf());
+        uploader.destroy();
+        assertEquals(0, msc.list().length);
+        Map<String, String> kept = new HashMap<>();
+        for (StubServer.Request r : requests.subList(before, requests.size())) {
+            if (r.host.equals("hs.example") && r.path.equals("/app_savevideoid")) {
+                JSONObject saved = new JSONObject(new String(Base64.getMimeDecoder().decode(r.body().trim()), StandardCharsets.UTF_8));
+                assertEquals(100, saved.getInt("dbdotp"));
+                kept.put(saved.getString("vname"), saved.getString("vid"));
+            }
+        }
+        List<DataSource> clips = new ArrayList<>();
+        for (int i = 0; i < sentences.size(); i++) {
+            String vid = kept.get("1_0_1031_10310101_" + i + "_text.wav");
+            assertNotNull("sentence " + i + " kept", vid);
+            clips.add(DataSource.toDataSource("http://media.example/vod/sv/" + vid + ".wav"));
+        }
+
+        // read again (the text screen closed and opened again as the home opened it; the home
+        // takes no second tap within 2 s of real time): the kept clips play, in order, lit in turn
+        spoken.destroy();
+        ActivityController<SpokenTextNewActivity> controller = openText(start);
         SpokenTextNewActivity text = controller.get();
-        TestDevice.waitFor("the lesson text", () -> textAdapter(text).getListData().size() > 0);
-        assertEquals(Arrays.asList("Let's talk", "Hello! I'm Sam.", "Hi! My name is Lily.", "Nice to meet you.",
-                "Let's play", "What's your name?", "My name is Tom."), readAloud(text, "yy_text_spoken"));
+        played.clear();
+        assertEquals(sentences, readAloud(text, "yy_text_kept"));
+        assertEquals(clips, played);
 
         text.findViewById(R.id.iv_text_ml).performClick();
         ActivityController<TopMuLuNewActivity> catalogue = Robolectric.buildActivity(TopMuLuNewActivity.class, shadowOf(text).getNextStartedActivity()).setup();
@@ -199,6 +252,13 @@ public class YyfunctionTest {
         catalogue.destroy();
         chooser.destroy();
         controller.destroy();
+    }
+
+    /** The text screen opened with the home's intent, its text loaded. */
+    private static ActivityController<SpokenTextNewActivity> openText(Intent start) {
+        ActivityController<SpokenTextNewActivity> controller = Robolectric.buildActivity(SpokenTextNewActivity.class, start).setup();
+        TestDevice.waitFor("the lesson text", () -> textAdapter(controller.get()).getListData().size() > 0);
+        return controller;
     }
 
     /** Taps 播放 and follows the lit row until the screen stops at the lesson's end (one PNG on the way): the rows lit in turn. */

@@ -441,7 +441,7 @@ public class PayTest {
 
     /**
      * The app's own services: the consent starts the daily reminder, which posts the day's entry
-     * of inform.t and stops for a payer; the speech upload ends on the VOD stand-in; the crash
+     * of inform.t and stops for a payer; the speech upload uploads and deletes its file; the crash
      * handler restarts the library's splash, whose next screen is the home.
      */
     @Test
@@ -469,8 +469,8 @@ public class PayTest {
         assertEquals(posted, shadowOf(nm).getAllNotifications().size());
         service.onDestroy();
 
-        // the speech upload (started by SpeechSynthesizerPlayerUtils once a text is spoken): the
-        // VOD upload stand-in takes no file, so each one goes and the service stops itself
+        // the speech upload (started by SpeechSynthesizerPlayerUtils once a text is spoken): each
+        // file is uploaded and goes, and the service stops itself
         File msc = new File(TestDevice.dataPath("/msc"));
         msc.mkdirs();
         File wav = new File(msc, "3031_1.wav");
@@ -479,6 +479,7 @@ public class PayTest {
         UplodSpeechService uploader = Robolectric.buildService(UplodSpeechService.class, upload).create().startCommand(0, 1).get();
         TestDevice.waitFor("the upload to end", () -> shadowOf(uploader).isStoppedBySelf());
         assertFalse(wav.exists());
+        uploader.onDestroy();
 
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertTrue(handler instanceof CrashHandler);
