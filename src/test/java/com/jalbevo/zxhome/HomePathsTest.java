@@ -173,6 +173,8 @@ public class HomePathsTest {
         RecyclerView units = tb.findViewById(com.example.xxviedo.R.id.rv_tb_mulu);
         TestDevice.waitFor("the units", () -> units.getAdapter() != null && units.getAdapter().getItemCount() > 0);
         idle();
+        // the junior book's grade, not the primary page's 三年级上册
+        assertEquals("初一上册", ((TextView) tb.findViewById(com.example.xxviedo.R.id.tv_tb_title)).getText().toString());
         TestDevice.shoot(tb, "home_middle_catalogue");
         ViewGroup lessons = units.findViewHolderForAdapterPosition(0).itemView.findViewById(com.example.xxviedo.R.id.ll_item_stub1_left);
         Activity player = next(lessons.getChildAt(0));
@@ -183,11 +185,17 @@ public class HomePathsTest {
 
     /**
      * The grade is picked in the catalogue's book chooser ("换教材"): back on the home its title
-     * shows the grade, and the subject tiles open that grade's books.
+     * shows the grade, and the subject tiles open that grade's books, the English one too though
+     * its catalogue was seen at the grade before.
      */
     @Test
     public void gradePickedInTheBookChooser_changesTheBooksTheTilesOpen() throws Exception {
         ActivityController<FragMainActivity> home = TestDevice.launchPrimaryHome();
+        // the English book of the grade before, seen in its catalogue (the group-buying banner's)
+        Activity english = next(home.get().findViewById(R.id.iv_jump_group_buying_yw));
+        TextView before = english.findViewById(com.example.xxviedo.R.id.tv_tb_title);
+        TestDevice.waitFor("the English book of the grade before", () -> "三年级上册".contentEquals(before.getText()));
+        english.finish();
         Activity tb = next(tile(home.get(), "数学"));
         Activity chooser = next(tb.findViewById(com.example.xxviedo.R.id.tv_tb_switch));
         RecyclerView grades = chooser.findViewById(com.example.xxviedo.R.id.rv_choose_top);
@@ -211,6 +219,23 @@ public class HomePathsTest {
         TestDevice.waitFor("the units", () -> units.getAdapter() != null && units.getAdapter().getItemCount() > 0);
         assertEquals("四年级上册", ((TextView) chinese.findViewById(com.example.xxviedo.R.id.tv_tb_title)).getText().toString());
         assertNotNull(findText(units, "1 观潮"));
+        // the 英语 tile on the next start, and the English group-buying banner
+        TestDevice.waitFor("the grade's English book", () -> "1041".equals(SharePreferenceUtils.getString(app, "bid0", "")));
+        FragMainActivity third = TestDevice.launchPrimaryHome().get();
+        assertEnglishBook(next(tile(third, "英语")), "home_grade_picked_english");
+        assertEnglishBook(next(third.findViewById(R.id.iv_jump_group_buying_yw)), null);
+    }
+
+    /** The catalogue shows 四年级上册's English book, its first unit. */
+    private void assertEnglishBook(Activity tb, String screen) throws Exception {
+        RecyclerView units = tb.findViewById(com.example.xxviedo.R.id.rv_tb_mulu);
+        TestDevice.waitFor("the units", () -> units.getAdapter() != null && units.getAdapter().getItemCount() > 0);
+        idle();
+        assertEquals("四年级上册", ((TextView) tb.findViewById(com.example.xxviedo.R.id.tv_tb_title)).getText().toString());
+        assertNotNull(findText(units, "Unit 1 My classroom"));
+        if (screen != null) {
+            TestDevice.shoot(tb, screen);
+        }
     }
 
     private void assertTicked(Activity menu, String chosen, String screen) throws Exception {

@@ -153,22 +153,13 @@ public class TBActivity extends BaseActivity implements NetWorkUtil.HttpDataCall
             Constant.IsVip = false;
             isVip = false;
         }
-        String saved = SharePreferenceUtils.getString(mContext, "bid" + xueke, "");
-        // the home's presenters save a book's id alone: its other fields come from the book list
-        if (TextUtils.isEmpty(saved) || TextUtils.isEmpty(SharePreferenceUtils.getString(mContext, "mid" + xueke, ""))) {
-            if (TextUtils.isEmpty(bid)) {
-                HashMap<String, String> map = new HashMap<>();
-                map.put("xl", Constant.XX_ZX);
-                map.put("km", xueke + "");
-                NetWorkUtil.getNetWorkData(mContext, Constant.MULU_BOOK, "", map, this, 0, null, true, xueke);
-            }
-        } else if (!TextUtils.equals(saved, bid)) {
-            bid = saved;
-            scstatu = SharePreferenceUtils.getString(mContext, "scstatu" + xueke, "");
-            scstatuv2 = SharePreferenceUtils.getString(mContext, "scstatuv2" + xueke, "");
-            mid = SharePreferenceUtils.getString(mContext, "mid" + xueke, "");
-            ename = SharePreferenceUtils.getString(mContext, "eName" + xueke, "");
-            showBook();
+        // the home's presenters save a book's id alone (the other fields saved may be an older
+        // book's): a book not shown yet takes its fields from the book list
+        if (!TextUtils.equals(SharePreferenceUtils.getString(mContext, "bid" + xueke, ""), bid)) {
+            HashMap<String, String> map = new HashMap<>();
+            map.put("xl", Constant.XX_ZX);
+            map.put("km", xueke + "");
+            NetWorkUtil.getNetWorkData(mContext, Constant.MULU_BOOK, "", map, this, 0, null, true, xueke);
         }
     }
 
@@ -456,6 +447,12 @@ public class TBActivity extends BaseActivity implements NetWorkUtil.HttpDataCall
             book = term.get(Math.min(Math.max(SharePreferenceUtils.getInt(mContext, "bookposition" + xueke, 0), 0), term.size() - 1));
         }
         String titleName = SharePreferenceUtils.getString(mContext, "titleName", book.getBname());
+        for (Grade grade : gradeList) {
+            // the middle school's grades name its books (初一上册); the shared title is the primary page's
+            if (TextUtils.equals(grade.getNj(), book.getNj()) && TextUtils.equals(grade.getAbc(), book.getAbc())) {
+                titleName = grade.getName();
+            }
+        }
         saveBook(book.getBid(), book.getMid(), book.getCover(), titleName, book.getEname(),
                 book.getScstatu(), book.getScstatuv2());
         showBook();

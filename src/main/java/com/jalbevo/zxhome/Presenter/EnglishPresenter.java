@@ -245,6 +245,7 @@ public class EnglishPresenter implements NetWorkUtil.HttpDataCallBack {
      */
     private void getNav(String bookid, String mid) {
         SharePreferenceUtils.setString(context, "bid", bookid);
+        SharePreferenceUtils.setString(context, "bid" + xueke, bookid);
         String dirNav = "viedo/nav/0/" + bookid + "/" + SharePreferenceUtils.getString(context, "url", "") + ".t";
         String dirNavPath = FileUtils.checkFilePath("/" + dirNav, SdCardInfo.getInstance().getSdCardsList());   //获取导航
         if (TextUtils.isEmpty(dirNavPath)) {
