@@ -24,7 +24,9 @@ import java.util.zip.ZipOutputStream;
  * xiaoxuefile/navdata/&lt;bid&gt;.zip) lists the English units with their words and the Chinese
  * lessons with their characters and words, under the same nids. An old maths book's tool catalogue
  * (OSS feiyiapp xxl/&lt;bid&gt;/mod.zip) lists the book's units that have tools in
- * maths/tools.json (by bid and unit nid), under the unit's nid and name.
+ * maths/tools.json (by bid and unit nid), under the unit's nid and name; the newer catalogue
+ * package (OSS feiyiapp xxI_v2/&lt;bid&gt;/catalogue.zip, fetched for a book that
+ * xxI_v2/version_book.t lists) holds the same tools under each lesson of the unit.
  */
 public final class Catalogue {
   private static final JsonObject BOOKS = json("start/catalogue.json");
@@ -84,6 +86,12 @@ public final class Catalogue {
    * data: [{nid, sectionNmae, allUnit: [tool + nid, bid]}]}), or null for a book without tools.
    */
   public static byte[] mathsTools(String bid) throws IOException {
+    JsonObject dir = mathsDir(bid);
+    return dir == null ? null : zipOf("mod/dir.p", dir);
+  }
+
+  /** The old maths book's tool catalogue (by unit), or null for a book without tools. */
+  private static JsonObject mathsDir(String bid) {
     JsonObject tools = MATHS_TOOLS.getAsJsonObject(bid);
     JsonObject book = nav(bid);
     if (tools == null || book == null) {
@@ -115,18 +123,56 @@ public final class Catalogue {
       }
     }
     dir.add("data", data);
-    return zipOf("mod/dir.p", dir);
+    return dir;
+  }
+
+  /**
+   * A newer maths book's catalogue package: {bookName, tutorialNumber, data: [{nid, sectionNmae,
+   * allUnit}]} with an entry for each lesson of a unit that has tools (its unit's tools; the
+   * catalogue's rows look a lesson's nid up, the lesson panel its unit's, which is in its lessons'
+   * nids), as "catalogue/dir.p" (the catalogue's rows, the exercises' result) and "mod/dir.p" (the
+   * junior lesson panel and the result read that one after the download); null for a book without tools.
+   */
+  public static byte[] mathsCatalogue(String bid) throws IOException {
+    JsonObject dir = mathsDir(bid);
+    if (dir == null) {
+      return null;
+    }
+    JsonArray data = new JsonArray();
+    for (JsonElement u : nav(bid).getAsJsonArray("navdata")) {
+      JsonObject unit = u.getAsJsonObject();
+      for (JsonElement e : dir.getAsJsonArray("data")) {
+        if (e.getAsJsonObject().get("nid").equals(unit.get("nid"))) {
+          for (JsonElement c : unit.getAsJsonArray("children")) {
+            JsonObject lesson = new JsonObject();
+            lesson.add("nid", c.getAsJsonObject().get("nid"));
+            lesson.add("sectionNmae", c.getAsJsonObject().get("name"));
+            lesson.add("allUnit", e.getAsJsonObject().get("allUnit"));
+            data.add(lesson);
+          }
+        }
+      }
+    }
+    dir.add("data", data);
+    return zipOf(dir, "catalogue/dir.p", "mod/dir.p");
+  }
+
+  /** The zip of files named names, each holding the JSON. */
+  private static byte[] zipOf(JsonElement json, String... names) throws IOException {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    try (ZipOutputStream zip = new ZipOutputStream(out)) {
+      for (String name : names) {
+        zip.putNextEntry(new ZipEntry(name));
+        zip.write(json.toString().getBytes(StandardCharsets.UTF_8));
+        zip.closeEntry();
+      }
+    }
+    return out.toByteArray();
   }
 
   /** The zip of one file, name, holding the JSON. */
   private static byte[] zipOf(String name, JsonElement json) throws IOException {
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    try (ZipOutputStream zip = new ZipOutputStream(out)) {
-      zip.putNextEntry(new ZipEntry(name));
-      zip.write(json.toString().getBytes(StandardCharsets.UTF_8));
-      zip.closeEntry();
-    }
-    return out.toByteArray();
+    return zipOf(json, name);
   }
 
   /** The node's dictation entry, when it has words of its own: an English unit's, a Chinese lesson's characters and words. */

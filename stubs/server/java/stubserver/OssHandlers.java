@@ -21,8 +21,9 @@ import javax.crypto.spec.SecretKeySpec;
  * objects under {@code stubs/server/resources/stubserver/oss/<bucket>/<key>}. The OSS client that
  * MyApplication builds reaches it at {@code http://oss.example}, bucket-style as
  * {@code <bucket>.oss.example/<key>} or path-style as {@code oss.example/<bucket>/<key>}; the
- * dictation catalogues {@code xiaoxuefile/navdata/<bid>.zip} and the old maths books' tool catalogues
- * {@code feiyiapp/xxl/<bid>/mod.zip} are made from {@link Catalogue}. A request
+ * dictation catalogues {@code xiaoxuefile/navdata/<bid>.zip} and the maths books' tool catalogues
+ * ({@code feiyiapp/xxl/<bid>/mod.zip}, and {@code feiyiapp/xxI_v2/<bid>/catalogue.zip} for a book
+ * that the version file lists) are made from {@link Catalogue}, where it has the book's tools. A request
  * is served only when it is signed with the key pair the startup check handed out
  * ({@code Authorization: OSS <id>:base64(HmacSHA1(secret, canonical request))}). PutObject keeps
  * the object for the run ({@link #PUT}), beside the data files.
@@ -73,6 +74,8 @@ public final class OssHandlers {
         ? Catalogue.dictation(key.substring("navdata/".length(), key.length() - ".zip".length()))
         : bucket.equals("feiyiapp") && key.matches("xxl/[^/]+/mod\\.zip")
         ? Catalogue.mathsTools(key.split("/")[1])
+        : bucket.equals("feiyiapp") && key.matches("xxI_v2/[^/]+/catalogue\\.zip") && Catalogue.mathsCatalogue(key.split("/")[1]) != null
+        ? Catalogue.mathsCatalogue(key.split("/")[1])
         : read("oss/" + bucket + "/" + key);
     if (data == null) {
       return error(404, "NoSuchKey", "the specified key does not exist", head);

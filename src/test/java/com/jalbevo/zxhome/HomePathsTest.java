@@ -163,7 +163,7 @@ public class HomePathsTest {
         assertTicked(menu, "选择1课共5个词", "home_dictation_menu");
     }
 
-    /** The middle school's 数学 tile → its catalogue → the first lesson's video. */
+    /** The middle school's 数学 tile → its catalogue → the first lesson's video, and its first tool → the exercises. */
     @Test
     public void middleSchoolTile_catalogueOpensALesson() throws Exception {
         FragMainActivity home = TestDevice.launchHome().get();
@@ -175,12 +175,23 @@ public class HomePathsTest {
         idle();
         // the junior book's grade, not the primary page's 三年级上册
         assertEquals("初一上册", ((TextView) tb.findViewById(com.example.xxviedo.R.id.tv_tb_title)).getText().toString());
+        // the first lesson's tools, its unit's
+        ViewGroup tools = tools(tb, 0, 0);
+        TestDevice.waitFor("the lesson's tools", () -> findText(tools, "有理数的乘法") != null);
         TestDevice.shoot(tb, "home_middle_catalogue");
         ViewGroup lessons = units.findViewHolderForAdapterPosition(0).itemView.findViewById(com.example.xxviedo.R.id.ll_item_stub1_left);
         Activity player = next(lessons.getChildAt(0));
         assertEquals(FreeVideoPlayerActivity.class, player.getClass());
         assertEquals("637101010", player.getIntent().getStringExtra("vid"));
         TestDevice.shoot(player, "home_middle_lesson");
+        // the first tool (free): the exercises of its question type
+        Activity xiti = next(clickable(findText(tools, "正数和负数")));
+        assertEquals(XiTiMathActivity.class, xiti.getClass());
+        assertEquals(63710101, xiti.getIntent().getIntExtra("unitId", 0));
+        ShadowDialog.getLatestDialog().findViewById(com.library.xiti_base.R.id.dialogStart).performClick();
+        ViewPager questions = xiti.findViewById(com.library.xiti_base.R.id.vp_xitibase);
+        TestDevice.waitFor("the questions", () -> questions.getAdapter() != null && questions.getAdapter().getCount() == 2);
+        TestDevice.shoot(xiti, "home_middle_exercises");
     }
 
     /**

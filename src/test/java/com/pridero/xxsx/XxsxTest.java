@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.jalbevo.zxhome.HomePathsTest;
 import com.jalbevo.zxhome.ui.FragMainActivity;
+import com.library.xiti_base.activity.XiTiMathActivity;
 import com.library.xiti_base.bean.BooksOldBean;
 import com.obvovik.zhongxue.activity.MApplication;
 import com.pridero.library2019.bean.PayBoxView;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -122,8 +124,9 @@ public class XxsxTest {
 
     /**
      * The middle school's 数学 tile → its catalogue → the first lesson → the maths panel under the
-     * video: the unit's three tools, the free one opened; the third is for members (the panel's pay
-     * box) and opens once the course is bought.
+     * video: the unit's three tools, the free one opened (the book is a newer one: its tools open the
+     * exercises of their question types); the third is for members (the panel's pay box) and opens
+     * once the course is bought.
      */
     @Test
     public void middleSchoolLesson_panelOpensTheUnitsTools() throws Exception {
@@ -145,11 +148,9 @@ public class XxsxTest {
         TestDevice.shoot(player, "xxsx_middle_panel");
         tools.performItemClick(tools.getChildAt(0), 0, 0);
         TestDevice.waitFor("the tool", () -> shadowOf(player).peekNextStartedActivity() != null);
-        title tool = Robolectric.buildActivity(title.class, shadowOf(player).getNextStartedActivity()).setup().get();
-        idle(3000);
-        assertTrue(tool.getIntent().getStringExtra("Path").endsWith("/6371/abb/63710101"));
-        assertNotNull(findText(tool.getWindow().getDecorView(), "用计算器算一算：5-8等于几？"));
-        TestDevice.shoot(tool, "xxsx_middle_tool");
+        Intent tool = shadowOf(player).getNextStartedActivity();
+        assertEquals(XiTiMathActivity.class.getName(), tool.getComponent().getClassName());
+        assertEquals(63710101, tool.getIntExtra("unitId", 0));
 
         // The third tool: the pay box; the pay screen, the test's own purchase, back to the panel,
         // which checks again: the tool opens.
@@ -165,10 +166,10 @@ public class XxsxTest {
                 && tools.getChildAt(2).findViewWithTag("can") != null);
         tools.performItemClick(tools.getChildAt(2), 2, 2);
         TestDevice.waitFor("the third tool", () -> shadowOf(player).peekNextStartedActivity() != null);
-        title third = Robolectric.buildActivity(title.class, shadowOf(player).getNextStartedActivity()).setup().get();
-        idle(3000);
-        assertTrue(third.getIntent().getStringExtra("Path").endsWith("/6371/abb/63710103"));
-        assertNotNull(findText(third.getWindow().getDecorView(), "用计算器算一算：(-3)×4等于几？"));
+        XiTiMathActivity third = Robolectric.buildActivity(XiTiMathActivity.class, shadowOf(player).getNextStartedActivity()).setup().get();
+        assertEquals(63710103, third.getIntent().getIntExtra("unitId", 0));
+        ShadowDialog.getLatestDialog().findViewById(com.library.xiti_base.R.id.dialogStart).performClick();
+        TestDevice.waitFor("its questions", () -> findText(third.findViewById(com.library.xiti_base.R.id.vp_xitibase), "(-3)×4=（ ）") != null);
         TestDevice.shoot(third, "xxsx_middle_tool3");
     }
 
