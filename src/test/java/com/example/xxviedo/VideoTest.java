@@ -254,7 +254,11 @@ public class VideoTest {
     assertEquals("2031010", player.getStringExtra("vid"));
   }
 
-  /** Home group-buying banner: the lessons are menu entries; a lesson's video asks a non-member to pay. */
+  /**
+   * Home group-buying banner: the lessons are menu entries; a lesson's video asks a non-member to pay.
+   * The English banner's at 五年级上册 (units with their own videos) show the unit's word count and
+   * offer its words.
+   */
   @Test
   public void groupBuyingBanner_listsLessonMenusAndGatesTheirVideo() throws Exception {
     SharePreferenceUtils.setString(app, "bid1", "2031");
@@ -283,6 +287,23 @@ public class VideoTest {
     assertTrue(!popup.isShowing());
     assertNotNull(find(tb.getWindow().getDecorView(), PayBoxView.class));
     assertNull(shadowOf(tb).getNextStartedActivity());
+
+    SharePreferenceUtils.setString(app, "bid0", "1051");
+    Activity english = startRoute(() -> PageSkippingUtil.startVideoCatalogActivity(home(), "TB", 0, true),
+        "com.example.xxviedo.activity.TBActivity");
+    RecyclerView englishUnits = english.findViewById(R.id.rv_tb_mulu);
+    waitFor(() -> englishUnits.getAdapter() != null && englishUnits.getAdapter().getItemCount() == 2);
+    shoot(english, "tb_group_buying_english");
+    layout(englishUnits);
+    ViewGroup englishMenus = englishUnits.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_stub1_right);
+    assertEquals("5个单词", ((TextView) englishMenus.getChildAt(0).findViewById(R.id.tv_des)).getText().toString());
+    englishMenus.getChildAt(0).performClick();
+    idle();
+    // the unit's video, then 听写 and 背单词 with the unit's nid (no text)
+    RecyclerView englishEntries = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
+    assertEquals(3, englishEntries.getAdapter().getItemCount());
+    layout(englishEntries);
+    assertNotNull(findText(englishEntries, "背单词"));
   }
 
   /** A coaching course's lessons are for its buyers only: a non-member's tap plays nothing. */
