@@ -78,7 +78,7 @@ public final class Catalogue {
     if (entries.size() == 0) {
       return null;
     }
-    return zipOf(bid + ".txt", entries);
+    return zipOf(entries, bid + ".txt");
   }
 
   /**
@@ -87,7 +87,7 @@ public final class Catalogue {
    */
   public static byte[] mathsTools(String bid) throws IOException {
     JsonObject dir = mathsDir(bid);
-    return dir == null ? null : zipOf("mod/dir.p", dir);
+    return dir == null ? null : zipOf(dir, "mod/dir.p");
   }
 
   /** The old maths book's tool catalogue (by unit), or null for a book without tools. */
@@ -168,11 +168,6 @@ public final class Catalogue {
       }
     }
     return out.toByteArray();
-  }
-
-  /** The zip of one file, name, holding the JSON. */
-  private static byte[] zipOf(String name, JsonElement json) throws IOException {
-    return zipOf(json, name);
   }
 
   /** The node's dictation entry, when it has words of its own: an English unit's, a Chinese lesson's characters and words. */

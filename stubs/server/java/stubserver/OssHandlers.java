@@ -69,13 +69,14 @@ public final class OssHandlers {
       return new StubServer.Reply(200, "application/xml", new byte[0]).header("ETag", "\"" + md5(r.body) + "\"")
           .header("x-oss-request-id", Integer.toHexString(r.path.hashCode()));
     }
+    byte[] made = bucket.equals("feiyiapp") && key.matches("xxI_v2/[^/]+/catalogue\\.zip")
+        ? Catalogue.mathsCatalogue(key.split("/")[1]) : null;
     byte[] data = PUT.containsKey(bucket + "/" + key) ? PUT.get(bucket + "/" + key)
         : bucket.equals("xiaoxuefile") && key.startsWith("navdata/") && key.endsWith(".zip")
         ? Catalogue.dictation(key.substring("navdata/".length(), key.length() - ".zip".length()))
         : bucket.equals("feiyiapp") && key.matches("xxl/[^/]+/mod\\.zip")
         ? Catalogue.mathsTools(key.split("/")[1])
-        : bucket.equals("feiyiapp") && key.matches("xxI_v2/[^/]+/catalogue\\.zip") && Catalogue.mathsCatalogue(key.split("/")[1]) != null
-        ? Catalogue.mathsCatalogue(key.split("/")[1])
+        : made != null ? made
         : read("oss/" + bucket + "/" + key);
     if (data == null) {
       return error(404, "NoSuchKey", "the specified key does not exist", head);
