@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -398,6 +399,7 @@ public class VideoTest {
       waitFor(() -> ((android.widget.ImageView) player.findViewById(cover)).getDrawable() != null);
     }
     shoot(player, "yw_free_player");
+    readsTheWholeText(player, "203101");
     // both leave the book events to the next test's screens
     lastController.pause().stop().destroy();
     catalogue.pause().stop().destroy();
@@ -504,6 +506,7 @@ public class VideoTest {
         View text = player.findViewById(com.obvovik.xxyw.R.id.cl_videobottom_kewen);
         assertTrue(text.isShown());
         assertEquals("秋天的果园", ((TextView) text.findViewById(com.obvovik.xxyw.R.id.tv_title)).getText().toString());
+        readsTheWholeText(player, "203102");
       }
       while (!tool[0].hasOnClickListeners()) {
         tool[0] = (View) tool[0].getParent();
@@ -653,6 +656,27 @@ public class VideoTest {
     long t = android.os.SystemClock.uptimeMillis();
     view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
     view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+  }
+
+  /**
+   * The Chinese panel scrolls its 查看全文 and the interest courses' counts whole onto the screen,
+   * and 查看全文 opens the lesson's text.
+   */
+  private static void readsTheWholeText(Activity player, String nid) throws Exception {
+    int more = com.obvovik.xxyw.R.id.tv_videobottom_kwqw;
+    for (int id : new int[] {more, com.obvovik.xxyw.R.id.tv_videobottom_xq_zw_message,
+        com.obvovik.xxyw.R.id.tv_videobottom_xq_gx_message, com.obvovik.xxyw.R.id.tv_videobottom_xq_gsh_message}) {
+      View view = player.findViewById(id);
+      view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+      idle();
+      Rect shown = new Rect();
+      assertTrue(view.getHeight() > 0 && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
+    }
+    shoot(player, "yw_panel_scrolled_" + nid);
+    player.findViewById(more).performClick();
+    Intent text = waitForStarted(player);
+    assertEquals("com.obvovik.xxyw.activity.ReadTextNewsActivity", text.getComponent().getClassName());
+    assertEquals(nid, text.getStringExtra("nid"));
   }
 
   /** One PNG of the screen, into target/screens/. */
