@@ -38,8 +38,10 @@ import com.pridero.library2019.activity.MyCourseCouponActivity;
 import com.pridero.library2019.activity.PayActivity;
 import com.pridero.library2019.activity.SettingActivity;
 import com.pridero.library2019.bean.PayBoxView;
+import com.pridero.library2019.constant.Constants;
 import com.pridero.library2019.handler.CrashHandler;
 import com.pridero.library2019.regularlyinform.AlertService;
+import com.pridero.library2019.utils.CheckVipUtils;
 import com.pridero.library2019.utils.FileUtils;
 import com.pridero.library2019.utils.PageSkippingUtil;
 import com.pridero.library2019.utils.SharePreferenceUtils;
@@ -356,7 +358,8 @@ public class PayTest {
 
     /**
      * The message's course links through the loading screen: 去学英语口语 the oral course's catalogue,
-     * 试听第一课 its first lesson fetched onto the card, then its practice over the catalogue.
+     * 试听第一课 its first lesson fetched onto the card, then its practice over the catalogue; the
+     * members' lesson 03: the pay box, and for a member its practice.
      */
     @Test
     public void messages_theCourseLinksOpenTheOralCourse() throws Exception {
@@ -374,15 +377,44 @@ public class PayTest {
         jsCMD.invoke(bridge, "http://_goCRYYLesson_/ky_type1|ky2|1");
         OralMuluActivity lesson = oralCourse(detail);
         assertTrue(new File(TestDevice.dataPath("/ky2/1/1.txt")).isFile());
-        Intent next = shadowOf(lesson).getNextStartedActivity();
+        OralStudActivity practice = practice(lesson, 1);
+        assertEquals("见面问候", text(practice, com.pridero.orallanguagelibrary.R.id.tv_oral_stud_title));
+        TestDevice.shoot(practice, "pay_message_lesson");
+
+        // the members' lesson 03 校园里, fetched with its clip: the pay box for a non-member
+        jsCMD.invoke(bridge, "http://_goCRYYLesson_/ky_type1|ky2|3");
+        OralMuluActivity locked = oralCourse(detail);
+        assertTrue(new File(TestDevice.dataPath("/ky2/3/3/1.mp3")).isFile());
+        assertNull(shadowOf(locked).getNextStartedActivity());
+        PayBoxView box = TestDevice.find(locked.getWindow().getDecorView(), PayBoxView.class);
+        assertNotNull(box);
+        TestDevice.waitFor("the box's prices", () -> box.pay_list.getAdapter().getCount() > 0);
+        TestDevice.shoot(locked, "pay_message_locked_lesson");
+        // a member (the test's own purchase of the English course, found by the VIP check): its practice
+        FileUtils.writeStringFilePath(UID, "/no_err");
+        server.store.addOrder(UID, "kid_yy");
+        CheckVipUtils check = new CheckVipUtils(locked, "kid_yy");
+        check.setCallBack(isVip -> Constants.IsVip = isVip);
+        check.checkVip();
+        TestDevice.waitFor("the VIP check", () -> Constants.IsVip);
+        jsCMD.invoke(bridge, "http://_goCRYYLesson_/ky_type1|ky2|3");
+        practice = practice(oralCourse(detail), 3);
+        assertEquals("校园里", text(practice, com.pridero.orallanguagelibrary.R.id.tv_oral_stud_title));
+        assertNotNull(TestDevice.findText(practice.getWindow().getDecorView(), "Excuse me, where is the library?"));
+        assertNotNull(TestDevice.findText(practice.getWindow().getDecorView(), "Thank you, Miss Wang."));
+        TestDevice.shoot(practice, "pay_message_member_lesson");
+    }
+
+    /** The practice of the lesson that the course screen opened over itself, once its sentences are shown. */
+    private static OralStudActivity practice(OralMuluActivity course, int unitId) {
+        Intent next = shadowOf(course).getNextStartedActivity();
         assertEquals(OralStudActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("unitId", 0));
+        assertEquals(unitId, next.getIntExtra("unitId", 0));
         OralStudActivity practice = Robolectric.buildActivity(OralStudActivity.class, next).setup().get();
         ViewPager pages = practice.findViewById(com.pridero.orallanguagelibrary.R.id.vp_oral_stud);
         TestDevice.waitFor("the lesson", () -> pages.getAdapter() != null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("见面问候", text(practice, com.pridero.orallanguagelibrary.R.id.tv_oral_stud_title));
-        TestDevice.shoot(practice, "pay_message_lesson");
+        return practice;
     }
 
     /** From the home's message icon to the page of the message m1. */
