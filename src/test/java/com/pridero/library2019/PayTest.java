@@ -168,8 +168,9 @@ public class PayTest {
         pay.findViewById(R.id.iv_back).performClick();
         assertTrue(pay.isFinishing());
         shadowOf(mulu).receiveResult(toPay, Activity.RESULT_CANCELED, null);
-        TestDevice.waitFor("the VIP check", () -> requests("/Pay_ret/payend_file") >= 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the check is done once its answer is read ("isweek" is set back from "0")
+        TestDevice.waitFor("the VIP check", () -> requests("/Pay_ret/payend_file") >= 2
+                && !"0".equals(SharePreferenceUtils.getString(app, "isweek", "0")));
         assertFalse(Constant.IsVip);
         server.store.addOrder(UID, "v1_xxks");
         shadowOf(mulu).receiveResult(toPay, Activity.RESULT_CANCELED, null);
