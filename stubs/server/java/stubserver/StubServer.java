@@ -293,7 +293,6 @@ public final class StubServer {
     if (type.startsWith("application/x-www-form-urlencoded")) {
       parseForm(req.body(), req.params);
     }
-    requests.add(req);
     Handler h = routes.get(req.path);
     for (Map.Entry<String, Handler> e : hostRoutes.entrySet()) {
       if (req.host.endsWith(e.getKey())) {
@@ -304,6 +303,9 @@ public final class StubServer {
       return h == null ? Reply.notFound() : h.handle(req);
     } catch (Exception e) {
       return new Reply(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+    } finally {
+      // listed once handled, so a test that counts a request sees its work done
+      requests.add(req);
     }
   }
 
