@@ -85,6 +85,7 @@ public class LoginActivity extends BaseActivity {
     private String Str_Shoujihao,Str_Yanzhengma;
     private int is_check,timer_sencond,login_type;
     private Timer Timer_djs;
+    private boolean djs_scheduled;
     private String pay_OutTradeNo = "", UserID,yzm;
     TimerTask send_Daojishi = new TimerTask() {
         @Override
@@ -320,7 +321,10 @@ public class LoginActivity extends BaseActivity {
             }
         });
         timer_sencond = 0;
-        Timer_djs.schedule(send_Daojishi, 0, 1000);
+        if (!djs_scheduled) {
+            djs_scheduled = true;
+            Timer_djs.schedule(send_Daojishi, 0, 1000);
+        }
     }
 
     /**
