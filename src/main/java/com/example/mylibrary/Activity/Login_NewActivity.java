@@ -220,6 +220,7 @@ public class Login_NewActivity extends BaseActivity {
             @Override
             public void failureCallback(String result) {
                 TLog.error("文件创建失败，，，，，");
+                bYzmClick = true;
             }
         });
     }
@@ -241,8 +242,8 @@ public class Login_NewActivity extends BaseActivity {
     private void YzmData() {
         if (login_type == 0) {
             if (loginViewview.getAccount().length() == 11) {
-                sendCode();
                 bYzmClick = false;
+                sendCode();
             } else {
                 ToastUtils.toast("手机格式不正确");
             }
@@ -523,6 +524,7 @@ public class Login_NewActivity extends BaseActivity {
 
             case msg_getyanzhengma:
                 if (regStr == null) {
+                    bYzmClick = true;
                     Toast.makeText(this, "无法连接到网络！", Toast.LENGTH_LONG).show();
                     Str_Shoujihao = loginViewview.getAccount().toString();
                     Str_Yanzhengma = loginViewview.getYzm().toString();
@@ -537,9 +539,11 @@ public class Login_NewActivity extends BaseActivity {
                             Str_Shoujihao = result.getString("phone");
                             StartDaojishi(); //倒计时
                         } else {
+                            bYzmClick = true;
                             ToastUtils.toast("获取验证码失败");
                         }
                     } catch (JSONException e) {
+                        bYzmClick = true;
                         e.printStackTrace();
                     }
                 }
@@ -594,6 +598,7 @@ public class Login_NewActivity extends BaseActivity {
 
             case msg_getyanzhengma_email:
                 if (regStr == null) {
+                    bYzmClick = true;
                     Toast.makeText(this, "无法连接到网络！", Toast.LENGTH_LONG).show();
                     Str_Shoujihao = loginViewview.getAccount().toString();
                     Str_Yanzhengma = loginViewview.getYzm().toString();
@@ -613,9 +618,11 @@ public class Login_NewActivity extends BaseActivity {
                             StartDaojishi(); //倒计时
                         } else {
 
+                            bYzmClick = true;
                             ToastUtils.toast("获取验证码失败");
                         }
                     } catch (JSONException e) {
+                        bYzmClick = true;
                         e.printStackTrace();
                     }
                 }
