@@ -175,7 +175,7 @@ public class BaseIndexDownModActivity extends BasePayActivity {
             JSONObject mJsonObject;//创建一个obj对象
             try {
                 mJsonObject = new JSONObject(content);// 将获取的json字符串转成json对象
-                Object value = mJsonObject.get(this.getPackageName());//按包名取值
+                Object value = mJsonObject.opt(this.getPackageName());//按包名取值
                 if (value != null) {
                     String key = String.valueOf(value);
                     Log.i("p2File", key);
@@ -215,7 +215,7 @@ public class BaseIndexDownModActivity extends BasePayActivity {
         }
         public void startElement(String uri, String localName, String qName,
                                  Attributes attributes) throws SAXException {
-
+            XmlStr = "";
         }
         public void endElement(String uri, String localName, String qName)
                 throws SAXException{
@@ -224,7 +224,7 @@ public class BaseIndexDownModActivity extends BasePayActivity {
             }
         }
         public void characters(char[] ch, int start, int length) throws SAXException{
-            XmlStr=new String(ch,start,length);
+            XmlStr=XmlStr+new String(ch,start,length);
         }
         public void endDocument() throws SAXException {
             super.endDocument();
