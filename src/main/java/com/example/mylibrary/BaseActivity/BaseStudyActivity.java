@@ -290,6 +290,9 @@ public abstract class BaseStudyActivity extends BaseStudyDownActivity {
             for (int i = 0; i < xmlList.size(); i++) {
                 HashMap<String, String> wordMap = new HashMap<String, String>();
                 weiZhi = biJiao.indexOf(xmlList.get(i).getName());
+                if (weiZhi < 0) {
+                    continue;
+                }
                 if (weiZhi > 0) {
                     fdWord = yuju.substring(0, weiZhi);
                 }
@@ -324,6 +327,8 @@ public abstract class BaseStudyActivity extends BaseStudyDownActivity {
      */
     public void Record_replay() {
         LongPlay_pause();
+        long_Stime = 0;
+        long_Etime = Float.MAX_VALUE;
         if (recordFile != null) {
             if (new File(recordFile).exists()) {
             	audioPlayLong(recordFile,true);
@@ -353,9 +358,11 @@ public abstract class BaseStudyActivity extends BaseStudyDownActivity {
 			if(LongPlay.isPlaying()){
 				timerLock=false;
 				LongPlay.stop();
-				timer_Long.cancel();
-				timer_Long.purge();
-				timer_Long=null;
+				if (timer_Long != null) {
+					timer_Long.cancel();
+					timer_Long.purge();
+					timer_Long=null;
+				}
 			}
 		}
 	}
@@ -444,7 +451,11 @@ public abstract class BaseStudyActivity extends BaseStudyDownActivity {
 		LongPlay_pause();
 
 		if (file.equals(NowPlayFile_mplayer) && LongPlay != null) {// 重复播放相同mp3，直接从头播
-			LongPlay.seekTo(0);
+			if (file.indexOf(".pcm") > -1) {
+				playPCM(file);
+			} else {
+				LongPlay.seekTo(0);
+			}
 		} else {// 新的mp3。
 			LongPlay = new MediaPlayer();
 			try {
@@ -759,6 +770,8 @@ public abstract class BaseStudyActivity extends BaseStudyDownActivity {
 				Log.i("shell_luyin","开始录音");
 			} catch (IOException e) {
 				Log.e("ncy_error", "prepare() failed");
+				iRec.release();
+				iRec = null;
 			}
 		}
 	}
@@ -917,6 +930,9 @@ public abstract class BaseStudyActivity extends BaseStudyDownActivity {
 			e.printStackTrace();
 		}
 		bundle.putSerializable("pdata", cardData);
+		if (cardFragment == null) {
+			return;
+		}
 		cardFragment.setArguments(bundle);
 		if (currentFragment==null) {
 			transaction.add(containerId, cardFragment);
