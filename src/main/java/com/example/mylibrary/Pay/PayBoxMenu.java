@@ -141,14 +141,12 @@ public class PayBoxMenu
             }
         });
 
-        final String userid = ProjectInfo.getUserId();
-
-        // userid is read once at construction, so logging in after the menu is built does not
-        // change which branch runs.
+        // The user id is read again on each click, so logging in after the menu is built
+        // changes which branch runs.
         already2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(userid.equals("")){
+                if(ProjectInfo.getUserId().equals("")){
                     PaytipAlert();
                     if(callback != null){
                         callback.tipAlert();
