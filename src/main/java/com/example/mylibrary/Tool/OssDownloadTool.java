@@ -210,13 +210,17 @@ public class OssDownloadTool {
                         fnfe.printStackTrace();
                     }
                 }
-                // httpSuccess is called before the stream is closed and whether or not unzip
-                // succeeds; only the return value reflects the unzip result.
+                // httpSuccess is called before the stream is closed; for zip packages it is called
+                // only when unzip succeeds, otherwise httpFailure is called.
                 boolean bZipok = true;
                 if (fileStyle == 20) {
                     //文件解压(到指定SD卡路径)
                     bZipok = FileUtils.unzip(path, filePath);
-                    iCallback.httpSuccess("");
+                    if (bZipok) {
+                        iCallback.httpSuccess("");
+                    } else {
+                        iCallback.httpFailure("解压失败");
+                    }
                     //删除zip
                     FileUtils.deleteFolderFile(path, true);
                 } else if (fileStyle == 21) {
