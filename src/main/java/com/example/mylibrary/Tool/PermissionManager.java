@@ -127,6 +127,10 @@ public class PermissionManager {
                 ActivityCompat.requestPermissions((Activity) iContext,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION},
                         2);
+            } else {
+                ActivityCompat.requestPermissions((Activity) iContext,
+                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION},
+                        2);
             }
         }
     }
