@@ -51,8 +51,9 @@ public class ReportTool {
 		// "" literal itself when nothing is found.
 		if (filePath != "") {
 			String temp=FileUtils.readfromFile(filePath);
-			// An existing but empty file leaves report unchanged, as does unparsable text, whose
+			// An existing but empty file leaves an empty report, as does unparsable text, whose
 			// exception is only printed.
+			report=new JSONObject();
 			if(temp.length()>0)
 			{
 				try {
@@ -195,8 +196,10 @@ public class ReportTool {
 			Iterator<String> it=chapterJSON.keys();
 			while (it.hasNext()) {
 				String uid=it.next();
-				// The "0" count entry has no pro, so getString throws on it and the whole list is
-				// abandoned at that point, keeping only the items added before it.
+				// The "0" count entry has no pro, so it is skipped rather than read as a uid.
+				if(uid.equals("0")){
+					continue;
+				}
 				JSONObject uidJSON=chapterJSON.getJSONObject(uid);
 				
 				uid_report temp=new uid_report();
