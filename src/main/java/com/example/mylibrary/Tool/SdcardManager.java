@@ -85,7 +85,8 @@ public class SdcardManager {
 		List<String> dirList=new ArrayList<String>();   //every volume path
 		List<Long> sizeList=new ArrayList<Long>();      //free size of each volume in MB
 
-		// paths can be null from getVolumePaths, which throws NullPointerException here.
+		// paths can be null from getVolumePaths; it is then treated as no volumes.
+		if(paths==null) paths=new String[0];
 		for(int i=0;i<paths.length;i++){
 			String url=paths[i];  
 			File f=new File(url);
