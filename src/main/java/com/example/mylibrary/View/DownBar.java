@@ -65,7 +65,7 @@ public class DownBar extends RelativeLayout {
         // This bar has no id, so no sibling can be placed relative to it. Its wrapper is added
         // with default RelativeLayout params, which puts it at the top-left of the bar.
         // Indeterminate is off so the horizontal progress drawable shows real progress.
-        ProgressBar Down_jintext = new ProgressBar(context);
+        ProgressBar Down_jintext = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         Down_jintext.setIndeterminate(false);
         Down_jintext.setProgressDrawable(getResources().getDrawable(android.R.drawable.progress_horizontal));
         Down_jintext.setIndeterminateDrawable(getResources().getDrawable(android.R.drawable.progress_indeterminate_horizontal));
@@ -84,10 +84,10 @@ public class DownBar extends RelativeLayout {
         TextView Down_jintext_1 = new TextView(context);
         Down_jintext_1.setId(R.id.Down_jintext_downbar);
         LayoutParams LayoutParams_jintext_1 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        LayoutParams_jintext_1.addRule(RelativeLayout.ALIGN_LEFT, R.id.Down_btn);
+        LayoutParams_jintext_1.addRule(RelativeLayout.ALIGN_LEFT, R.id.Down_btn_downbar);
         LayoutParams_jintext_1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         LayoutParams_jintext_1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        LayoutParams_jintext_1.addRule(RelativeLayout.LEFT_OF, R.id.Down_btn);
+        LayoutParams_jintext_1.addRule(RelativeLayout.LEFT_OF, R.id.Down_btn_downbar);
         Down_jintext_1.setGravity(Gravity.CENTER);
         Down_jintext_1.setTextColor(Color.parseColor("#000000"));
         Down_jintext_1.setTextSize(12);
