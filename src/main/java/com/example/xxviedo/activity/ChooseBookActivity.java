@@ -199,6 +199,17 @@ public class ChooseBookActivity extends BaseActivity implements View.OnClickList
             positionb = booksBeans.size() - 1;
         }
         mAdapter.changeState(positionb);
+        if (positionb >= 0) {
+            MuLuBooksBean.BooksBean restored = booksBeans.get(positionb);
+            bid = restored.getBid();
+            scstatu = restored.getScstatu();
+            scstatuv2 = restored.getScstatuv2();
+            voicestatu = restored.getVoice_statu();
+            eid = restored.getEid();
+            cover = restored.getCover();
+            enName = restored.getEname();
+            mid = restored.getMid();
+        }
         if (booksBeans.size() == 0) {
             findViewById(R.id.tv_choose_ok).setVisibility(View.INVISIBLE);
         } else {
@@ -392,10 +403,9 @@ public class ChooseBookActivity extends BaseActivity implements View.OnClickList
                 // counts as fresh for 20 minutes; during that time the cached file, if any, is
                 // used.
                 SharePreferenceUtils.setLong(mContext, "mulubook_updata_date", System.currentTimeMillis());
-                // The parse result is used without a null check, so an unparseable reply would
-                // throw here.
+                // An unparseable reply parses to null and is skipped like a non-200 one.
                 MuLuBooksBean muLuBooksBean = GsonUtils.parseJsonToBean(data, MuLuBooksBean.class);
-                if (muLuBooksBean.getStatus() == 200) {
+                if (muLuBooksBean != null && muLuBooksBean.getStatus() == 200) {
                     requestHidBooks(muLuBooksBean);
                     NetWorkUtil.saveDate(mContext);
                     // Same relative path as in getBooks, written only for a 200 reply, so the
