@@ -103,7 +103,7 @@ public class CoachDetailsActivity extends BaseActivity implements NetWorkUtil.Ht
 
         isVip = Constants.IsVip;
         // bean comes from the "canList" extra, and its cid is needed here.
-        checkVipUtils = new CheckVipUtils(mContext, bean.getCid());
+        checkVipUtils = new CheckVipUtils(mContext, bean != null ? bean.getCid() : "");
         checkVipUtils.setCallBack(new CheckVipUtils.CallBack() {
             @Override
             public void checkComplete(boolean checkVip) {
@@ -123,7 +123,7 @@ public class CoachDetailsActivity extends BaseActivity implements NetWorkUtil.Ht
 
                     // After the VIP state changes, the content URL check runs first. The catalog
                     // is reloaded only in its finish callback, so the reload uses the checked URL.
-                    URLCheckUtil.startUrlCheck(bean.getCid(), mContext, new URLCheckUtil.ContentCheckCallBack() {
+                    URLCheckUtil.startUrlCheck(bean != null ? bean.getCid() : "", mContext, new URLCheckUtil.ContentCheckCallBack() {
                         @Override
                         public void finish() {
                             if (!TextUtils.isEmpty(bid)) {
@@ -379,7 +379,7 @@ public class CoachDetailsActivity extends BaseActivity implements NetWorkUtil.Ht
                 // In this callback the second argument carries the response JSON, not a URL. That
                 // JSON is parsed and also written to the cache.
                 MuLuBean muLuBean = GsonUtils.parseJsonToBean(url, MuLuBean.class);
-                if (muLuBean.getStatus() == 200) {
+                if (muLuBean != null && muLuBean.getStatus() == 200) {
                     getNavData(muLuBean);
                     NetWorkUtil.saveDate(mContext);
                     FileUtils.writeStringFilePath(url, "viedo/nav/" + xueke + "/" + bid + "/" +SharePreferenceUtils.getString(mContext,"url","")+ ".t");
@@ -388,7 +388,7 @@ public class CoachDetailsActivity extends BaseActivity implements NetWorkUtil.Ht
             case 2:          //请求视频
                 BeanVideoMsg beanVideoMsg = GsonUtils.parseJsonToBean(url, BeanVideoMsg.class);
 
-                if (beanVideoMsg.getStatus() == 200) {
+                if (beanVideoMsg != null && beanVideoMsg.getStatus() == 200) {
                     getViedoData(beanVideoMsg);
                     NetWorkUtil.saveDate(mContext);
                     // s is the nid passed as the last argument in requestViedo, so the file is
