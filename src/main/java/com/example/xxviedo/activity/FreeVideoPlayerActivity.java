@@ -876,6 +876,7 @@ public class FreeVideoPlayerActivity extends BaseActivity implements FreeVideoPl
         }
         videoView.start();
         isplaying = true;
+        isPalyFinish = false;
     }
 
     /**
@@ -1080,10 +1081,10 @@ public class FreeVideoPlayerActivity extends BaseActivity implements FreeVideoPl
         } else {
             setView_half();
             if (bshow_hide) {
-                // removeCallbacks drops every pending DisAppearRunnable, but this lowers
-                // disappearTime by only one. The two counters can drift apart if several posts
-                // were pending.
-                disappearTime--;
+                // removeCallbacks drops every pending DisAppearRunnable, so both counters go
+                // back to zero with it.
+                disappearTime = 0;
+                count = 0;
                 handler.removeCallbacks(DisAppearRunnable);
             } else {
                 bottomTitle_show();
@@ -1106,7 +1107,8 @@ public class FreeVideoPlayerActivity extends BaseActivity implements FreeVideoPl
             setView_half();
             handler.sendEmptyMessage(1);
             if (bshow_hide) {
-                disappearTime--;
+                disappearTime = 0;
+                count = 0;
                 handler.removeCallbacks(DisAppearRunnable);
             } else {
                 topTitle_show();
@@ -1369,6 +1371,7 @@ public class FreeVideoPlayerActivity extends BaseActivity implements FreeVideoPl
                         }
                         videoView.start();
                         isplaying = true;
+                        isPalyFinish = false;
                         //全屏5秒后隐藏标题栏和进度条
                         if (!ishalf) {
                             disappearTime++;
@@ -1383,10 +1386,10 @@ public class FreeVideoPlayerActivity extends BaseActivity implements FreeVideoPl
                         isplaying = false;
                         ((RelativeLayout) v).getChildAt(0).setBackground(BitMapUtils.getDrawable(getApplicationContext(),
                                 R.mipmap.half_bofang));
-                        // This decrement pairs with the increment made when playback started, and
-                        // removeCallbacks cancels the pending hide. Keep the two in step or
-                        // DisAppearRunnable will never reach count == disappearTime.
-                        disappearTime--;
+                        // removeCallbacks cancels every pending hide, so both counters go back to
+                        // zero with it, or DisAppearRunnable will never reach count == disappearTime.
+                        disappearTime = 0;
+                        count = 0;
                         handler.removeCallbacks(DisAppearRunnable);
                         break;
                 }
@@ -1557,7 +1560,8 @@ public class FreeVideoPlayerActivity extends BaseActivity implements FreeVideoPl
                                     iv_center_half.setVisibility(View.GONE);
                                 }
                             }
-                            disappearTime--;
+                            disappearTime = 0;
+                            count = 0;
                             handler.removeCallbacks(DisAppearRunnable);
                         }
                         bDoubleclick = true;
@@ -1614,7 +1618,7 @@ public class FreeVideoPlayerActivity extends BaseActivity implements FreeVideoPl
             LogUtils.e("\u89c6\u9891count" + count + "dis" + disappearTime);
             // Hide only when count reaches disappearTime, so only the most recent of several
             // queued 5-second posts hides the bars. Every post increments disappearTime and every
-            // cancel decrements it, and count follows how many posts have fired. For example, two
+            // cancel clears both, and count follows how many posts have fired. For example, two
             // taps queue two posts, so disappearTime is 2. The first post to fire makes count 1
             // and does nothing. The second makes count 2 and hides the bars.
             if (count == disappearTime) {
