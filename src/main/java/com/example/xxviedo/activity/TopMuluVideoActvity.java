@@ -298,7 +298,7 @@ public class TopMuluVideoActvity extends BaseActivity implements NetWorkUtil.Htt
             MuLuBean muLuBean = GsonUtils.parseJsonToBean(result, MuLuBean.class);
             // Rejected responses are neither shown nor cached. Data is displayed before it is
             // written, so a write failure does not affect the list.
-            if (muLuBean.getStatus() == 200) {
+            if (muLuBean != null && muLuBean.getStatus() == 200) {
                 getNavData(muLuBean);
                 NetWorkUtil.saveDate(mContext);//存数据库
                 // Must build the same path that getNav checks, otherwise the cache is never hit.
