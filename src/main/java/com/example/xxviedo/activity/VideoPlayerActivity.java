@@ -219,6 +219,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerCont
         vp_titleName.setText(childBean.getTitlename());
         mPresenter.saveProgress(videoView.getCurrentPosition(), false);
         videoView.stopPlayback();
+        isplaying = false;
         mPresenter.setVideoMsg(vid, vkName, teacherId);
         FreeVideoPlayerActivity.updateExpand(scrollView, bid, childBean.getNid(), childBean.getPid(), childBean.getName(),
                 unitPosition, (ArrayList<String>) childBean.getVideocover());
@@ -241,7 +242,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerCont
     protected void onPause() {
         super.onPause();
         isActivityPause = false;
-        if (videoView.isPlaying()) {
+        if (isplaying) {
             currentPosition = videoView.getCurrentPosition();
             videoView.pause();
         }
