@@ -288,6 +288,10 @@ public class ZHActivity extends BaseActivity implements NetWorkUtil.HttpDataCall
                 return tv;
             }
         };
+        if (mulu.isEmpty()) {
+            mFlowLayout.setAdapter(tagAdapter);
+            return;
+        }
         // With a deep link, the tag whose bid equals mbid is selected. If no tag matches, none is
         // selected, but bid still becomes mbid.
         if (!TextUtils.isEmpty(deeplink) && !TextUtils.isEmpty(mbid)) {
@@ -300,10 +304,14 @@ public class ZHActivity extends BaseActivity implements NetWorkUtil.HttpDataCall
                 }
             }
         } else {
-            tagAdapter.setSelectedList(SharePreferenceUtils.getInt(this, "position" + xueke, 0));
-            // The stored index is used directly as a list index, so it must stay within the
-            // current book list.
-            bid = mulu.get(SharePreferenceUtils.getInt(this, "position" + xueke, 0)).getBid();
+            int savedPosition = SharePreferenceUtils.getInt(this, "position" + xueke, 0);
+            if (savedPosition < 0 || savedPosition >= mulu.size()) {
+                savedPosition = 0;
+            }
+            tagAdapter.setSelectedList(savedPosition);
+            // The stored index is used as a list index, so it is kept within the current book
+            // list.
+            bid = mulu.get(savedPosition).getBid();
         }
         if (!TextUtils.isEmpty(bid)) {
             getNav(bid);
@@ -749,7 +757,7 @@ public class ZHActivity extends BaseActivity implements NetWorkUtil.HttpDataCall
         switch (flag_index) {
             case 2:
                 BeanVideoMsg beanVideoMsg = GsonUtils.parseJsonToBean(result, BeanVideoMsg.class);
-                if (beanVideoMsg.getStatus() == 200) {
+                if (beanVideoMsg != null && beanVideoMsg.getStatus() == 200) {
                     getViedoData(beanVideoMsg);
                     NetWorkUtil.saveDate(mContext);
                     FileUtils.writeStringFilePath(result, "viedo/scs/" + xueke + "/" + bid + "/" +
@@ -758,7 +766,7 @@ public class ZHActivity extends BaseActivity implements NetWorkUtil.HttpDataCall
                 break;
             case 1:
                 MuLuBean muLuBean = GsonUtils.parseJsonToBean(result, MuLuBean.class);
-                if (muLuBean.getStatus() == 200) {
+                if (muLuBean != null && muLuBean.getStatus() == 200) {
                     getNavData(muLuBean);
                     NetWorkUtil.saveDate(mContext);
                     FileUtils.writeStringFilePath(result, "viedo/nav/" + xueke + "/" + bid + "/" +
@@ -767,7 +775,7 @@ public class ZHActivity extends BaseActivity implements NetWorkUtil.HttpDataCall
                 break;
             case 0:
                 MuLuBooksBean muLuBooksBean = GsonUtils.parseJsonToBean(result, MuLuBooksBean.class);
-                if (muLuBooksBean.getStatus() == 200) {
+                if (muLuBooksBean != null && muLuBooksBean.getStatus() == 200) {
                     // Books go through requestHidBooks first. The list is built when
                     // requestHiSuccess delivers the result.
                     requestHidBooks(muLuBooksBean);
