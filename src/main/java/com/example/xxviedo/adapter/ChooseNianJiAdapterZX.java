@@ -73,6 +73,7 @@ public class ChooseNianJiAdapterZX extends BaseQuickAdapter<ZXGradeBean, ChooseN
         //有第三项时显示它，并使用更宽的布局
         if (item.getGrades().size() > 2 && TextUtils.equals("c", ((Grade) item.getGrades().get(2)).getAbc())) {
             holder.item_book_qyc.setVisibility(View.VISIBLE);
+            holder.item_book_xc.setVisibility(View.VISIBLE);
             holder.addOnClickListener(R.id.item_book_qyc);
             lp = CustomUtils.isPad(mContext)  ? new LinearLayout.LayoutParams((int) mContext.getResources().getDimension(R.dimen.dp_135), (int) mContext.getResources().getDimension(R.dimen.dp_28)) : new LinearLayout.LayoutParams((int) mContext.getResources().getDimension(R.dimen.dp_100), (int) mContext.getResources().getDimension(R.dimen.dp_25));
         } else {
