@@ -110,6 +110,11 @@ public class MyTBAdapter extends BaseQuickAdapter<MuLuBean.NavdataBean, MyTBAdap
         final String finalUnitTitle = item.getName();
         holder.title.setText(item.getName());
         holder.title.setTypeface(typeFace);
+        holder.ll_video.removeAllViews();
+        holder.ll_function.removeAllViews();
+        holder.ll_video.setVisibility(View.VISIBLE);
+        holder.ll_function.setVisibility(View.VISIBLE);
+        holder.ll_stub1_title.setVisibility(View.VISIBLE);
         final int videosSize = item.getVideocover().size();
         final int size = item.getChildren().size();
         if (videosSize != 0) {
@@ -129,10 +134,10 @@ public class MyTBAdapter extends BaseQuickAdapter<MuLuBean.NavdataBean, MyTBAdap
                 }
 
                 holder.ll_video.setVisibility(View.GONE);
-                // Declared outside the loop, so once set it is kept for the later covers of the
-                // same unit.
+                // Declared outside the loop and reset for each cover of the same unit.
                 String childItemTitle = null;
                 for (int childPosition = 0; childPosition < videosSize; childPosition++) {
+                    childItemTitle = null;
                     if (isPad) {
                         view = LayoutInflater.from(mContext).inflate(R.layout.activity_group_buying_menu_pad, null);
                     } else {
@@ -427,7 +432,7 @@ public class MyTBAdapter extends BaseQuickAdapter<MuLuBean.NavdataBean, MyTBAdap
                                         isPad,
                                         ((Activity) mContext).getWindow().getDecorView(), finalUnitPosition,
                                         finalChildPosition1,
-                                        new GroupBuyingAdapter.GroupBuyingBean(child.getVideocover().get(0), "名师讲堂", child.getIs_free(), "Video"),
+                                        new GroupBuyingAdapter.GroupBuyingBean(child.getVideocover().isEmpty() ? "" : child.getVideocover().get(0), "名师讲堂", child.getIs_free(), "Video"),
                                         finalUnitTitle1,
                                         bid,
                                         finalNid,
@@ -599,7 +604,7 @@ public class MyTBAdapter extends BaseQuickAdapter<MuLuBean.NavdataBean, MyTBAdap
         private LinearLayout ll_stub1_title;
 
         /**
-         * Resolves the four row containers once per holder. convert only adds to them.
+         * Resolves the four row containers once per holder. convert clears and refills them.
          */
         public TBHolder(View itemView) {
             super(itemView);
@@ -688,7 +693,7 @@ public class MyTBAdapter extends BaseQuickAdapter<MuLuBean.NavdataBean, MyTBAdap
                     String[] split = mark.split(",");
                     // For Chinese and maths, either of the first two fields being "1" is enough. A
                     // mark without a comma would have no second field.
-                    if ("1".equals(split[0]) || "1".equals(split[1])) {
+                    if ("1".equals(split[0]) || (split.length > 1 && "1".equals(split[1]))) {
                         isReviewed = true;
                     } else {
                         isReviewed = false;
