@@ -58,7 +58,7 @@ public class WinterVacationActivity extends BaseActivity implements View.OnClick
         StatusBarUtil.setTranslucentStatus(this);
         CustomUtils.setPadMode(this, R.layout.activity_winter_vacation, R.layout.activity_winter_vacation_pad);
         // This is a snapshot of the VIP flag taken at creation. The callback below compares fresh
-        // results against it, and it is never updated afterwards.
+        // results against it, and updates it whenever the status changes.
         isVip = Constants.IsVip;
         mWebView = findViewById(R.id.web_view);
         WebSettings webSettings = mWebView.getSettings();
@@ -133,9 +133,10 @@ public class WinterVacationActivity extends BaseActivity implements View.OnClick
             public void checkComplete(boolean isvip) {
                 Log.d("test", "vip检查:" + isvip);
                 Constants.IsVip = isvip;
-                // This is true only when the fresh result differs from the onCreate snapshot, so
+                // This is true only when the fresh result differs from the last known status, so
                 // the bottom bar is touched only on a change of status.
                 if (!isVip == Constants.IsVip) {
+                    isVip = isvip;
                     // 之前不一样，更新
                     if (winterBottom != null) {
                         if (isvip) {
