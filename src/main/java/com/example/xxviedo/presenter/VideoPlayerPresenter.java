@@ -119,6 +119,7 @@ public class VideoPlayerPresenter implements VideoPlayerContract.IPresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    CustomProgres.dismissProgress();
                 }
             }
 
