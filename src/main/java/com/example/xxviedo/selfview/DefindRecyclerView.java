@@ -1,6 +1,7 @@
 package com.example.xxviedo.selfview;
 
 import android.content.Context;
+import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +12,10 @@ public class DefindRecyclerView extends RecyclerView {
 
     public DefindRecyclerView(Context context) {
         super(context);
+    }
+
+    public DefindRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 
