@@ -21,8 +21,7 @@ public class MyItem2View extends LinearLayout {
     private TextView tv_stuball_title;//标题
 
     /**
-     * mContext is set only in this constructor. With the XML constructors it stays null and goes
-     * to BitMapUtils.getDrawable as null.
+     * mContext is set in initView, so every constructor passes it on to BitMapUtils.getDrawable.
      */
     public MyItem2View(Context context) {
         super(context);
@@ -45,6 +44,7 @@ public class MyItem2View extends LinearLayout {
      * four ids below, or the setters will hit null views.
      */
     private void initView(Context context) {
+        mContext = context;
         if (CustomUtils.isPad(context)) {
             LayoutInflater.from(context).inflate(R.layout.item_stub1_allcontent_pad, this, true);
         } else {
