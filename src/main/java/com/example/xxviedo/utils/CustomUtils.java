@@ -51,9 +51,9 @@ public class CustomUtils {
                 cj.addCJ("zxx" + cid, Integer.parseInt(vid), update);
             }
         } catch (Exception e) {
-            // getMessage() may be null, e.g. for a NumberFormatException on a bad vid, and that
-            // throws a NullPointerException from this catch.
-            if (e.getMessage().equals("write failed")) { // 存储空间不足
+            // getMessage() may be null, e.g. for a NumberFormatException on a bad vid, so the
+            // comparison is made on the constant.
+            if ("write failed".equals(e.getMessage())) { // 存储空间不足
                 DialogUtil.dialogDiskError();
             }
         }
