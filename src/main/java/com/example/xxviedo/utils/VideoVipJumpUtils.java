@@ -38,7 +38,7 @@ public class VideoVipJumpUtils implements NetWorkUtil.HttpDataCallBack {
     private MuLuBean.NavdataBean.ChildBean childBean;
     private ArrayList<String> videoImg = new ArrayList<>();
     private ChangeVideoListener listener;
-    private static CheckVipUtils checkVipUtils;
+    private CheckVipUtils checkVipUtils;
     private String bid;
     protected PayBoxMenuManager payBoxMenu;
     private View view;
@@ -64,17 +64,18 @@ public class VideoVipJumpUtils implements NetWorkUtil.HttpDataCallBack {
         this.ename =ename;
         this.hasFuctionView = hasFuctionView;
         this.isFreePage = isFreePage;
-        // The checker is held in a static field, so a newer instance of this class replaces it,
-        // and its callback then refers to the newer instance's childBean.
+        // Each instance holds its own checker, and its callback refers to this instance's childBean.
         checkVipUtils = new CheckVipUtils(mContext, Constant.CIDS[xueke]);
         checkVipUtils.setCallBack(new CheckVipUtils.CallBack() {
             @Override
             public void checkComplete(boolean isVip) {
-                // The video is reloaded only when the VIP state changes; this relies on isCheckVip
-                // having already set childBean, otherwise the call fails on null.
+                // The video is reloaded only when the VIP state changes and isCheckVip has
+                // already set childBean.
                 if (Constant.IsVip != isVip) {
                     Constant.IsVip = isVip;
-                    getViedo(childBean.getNid(), childBean.getcPosition());
+                    if (childBean != null) {
+                        getViedo(childBean.getNid(), childBean.getcPosition());
+                    }
                 }
             }
         });
@@ -239,7 +240,7 @@ public class VideoVipJumpUtils implements NetWorkUtil.HttpDataCallBack {
                 BeanVideoMsg fj = GsonUtils.parseJsonToBean(result, BeanVideoMsg.class);
                 // Only a status-200 reply is shown and cached, so an error response is never
                 // written to disk and the next call asks the server again.
-                if (fj.getStatus() == 200) {
+                if (fj != null && fj.getStatus() == 200) {
                     // The position comes from the stored childBean, not from the echoed position
                     // argument.
                     getViedoData(fj, childBean.getcPosition());
