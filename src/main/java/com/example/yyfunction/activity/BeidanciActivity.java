@@ -158,8 +158,8 @@ public class BeidanciActivity extends MvpBaseActivity<TingXieHomeView, TingXieHo
                 Random random = new Random();
                 //1.去重新的orData中取值
                 if (orData != null && orData.size() > 0) {
-                    int i = random.nextInt(orData.size());
-                    DCbean cbean = orData.get(i);
+                    int i = random.nextInt(orData.size() + lst_dcbean.size());
+                    DCbean cbean = i < orData.size() ? orData.get(i) : lst_dcbean.get(i - orData.size());
                     String ch = cbean.getCh();
                     // contains keeps duplicates out, so the loop may draw many times before dcData
                     // reaches size.
@@ -332,8 +332,8 @@ public class BeidanciActivity extends MvpBaseActivity<TingXieHomeView, TingXieHo
             Random random = new Random();
             //1.去重新的orData中取值
             if (orData != null && orData.size() > 0) {
-                int i = random.nextInt(orData.size());
-                DCbean cbean = orData.get(i);
+                int i = random.nextInt(orData.size() + lst_dcbean.size());
+                DCbean cbean = i < orData.size() ? orData.get(i) : lst_dcbean.get(i - orData.size());
                 String ch = cbean.getCh();
                 if (!dcData.contains(cbean)) {
                     dcData.add(cbean);
@@ -510,6 +510,9 @@ public class BeidanciActivity extends MvpBaseActivity<TingXieHomeView, TingXieHo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (speechPlayer != null) {
             speechPlayer.releaseSpeaking();
         }
