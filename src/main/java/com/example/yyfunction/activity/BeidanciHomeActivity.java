@@ -68,6 +68,7 @@ public class BeidanciHomeActivity extends MvpBaseActivity<TingXieHomeView, TingX
     private YViewPager viewPager;
     private ViewPager viewPagerPad;
     private TingXieHomePresenter mPresenrer;
+    private boolean muLuRetried, danCiRetried;
     private Context mContext;
     private String bid, nid;
     private ArrayList<Grade> gradelists;
@@ -484,6 +485,8 @@ public class BeidanciHomeActivity extends MvpBaseActivity<TingXieHomeView, TingX
                 checkVip();
                 orrData = null;
                 NextDCBean nextDCBean = (NextDCBean) event.getData();
+                isBfItem = 0;
+                ivNext.setVisibility(View.GONE);
                 nid = nextDCBean.getNid();
                 tvTitle.setText(nextDCBean.getTitle());
                 isCheakPostion = nextDCBean.getIsCheckPosition();
@@ -721,6 +724,7 @@ public class BeidanciHomeActivity extends MvpBaseActivity<TingXieHomeView, TingX
 
     @Override
     public void onDataSuccess(ArrayList<StickyHeadEntity<DirectorItemBean.NavdataBean.ChildBean>> list) {
+        muLuRetried = false;
         this.itemData = list;
         // Subject 30 splits the unit name on the separator for the title. State is saved under
         // keys suffixed with the subject number, for example "nid30".
@@ -776,7 +780,8 @@ public class BeidanciHomeActivity extends MvpBaseActivity<TingXieHomeView, TingX
 
     @Override
     public void onFailed() {
-        if (NetWorkUtil.noteIntent(mContext)) {
+        if (NetWorkUtil.noteIntent(mContext) && !muLuRetried) {
+            muLuRetried = true;
             if (TextUtils.isEmpty(nid)) {
                 mPresenrer.getMuLuData(bid, true);
             } else {
@@ -787,6 +792,7 @@ public class BeidanciHomeActivity extends MvpBaseActivity<TingXieHomeView, TingX
 
     @Override
     public void onDanCiSuccess(List<DCbean> list) {
+        danCiRetried = false;
         dcData.clear();
         dcData.addAll(list);
         initView();
@@ -795,7 +801,10 @@ public class BeidanciHomeActivity extends MvpBaseActivity<TingXieHomeView, TingX
     @Override
     public void onDanCiFailed() {
         if (NetWorkUtil.noteIntent(mContext)) {
-            mPresenrer.getContentData(bid, nid);
+            if (!danCiRetried) {
+                danCiRetried = true;
+                mPresenrer.getContentData(bid, nid);
+            }
         } else {
             ToastUtils.showShort(mContext, "无法连接到网络！");
         }
