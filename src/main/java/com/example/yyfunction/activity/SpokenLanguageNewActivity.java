@@ -127,6 +127,7 @@ public class SpokenLanguageNewActivity extends MvpBaseActivity<BaseKeWenView, Ba
     private ImageView ivLuYin;
     private ImageView ivLianBo;
     private BaseKeWenPresenrer mPresener;
+    private boolean muLuRetried, contentRetried;
     private ArrayList<Grade> gradelists;
     private boolean isPlay = false;
     private CountDownTimerUtils countDownTimer;
@@ -210,7 +211,8 @@ public class SpokenLanguageNewActivity extends MvpBaseActivity<BaseKeWenView, Ba
             }
             BeanSKEngResult bean = GsonUtils.parseJsonToBean(result, BeanSKEngResult.class);
             // A result with no words leaves the score, colours and the recording button untouched,
-            // so isClick and isLast keep their values.
+            // so isClick keeps its value, while isLast releases the finish screen.
+            isLast = true;
             if (bean.getResult() == null) return;
             if (bean.getResult().getWords() == null) return;
             List<BeanSKEngResult.ResultBean.WordsBean> words = bean.getResult().getWords();
@@ -356,6 +358,9 @@ public class SpokenLanguageNewActivity extends MvpBaseActivity<BaseKeWenView, Ba
 
         @Override
         public void onError(SpeechError speechError) {
+            indexFlag = false;
+            histroyIndex = -1;
+            isLast = true;
         }
 
         @Override
@@ -751,6 +756,7 @@ public class SpokenLanguageNewActivity extends MvpBaseActivity<BaseKeWenView, Ba
         bfyuyin.setVisibility(View.VISIBLE);
         rlBf.setVisibility(View.VISIBLE);
         ivLuYin.setVisibility(View.VISIBLE);
+        ivJump.setVisibility(View.VISIBLE);
 
         new_nextone.setVisibility(View.VISIBLE);
         new_gobackone.setVisibility(View.VISIBLE);
@@ -788,9 +794,8 @@ public class SpokenLanguageNewActivity extends MvpBaseActivity<BaseKeWenView, Ba
                         postion = data.size() - 1;
                     }
 
-                    // The cast applies before multiplying, so endTime is truncated to whole
-                    // seconds: 3.7 s gives 3000 ms.
-                    int num = (diffSens != null && diffSens.size() > 0 && data.get(postion).getEndTime() > 0) ? (int) data.get(postion).getEndTime() * 1000 : playSize;
+                    // endTime is converted from seconds to milliseconds: 3.7 s gives 3700 ms.
+                    int num = (diffSens != null && diffSens.size() > 0 && data.get(postion).getEndTime() > 0) ? (int) (data.get(postion).getEndTime() * 1000) : playSize;
                     if (playCurrentSize >= num) {
                         countDownTimer.cancel();
                         mediaPlayer.Pause();
@@ -1096,9 +1101,10 @@ public class SpokenLanguageNewActivity extends MvpBaseActivity<BaseKeWenView, Ba
                     nid = "";
                     mPresener.getMuLuData(bid, true);
                     setFengmian();
-                    // diffSens is only cleared here, not null-checked; it is null when the
-                    // activity was opened without "diffSen".
-                    diffSens.clear();
+                    // diffSens is null when the activity was opened without "diffSen".
+                    if (diffSens != null) {
+                        diffSens.clear();
+                    }
                 }
                 break;
 
@@ -1128,7 +1134,9 @@ public class SpokenLanguageNewActivity extends MvpBaseActivity<BaseKeWenView, Ba
                     }
 
                 }
-                diffSens.clear();
+                if (diffSens != null) {
+                    diffSens.clear();
+                }
 
                 break;
 
@@ -1550,15 +1558,16 @@ public class SpokenLanguageNewActivity extends MvpBaseActivity<BaseKeWenView, Ba
                 }
                 // 带上句中前后的空格作为着色的键
                 String colorKey = index;
-                // Unlike the other listener, the word is not checked for: if it is missing from
-                // the sentence, indexOf is -1 and substring can throw.
-                String substring = wen.substring(wen.indexOf(index) + index.length(), wen.length());
-                if (substring.length() > 1 && " ".equals(substring.substring(0, 1))) {
-                    colorKey = index + " ";
-                }
-                String substring1 = wen.substring(0, wen.indexOf(index));
-                if (substring1.length() > 0 && " ".equals(substring1.substring(substring1.length() - 1, substring1.length()))) {
-                    colorKey = " " + colorKey;
+                // A word missing from the sentence keeps the bare key.
+                if (wen.indexOf(index) >= 0) {
+                    String substring = wen.substring(wen.indexOf(index) + index.length(), wen.length());
+                    if (substring.length() > 1 && " ".equals(substring.substring(0, 1))) {
+                        colorKey = index + " ";
+                    }
+                    String substring1 = wen.substring(0, wen.indexOf(index));
+                    if (substring1.length() > 0 && " ".equals(substring1.substring(substring1.length() - 1, substring1.length()))) {
+                        colorKey = " " + colorKey;
+                    }
                 }
 
                 if (score < 70) {
@@ -1601,6 +1610,7 @@ public class SpokenLanguageNewActivity extends MvpBaseActivity<BaseKeWenView, Ba
      */
     @Override
     public void onDataSuccess(ArrayList<StickyHeadEntity<DirectorItemBean.NavdataBean.ChildBean>> arrayList) {
+        muLuRetried = false;
         itemData.clear();
         itemData.addAll(arrayList);
         if (arrayList.size() != 0) {
@@ -1636,10 +1646,13 @@ public class SpokenLanguageNewActivity extends MvpBaseActivity<BaseKeWenView, Ba
     @Override
     public void onFailed() {
         if (NetWorkUtil.noteIntent(mContext)) {
-            if (TextUtils.isEmpty(nid)) {
-                mPresener.getMuLuData(bid, true);
-            } else {
-                mPresener.getMuLuData(bid, false);
+            if (!muLuRetried) {
+                muLuRetried = true;
+                if (TextUtils.isEmpty(nid)) {
+                    mPresener.getMuLuData(bid, true);
+                } else {
+                    mPresener.getMuLuData(bid, false);
+                }
             }
         } else {
             ToastUtils.showShort(mContext, "无法连接到网络！");
@@ -1653,6 +1666,7 @@ public class SpokenLanguageNewActivity extends MvpBaseActivity<BaseKeWenView, Ba
      */
     @Override
     public void onContentSuccess(final List<TextContentBean> textContentBean, final String realMp3Url) {
+        contentRetried = false;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -1756,7 +1770,10 @@ public class SpokenLanguageNewActivity extends MvpBaseActivity<BaseKeWenView, Ba
     @Override
     public void onContentFailed() {
         if (NetWorkUtil.noteIntent(mContext)) {
-            mPresener.getContentData(bid, nid);
+            if (!contentRetried) {
+                contentRetried = true;
+                mPresener.getContentData(bid, nid);
+            }
         } else {
             ToastUtils.showShort(mContext, "无法连接到网络！");
         }
