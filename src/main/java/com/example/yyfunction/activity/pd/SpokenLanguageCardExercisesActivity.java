@@ -141,10 +141,10 @@ public class SpokenLanguageCardExercisesActivity extends XitiBaseKyActivity {
             boolean hasNav = res.getBoolean(resourceId);
             // check override flag
             String sNavBarOverride = getNavBarOverride();
-            // A "qemu.hw.mainkeys" value of "1" forces no nav bar and "0" forces one; an empty
-            // string is also treated as no nav bar, while null (property unreadable or pre-KitKat)
-            // keeps the resource value.
-            if ("1".equals(sNavBarOverride) || "".equals(sNavBarOverride)) {
+            // A "qemu.hw.mainkeys" value of "1" forces no nav bar and "0" forces one; any other
+            // value, including an empty string or null (property unreadable or pre-KitKat), keeps
+            // the resource value.
+            if ("1".equals(sNavBarOverride)) {
                 hasNav = false;
             } else if ("0".equals(sNavBarOverride)) {
                 hasNav = true;
