@@ -82,6 +82,7 @@ public class CheckAdapter extends BaseQuickAdapter<DCbean, BaseViewHolder> {
             }
 
         } else {  //表示不是手机
+            ok.setVisibility(View.VISIBLE);
             // Rows that are not graded automatically get click handlers on both markers, so the
             // user can mark them by hand.
             holder.addOnClickListener(R.id.iv_cheeck_ok);
