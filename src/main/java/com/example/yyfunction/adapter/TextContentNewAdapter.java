@@ -135,6 +135,7 @@ public class TextContentNewAdapter extends BaseRecyclerAdapter<TextContentBean> 
                     // The first bind measures the row after layout and then applies the padding;
                     // later binds reuse the stored height.
                     if (itemHeght==0){
+                        textContentRecyclerViewHolder.itemView.setPadding(paddingWidth, topheight, paddingWidth, topheight);
                         textContentRecyclerViewHolder.itemView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
