@@ -10,9 +10,9 @@ public class EventCode {
     public static final int L = 0x555556;//十个单词
     public static final int X = 0x666666; //单词学习
     /**
-     * Same value as X, so a handler switching on the code cannot have separate cases for X and F.
+     * Distinct from X, so a handler switching on the code can have separate cases for X and F.
      */
-    public static final int F = 0x666666; //单词学习界面	跳转质量分析
+    public static final int F = 0x656666; //单词学习界面	跳转质量分析
     public static final int K = 0x555656; //十个单词界面	再来一遍
 
     public static final int E = 0x555555;    //实用页面 播放
