@@ -111,6 +111,8 @@ public class BaseKeWenModel implements BaseMvpModel {
                 params.addBodyParameter("bid", mBid);
                 params.addBodyParameter("ntp", "0");
                 x.http().post(params, new Callback.CommonCallback<String>() {
+                    private boolean handled;
+
                     @Override
                     public void onSuccess(String result) {
                         DirectorItemBean directorItemBean = GsonUtils.parseJsonToBean(result, DirectorItemBean.class);
@@ -120,6 +122,7 @@ public class BaseKeWenModel implements BaseMvpModel {
                            // The day stamp is saved before the file is written, so the constructor
                            // keeps this file until the date changes.
                            saveDate();
+                            handled = true;
                             FileUtils.writeStringFilePath(result, fileName);
                             setDatas(directorItemBean, callback);
                         }
@@ -127,6 +130,7 @@ public class BaseKeWenModel implements BaseMvpModel {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
+                        handled = true;
                         if (CustomDialog.isDialogShowing()) {
                             CustomDialog.dismissDialog();
                         }
@@ -142,10 +146,11 @@ public class BaseKeWenModel implements BaseMvpModel {
 
                     @Override
                     public void onFinished() {
-                        // onFinished runs after success as well as after error, so onFailure is
-                        // reached on every completed request, including after onSuccess has
-                        // delivered data.
-                        callback.onFailure();
+                        // onFinished runs after success as well as after error; onFailure is
+                        // reached only when neither onSuccess delivered data nor onError reported.
+                        if (!handled) {
+                            callback.onFailure();
+                        }
                     }
                 });
             } else {
@@ -261,8 +266,8 @@ public class BaseKeWenModel implements BaseMvpModel {
                 JSONArray data = jsonObject.getJSONArray("data");
 
 
-                // mp3Url is only set by a stpid "4" item seen earlier in the array; a "10" item
-                // that comes first passes "" to getMp3Data.
+                // mp3Url is set by a stpid "4" item anywhere in the array; without one, "" is
+                // passed to getMp3Data.
                 String mp3Url = "";
                 // id counts only English characters and allIndex English plus Chinese, so each
                 // sentence gets offsets into both the English-only text and the joined text.
@@ -309,9 +314,6 @@ public class BaseKeWenModel implements BaseMvpModel {
                             }
                         }
                         dataAll.addAll(dataList);
-                        // Runs once per stpid "10" item, each time with the list accumulated so
-                        // far, so several such items give several audio loads and callbacks.
-                        getMp3Data(callback, dataAll, mp3Url, pKey);
                     }
                 }
 
@@ -324,6 +326,8 @@ public class BaseKeWenModel implements BaseMvpModel {
                     }
                     return;
                 }
+                // Runs once, after all items are read, with the full sentence list.
+                getMp3Data(callback, dataAll, mp3Url, pKey);
             }
         } catch (JSONException e) {
             e.printStackTrace();
