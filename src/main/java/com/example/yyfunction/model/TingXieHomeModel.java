@@ -121,8 +121,8 @@ public class TingXieHomeModel implements BaseMvpModel {
                     public void onSuccess(String result) {
                         DirectorItemBean directorItemBean = GsonUtils.parseJsonToBean(result, DirectorItemBean.class);
                         // Only a response with status 200 is shown and written to the cache. Any
-                        // other status, or JSON that does not parse, gives no callback, so the
-                        // dialog opened above is not dismissed here.
+                        // other status, or JSON that does not parse, dismisses the dialog and
+                        // reports a failure.
                         if (null != directorItemBean && directorItemBean.getStatus() == 200) {
                             if (Constant.yy_xueke == 30 || Constant.yy_xueke == 31) {
                                 setDatasMore(directorItemBean, callback);
@@ -133,6 +133,11 @@ public class TingXieHomeModel implements BaseMvpModel {
                             // the constructor treats this file as current for the rest of today.
                             saveDate();
                             FileUtils.writeStringFilePath(result, key);
+                        } else {
+                            if (CustomDialog.isDialogShowing()) {
+                                CustomDialog.dismissDialog();
+                            }
+                            callback.onFailure();
                         }
                     }
 
