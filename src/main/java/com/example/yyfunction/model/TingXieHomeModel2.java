@@ -103,9 +103,13 @@ public class TingXieHomeModel2 implements BaseMvpModel {
                     @Override
                     public void onSuccess(String result) {
                         DirectorItemBean directorItemBean = GsonUtils.parseJsonToBean(result, DirectorItemBean.class);
-                        // An unparseable response returns with neither callback called and the
-                        // dialog still open. A status other than 200 does the same.
-                        if (directorItemBean == null) {
+                        // An unparseable response, or a status other than 200, closes the
+                        // dialog and reports a failure.
+                        if (directorItemBean == null || directorItemBean.getStatus() != 200) {
+                            if (CustomDialog.isDialogShowing()) {
+                                CustomDialog.dismissDialog();
+                            }
+                            callback.onFailure();
                             return;
                         }
                         if (directorItemBean.getStatus() == 200) {
