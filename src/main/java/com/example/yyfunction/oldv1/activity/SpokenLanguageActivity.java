@@ -99,6 +99,7 @@ public class SpokenLanguageActivity extends MvpBaseActivity<BaseKeWenView, BaseK
     private String njStr;
     private SpeechSynthesizerPlayerUtils voicePlayer;
     private BaseKeWenPresenrer mPresener;
+    private boolean muLuRetried, contentRetried;
     private int danciscore;
 
     private ArrayList<TextContentBean> data = new ArrayList<>();
@@ -944,6 +945,7 @@ public class SpokenLanguageActivity extends MvpBaseActivity<BaseKeWenView, BaseK
 
     @Override
     public void onDataSuccess(ArrayList<StickyHeadEntity<DirectorItemBean.NavdataBean.ChildBean>> stickyRecyAdapter) {
+        muLuRetried = false;
         itemData.clear();
         itemData.addAll(stickyRecyAdapter);
         if (stickyRecyAdapter.size() != 0) {
@@ -988,9 +990,10 @@ public class SpokenLanguageActivity extends MvpBaseActivity<BaseKeWenView, BaseK
 
     @Override
     public void onFailed() {
-        if (NetWorkUtil.noteIntent(mContext)) {
-            // Retries the outline only when the network check passes; whether nid is empty is
-            // passed on.
+        if (NetWorkUtil.noteIntent(mContext) && !muLuRetried) {
+            muLuRetried = true;
+            // Retries the outline once, only when the network check passes; whether nid is empty
+            // is passed on.
             if (TextUtils.isEmpty(nid)) {
                 mPresener.getMuLuData(bid, true);
             } else {
@@ -1001,6 +1004,7 @@ public class SpokenLanguageActivity extends MvpBaseActivity<BaseKeWenView, BaseK
 
     @Override
     public void onContentSuccess(List<ArrayList<TextContentBean>> textContent, String path) {
+        contentRetried = false;
         // count makes the outline load only after the first content load; later content loads skip
         // it.
         count++;
@@ -1009,6 +1013,7 @@ public class SpokenLanguageActivity extends MvpBaseActivity<BaseKeWenView, BaseK
         }
 
         data.clear();
+        postion = 0;
         for (int i = 0; i < textContent.size(); i++) {
             // Only the first bean of each inner list is used as the sentence row.
             TextContentBean textContentBean = textContent.get(i).get(0);
@@ -1047,7 +1052,10 @@ public class SpokenLanguageActivity extends MvpBaseActivity<BaseKeWenView, BaseK
     @Override
     public void onContentFailed() {
         if (NetWorkUtil.noteIntent(mContext)) {
-            mPresener.getContentData(bid, nid);
+            if (!contentRetried) {
+                contentRetried = true;
+                mPresener.getContentData(bid, nid);
+            }
         } else {
             ToastUtils.showShort(mContext, "无法连接到网络！");
         }
