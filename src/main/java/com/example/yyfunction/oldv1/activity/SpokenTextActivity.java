@@ -97,6 +97,7 @@ public class SpokenTextActivity extends MvpBaseActivity<BaseKeWenView, BaseKeWen
     private List<StickyHeadEntity<DirectorItemBean.NavdataBean.ChildBean>> itemData = new ArrayList<>();
     private int indexIng = 0;
     private BaseKeWenPresenrer mPresener;
+    private boolean muLuRetried, contentRetried;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -761,17 +762,17 @@ public class SpokenTextActivity extends MvpBaseActivity<BaseKeWenView, BaseKeWen
                 return;
             }
             // Steps back one group to that group's first sentence and restarts the countdown for
-            // the time left from the current position.
+            // the time left from that sentence.
             float times = data.get(indexIng - 1).get(0).getTime();
             int offset = data.get(indexIng - 1).get(0).getStartIndex();
             mPraiseTextView.changeBg(offset);
             if (offset != (mediaPlayer.getPlayCurrentSize() / 1000)) {
 
                 if (mediaPlayer.getIsPlaying()) {
-                    startCountDown((int) (mediaPlayer.getPlaySize() - mediaPlayer.getPlayCurrentSize()));
+                    startCountDown((int) (mediaPlayer.getPlaySize() - times * 1000));
                     mediaPlayer.playSeekTo((int) (times * 1000));
                 } else {
-                    startCountDown((int) (mediaPlayer.getPlaySize() - mediaPlayer.getPlayCurrentSize()));
+                    startCountDown((int) (mediaPlayer.getPlaySize() - times * 1000));
                     mediaPlayer.playSeekTo((int) (times * 1000));
                     // When paused, the seek comes first and then playback resumes.
                     mediaPlayer.Resume();
@@ -874,6 +875,7 @@ public class SpokenTextActivity extends MvpBaseActivity<BaseKeWenView, BaseKeWen
 
     @Override
     public void onDataSuccess(ArrayList<StickyHeadEntity<DirectorItemBean.NavdataBean.ChildBean>> datas) {
+        muLuRetried = false;
         itemData.clear();
         itemData.addAll(datas);
         if (datas.size() == 0) {
@@ -919,9 +921,10 @@ public class SpokenTextActivity extends MvpBaseActivity<BaseKeWenView, BaseKeWen
 
     @Override
     public void onFailed() {
-        // Retries loading the lesson list only when a network is available. The flag is true when
-        // no lesson id is set, matching the book-switch call.
-        if (NetWorkUtil.noteIntent(mContext)) {
+        // Retries loading the lesson list once, only when a network is available. The flag is true
+        // when no lesson id is set, matching the book-switch call.
+        if (NetWorkUtil.noteIntent(mContext) && !muLuRetried) {
+            muLuRetried = true;
             if (TextUtils.isEmpty(nid)) {
                 Log.e("BaseKeWenModel", "目录加载失败重加载-----" + true + bid);
                 mPresener.getMuLuData(bid, true);
@@ -934,6 +937,7 @@ public class SpokenTextActivity extends MvpBaseActivity<BaseKeWenView, BaseKeWen
 
     @Override
     public void onContentSuccess(List<ArrayList<TextContentBean>> datas, String filePath) {
+        contentRetried = false;
         data.clear();
         data.addAll(datas);
         // mp3 is updated only when the audio file is found on a storage card; otherwise the
@@ -952,9 +956,12 @@ public class SpokenTextActivity extends MvpBaseActivity<BaseKeWenView, BaseKeWen
 
     @Override
     public void onContentFailed() {
-        // Retries loading content only when a network is available; otherwise a toast is shown.
+        // Retries loading content once when a network is available; otherwise a toast is shown.
         if (NetWorkUtil.noteIntent(mContext)) {
-            mPresener.getContentData(bid, nid);
+            if (!contentRetried) {
+                contentRetried = true;
+                mPresener.getContentData(bid, nid);
+            }
         } else {
             ToastUtils.showShort(mContext, "无法连接到网络！");
         }
