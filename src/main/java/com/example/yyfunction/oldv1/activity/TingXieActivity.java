@@ -257,6 +257,7 @@ public class TingXieActivity extends MvpBaseActivity<TingXieHomeView, TingXieHom
             mPagerTow.setAdapter(adapter);
 
             //提示词设置
+            if (!viewEditList.isEmpty()) {
             EditText editText = viewEditList.get(0);
             // The 500 ms delay lets the pager lay out its first page before focus and the soft
             // keyboard are requested.
@@ -299,6 +300,7 @@ public class TingXieActivity extends MvpBaseActivity<TingXieHomeView, TingXieHom
 
                 }
             }, 500);
+            }
 
 
         } else if (TextUtils.equals(strWeiZi, "纸上")) {
@@ -348,6 +350,7 @@ public class TingXieActivity extends MvpBaseActivity<TingXieHomeView, TingXieHom
                 if (isRegister) {//为true时顺序或位置改变，需要重新开始
                     strSun = sun;
                     strWeiZi = weiZi;
+                    isNext = true;
                     viewEditList.clear();
                     viewTimeList.clear();
                     viewTextList.clear();
@@ -537,13 +540,16 @@ public class TingXieActivity extends MvpBaseActivity<TingXieHomeView, TingXieHom
 
     //开始倒计时
     private void startCountDown() {
-        // Each call starts a fresh playback cycle for the current word. number counts completed
-        // plays against bfNumber, and isStartCh allows one play to be pending at a time.
-        number = 0;
+        // A fresh start begins a new playback cycle for the current word, and a resume keeps the
+        // count. number counts completed plays against bfNumber, and isStartCh allows one play to
+        // be pending at a time.
+        if (isStart) {
+            number = 0;
+        }
         isStartCh = true;
-        // ingTime is one above the first displayed second, so the first play fires on the tick
-        // where indexTime == tbfTime. For example, with tbfTime = 10 that is the tick showing 10.
-        ingTime = tbfTime + 1;
+        // ingTime is one above the first displayed second, so the next play fires on the first
+        // tick. For example, with tbfTime = 10 a fresh start plays on the tick showing 10.
+        ingTime = (isStart ? tbfTime : indexTime) + 1;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -646,7 +652,7 @@ public class TingXieActivity extends MvpBaseActivity<TingXieHomeView, TingXieHom
      * result arrives in downLoadHandler.
      */
     private void bfMp3() {
-        final String fid = dcData.get(isBfItem).getFid();
+        fid = dcData.get(isBfItem).getFid();
         String en = dcData.get(isBfItem).getEn();
         if (mediaPlayer != null && mediaPlayer.getIsPlaying()) {
             mediaPlayer.Pause();
