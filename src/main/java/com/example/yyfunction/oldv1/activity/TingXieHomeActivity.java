@@ -97,6 +97,7 @@ public class TingXieHomeActivity extends MvpBaseActivity<TingXieHomeView, TingXi
     private Object data;
     private List<String> nowSdPath;
     private TingXieHomePresenter mPresenter;
+    private boolean muLuRetried, danCiRetried;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -154,6 +155,7 @@ public class TingXieHomeActivity extends MvpBaseActivity<TingXieHomeView, TingXi
      */
     @Override
     public void onDataSuccess(ArrayList<StickyHeadEntity<DirectorItemBean.NavdataBean.ChildBean>> datas) {
+        muLuRetried = false;
         itemData.clear();
         itemData.addAll(datas);
         // Only fills in the unit when no nid came in; a caller that passed a nid keeps its own
@@ -181,6 +183,7 @@ public class TingXieHomeActivity extends MvpBaseActivity<TingXieHomeView, TingXi
      */
     @Override
     public void onDanCiSuccess(List<DCbean> datas) {
+        danCiRetried = false;
         dcData.clear();
         dcData.addAll(datas);
         tvNumber.setText("本课生词（" + dcData.size() + "个）");
@@ -462,7 +465,6 @@ public class TingXieHomeActivity extends MvpBaseActivity<TingXieHomeView, TingXi
                 } else {
                     if (TextUtils.equals(is_free, "0")) {
                         showVip();
-                        isCheakPostion = 0;
                     }
                 }
                 break;
@@ -569,7 +571,8 @@ public class TingXieHomeActivity extends MvpBaseActivity<TingXieHomeView, TingXi
     public void onFailed() {
         // Retries only when the network check passes. An empty nid reloads with true, the same
         // path a book change uses, and a set nid keeps the current unit.
-        if (NetWorkUtil.noteIntent(mContext)) {
+        if (NetWorkUtil.noteIntent(mContext) && !muLuRetried) {
+            muLuRetried = true;
             if (TextUtils.isEmpty(nid)) {
                 mPresenter.getMuLuData(bid, true);
             } else {
@@ -583,7 +586,10 @@ public class TingXieHomeActivity extends MvpBaseActivity<TingXieHomeView, TingXi
         // Retries the word list while online; offline only a toast is shown, so the list stays as
         // it was.
         if (NetWorkUtil.noteIntent(mContext)) {
-            mPresenter.getContentData(bid, nid);
+            if (!danCiRetried) {
+                danCiRetried = true;
+                mPresenter.getContentData(bid, nid);
+            }
         } else {
             ToastUtils.showShort(mContext, "无法连接到网络！");
         }
