@@ -122,6 +122,8 @@ public class BaseKeWenModel implements BaseMvpModel {
                         // failed answer is never cached.
                         FileUtils.writeStringFilePath(result,path);
                         setDatas(data,callback);
+                    }else{
+                        callback.onFailure();
                     }
                 }
 
@@ -141,7 +143,6 @@ public class BaseKeWenModel implements BaseMvpModel {
 
                 @Override
                 public void onFinished() {
-                    callback.onFailure();
 
 
                 }
@@ -199,11 +200,10 @@ public class BaseKeWenModel implements BaseMvpModel {
                             JSONArray sdata = jsonObject.getJSONArray("sdata");
                             for (int j = 0; j < sdata.length(); j++) {
                                 JSONArray jsonArray = sdata.getJSONArray(j);
+                                /* sentences*/
+
+                                sentence = new ArrayList<TextContentBean>();
                                 for (int k = 0; k < jsonArray.length(); k++) {
-                                    /* sentences*/
-
-                                    sentence = new ArrayList<TextContentBean>();
-
                                     /* words*/
                                     TextContentBean wodrs = new TextContentBean();
                                     JSONObject jsonObject2 = jsonArray.getJSONObject(k);
