@@ -210,14 +210,16 @@ public class DialogTingXieSetView {
 
 
     /**
-     * Resets both switches to position 0 without touching the sunxu or weizi fields. It must run
+     * Resets both switches to position 0 and the sunxu and weizi fields to match. It must run
      * only after showDialog has assigned the switches, or it throws NullPointerException.
      */
     public static void checkSunWeiZi(){
-        // setPosition here changes only the display. The fields are updated only in the click
-        // listeners, so they can disagree with what is shown.
+        // setPosition here changes only the display, so the fields are set to the values that
+        // position 0 stands for.
         swSunXu.setPosition(0);
         swPhone.setPosition(0);
+        sunxu=false;
+        weizi="纸上";
     }
 
     public static void checkState(boolean state){
