@@ -38,7 +38,7 @@ public class WordNumberView {
 
     public static void showDialog(Context contexts,  List<StickyHeadEntity<DirectorItemBean.NavdataBean.ChildBean>> dataList,boolean pause) {
         WordNumberView.contexts = contexts;
-        // Stored only; the adapter below is created with null, not with this list.
+        // Stored and passed to the adapter below.
         WordNumberView.list  = dataList;
 
         View view = LayoutInflater.from(contexts).inflate(R.layout.word_number_view, null);
@@ -62,7 +62,7 @@ public class WordNumberView {
 
 
 
-        SpokenTextAdapter spokenTextAdapter = new SpokenTextAdapter(null,contexts);
+        SpokenTextAdapter spokenTextAdapter = new SpokenTextAdapter(dataList,contexts);
         recyclerView.setLayoutManager(new LinearLayoutManager(contexts,RecyclerView.VERTICAL,false));
         // The 2 is passed on to StickyItemDecoration as given; header changes drive the sticky
         // container shown above the list.
