@@ -68,9 +68,8 @@ public class ClassTfUtils {
         JSONArray array = new JSONArray(josnDatas);
         int title = 0;
         for (int z = 0; z < array.length(); z++) {
-            // The group is looked up by title, not z; title grows by one per non-empty group, so
-            // the two stay in step only while no group is empty.
-            JSONArray array1 = array.optJSONArray(title);
+            // The group's sentence list is looked up by z, the same index as the Gson-parsed beans.
+            JSONArray array1 = array.optJSONObject(z).optJSONArray("n");
             for (int j = 0; j < array1.length(); j++) {
                 JSONObject object = array1.optJSONObject(j);
                 String en = object.optString("kw");
