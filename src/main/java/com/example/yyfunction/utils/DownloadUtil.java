@@ -63,6 +63,9 @@ public class DownloadUtil {
                 File file = new File(dir, destFileName);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected HTTP status " + response.code());
+                    }
                     // Can be -1 when the server sends no length, which makes the progress value
                     // below negative.
                     final long total = response.body().contentLength();
@@ -82,6 +85,7 @@ public class DownloadUtil {
                     // when the listener reads it.
                     listener.onDownloadSuccess(file);
                 } catch (Exception e) {
+                    file.delete();
                     listener.onDownloadFailed(e);
                 } finally {
                     try {
