@@ -158,16 +158,17 @@ public class NetWorkUtil extends NetWorkUtils {
      * @param listers
      */
     public static void GetDataNoSign(String url, List<NameValuePair> PostParams, httpCallBack listers) {
-        // Request data is kept in static fields read by the background task, so two overlapping
-        // calls share and overwrite each other's url, parameters and callback.
+        // Request data is also kept in static fields; the background task keeps its own copy of
+        // the url, parameters and callback, so overlapping calls do not interfere.
         NetWorkUtil.url = url;
         NetWorkUtil.PostParams = PostParams;
         NetWorkUtil.listers = listers;
+        final GetUrlPostTask task = new GetUrlPostTask(url, PostParams, listers);
         new Thread(new Runnable() {
             public void run() {
                 // Runs on the shared thread pool so it does not wait behind other serial
                 // AsyncTasks.
-                new GetUrlPostTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         }).start();
     }
@@ -187,11 +188,15 @@ public class NetWorkUtil extends NetWorkUtils {
      * @return 响应内容，失败时为空数组
      */
     private static byte[] getDataSync() {
+        return getDataSync(url, PostParams);
+    }
+
+    private static byte[] getDataSync(String postUrl, List<NameValuePair> postParams) {
         // An empty array, never null, is returned on non-200 status or network error.
         byte[] bytes = new byte[0];
-        HttpPost request = new HttpPost(url);
+        HttpPost request = new HttpPost(postUrl);
         try {
-            UrlEncodedFormEntity entity = new UrlEncodedFormEntity(PostParams, HTTP.UTF_8);
+            UrlEncodedFormEntity entity = new UrlEncodedFormEntity(postParams, HTTP.UTF_8);
             request.setEntity(entity);
             DefaultHttpClient http = new DefaultHttpClient();
             HttpResponse response = http.execute(request);
@@ -207,6 +212,15 @@ public class NetWorkUtil extends NetWorkUtils {
     }
 
     private static class GetUrlPostTask extends AsyncTask<Void, Void, byte[]> {
+        private final String taskUrl;
+        private final List<NameValuePair> taskParams;
+        private final httpCallBack taskListers;
+
+        GetUrlPostTask(String url, List<NameValuePair> params, httpCallBack listers) {
+            this.taskUrl = url;
+            this.taskParams = params;
+            this.taskListers = listers;
+        }
 
         @Override
         protected void onCancelled() {
@@ -220,21 +234,20 @@ public class NetWorkUtil extends NetWorkUtils {
 
         @Override
         protected byte[] doInBackground(Void... params) {
-            byte[] result = getDataSync();
+            byte[] result = getDataSync(taskUrl, taskParams);
             return result;
         }
 
         @Override
         protected void onPostExecute(final byte[] result) {
-            // getDataSync never returns null, and an empty result matches neither branch, so on
-            // failure neither callback is called.
-            if (result == null) {
-                listers.requestFailure();
+            // getDataSync never returns null; an empty result means the request failed.
+            if (result == null || result.length == 0) {
+                taskListers.requestFailure();
             } else if (result.length > 0) {
                 try {
                     // JSON errors thrown by the callback are only logged, so parsing failures stay
                     // silent to the user.
-                    listers.requestSuccess(result);
+                    taskListers.requestSuccess(result);
                 } catch (JSONException e) {
                     LogUtils.e("", e.toString());
                 }
