@@ -132,10 +132,8 @@ public class ChooseGradeActivity extends BaseActivity {
                 // Choosing a grade resets the saved book position for the current subject to the
                 // first book.
                 SharePreferenceUtils.setInt(ChooseGradeActivity.this, "bookposition" + xueke, 0);
-                // The stored name is looked up by term number, not by the tapped slot, so this
-                // assumes a row's terms sit at index xueqi - 1. For example, xueqi 2 reads index
-                // 1.
-                String name = gradeBeans.get(checkPostion).getGrades().get(xueqi-1).getName();
+                // The stored name is taken from the term of the tapped slot.
+                String name = grades.getName();
                 SharePreferenceUtils.setString(ChooseGradeActivity.this, "titleName", name);
                 // The name is saved both under a shared key and under a key suffixed with the
                 // subject number, so each subject keeps its own title.
@@ -162,14 +160,14 @@ public class ChooseGradeActivity extends BaseActivity {
     private void dealData() {
         if (gradelists != null && gradelists.size() > 0) {
             // Keys sharing a first character (and neither being 六年级) are ordered by their dealSotr
-            // rank when o1 ranks higher; every other pair falls back to plain string order.
+            // rank when the ranks differ; every other pair falls back to plain string order.
             Map<String, List<Grade>> stringListMap = new TreeMap<>(new Comparator<String>() {
                 @Override
                 public int compare(String o1, String o2) {
                     if (o1.length() > 1 && o2.length() > 1) {
                         if (!o2.equals("六年级") && !o1.equals("六年级") && o2.substring(0, 1).compareTo(o1.substring(0, 1)) == 0) {
-                            if (dealSotr(o1) > dealSotr(o2)) {
-                                return 1;
+                            if (dealSotr(o1) != dealSotr(o2)) {
+                                return Integer.compare(dealSotr(o1), dealSotr(o2));
                             }
                         }
                     }
@@ -185,20 +183,16 @@ public class ChooseGradeActivity extends BaseActivity {
                     grades = new ArrayList<>();
                 } else {
                     grades = stringListMap.get(key);
-                    // This sort runs only when a key is seen again and before the new entry is
-                    // appended, so the last entry added is never sorted into place. The comparator
-                    // never returns a negative value.
-                    Collections.sort(grades, new Comparator<Grade>() {
-                        @Override
-                        public int compare(Grade o1, Grade o2) {
-                            if (o1.getXueqi() > o2.getXueqi()) {
-                                return 1;
-                            }
-                            return 0;
-                        }
-                    });
                 }
                 grades.add(data);
+                // This sort runs after each entry is appended, so a row's terms stay ordered by
+                // term number.
+                Collections.sort(grades, new Comparator<Grade>() {
+                    @Override
+                    public int compare(Grade o1, Grade o2) {
+                        return Integer.compare(o1.getXueqi(), o2.getXueqi());
+                    }
+                });
                 stringListMap.put(key, grades);
             }
 
