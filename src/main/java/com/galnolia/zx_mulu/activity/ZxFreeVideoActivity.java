@@ -101,6 +101,7 @@ public class ZxFreeVideoActivity extends BaseActivity implements View.OnClickLis
         xueke = intent.getIntExtra("xueke", -1);
         videoImg = intent.getStringArrayListExtra("videoImg");
         showExpand = intent.getBooleanExtra("showExpand", false);
+        isShowExpand = showExpand;
         childTitle = intent.getStringExtra("childName");
         unitTitle = intent.getStringExtra("unitName");
         unitPosition = intent.getIntExtra("unitPosition", -1);
@@ -175,8 +176,7 @@ public class ZxFreeVideoActivity extends BaseActivity implements View.OnClickLis
         videoView.setOnInfoListener((mp, what, extra) -> {
             if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
                 textLoaing.setVisibility(View.VISIBLE);
-            }
-            if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
+            } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
                 textLoaing.setVisibility(View.GONE);
             } else if (what == MediaPlayer.MEDIA_INFO_AUDIO_NOT_PLAYING || what == MediaPlayer.MEDIA_INFO_VIDEO_NOT_PLAYING) {
                 textLoaing.setVisibility(View.VISIBLE);
@@ -265,7 +265,8 @@ public class ZxFreeVideoActivity extends BaseActivity implements View.OnClickLis
                     isplaying = false;
                     videoPlay.setImageResource(R.mipmap.half_bofang);
                     // This cancels the pending auto-hide while paused so the bars stay visible.
-                    disappearTime--;//暂停后让计数停止,不用再执行线程
+                    disappearTime = 0;//暂停后让计数停止,不用再执行线程
+                    count = 0;
                     handler.removeCallbacks(DisAppearRunnable);
                     break;
             }
@@ -398,7 +399,8 @@ public class ZxFreeVideoActivity extends BaseActivity implements View.OnClickLis
             setView_half();
             handler.sendEmptyMessage(1);
             if (bshow_hide) {
-                disappearTime--;
+                disappearTime = 0;
+                count = 0;
                 handler.removeCallbacks(DisAppearRunnable);
             } else {
                 topTitle_show();
@@ -542,9 +544,11 @@ public class ZxFreeVideoActivity extends BaseActivity implements View.OnClickLis
         } else {
             setView_half();
             if (bshow_hide) {
-                disappearTime--;
+                disappearTime = 0;
+                count = 0;
                 handler.removeCallbacks(DisAppearRunnable);
             } else {
+                topTitle_show();
                 bottomTitle_show();
             }
         }
@@ -553,7 +557,7 @@ public class ZxFreeVideoActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * disappearTime counts how many DisAppearRunnable posts are outstanding. Each post increments
-     * it and each cancel decrements it, so the runnable acts only on the last pending post.
+     * it and each cancel clears it, so the runnable acts only on the last pending post.
      */
     int disappearTime = 0;
 
@@ -716,7 +720,8 @@ public class ZxFreeVideoActivity extends BaseActivity implements View.OnClickLis
                                     videoCenterFull.setVisibility(View.GONE);
                                 }
                             }
-                            disappearTime--;//暂停后让计数停止,不用再执行线程
+                            disappearTime = 0;//暂停后让计数停止,不用再执行线程
+                            count = 0;
                             handler.removeCallbacks(DisAppearRunnable);
                         }
                         bDoubleclick = true;
