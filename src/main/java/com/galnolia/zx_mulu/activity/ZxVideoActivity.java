@@ -193,8 +193,7 @@ public class ZxVideoActivity extends BaseActivity implements View.OnClickListene
         videoView.setOnInfoListener((mp, what, extra) -> {
             if(what == MediaPlayer.MEDIA_INFO_BUFFERING_START){
                 textLoaing.setVisibility(View.VISIBLE);
-            }
-            if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
+            } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
                 textLoaing.setVisibility(View.GONE);
             } else if (what == MediaPlayer.MEDIA_INFO_AUDIO_NOT_PLAYING) {
                 textLoaing.setVisibility(View.VISIBLE);
@@ -285,9 +284,10 @@ public class ZxVideoActivity extends BaseActivity implements View.OnClickListene
                     videoView.pause();
                     isplaying = false;
                     videoPlay.setImageResource(R.mipmap.half_bofang);
-                    // Cancels the pending auto-hide. The decrement keeps disappearTime in step
-                    // with the count of hides still expected to fire.
-                    disappearTime--;
+                    // Cancels the pending auto-hide. Resetting both counters keeps disappearTime in
+                    // step with the count of hides still expected to fire.
+                    disappearTime = 0;
+                    count = 0;
                     handler.removeCallbacks(DisAppearRunnable);
 
                     break;
@@ -421,7 +421,7 @@ public class ZxVideoActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Number of DisAppearRunnable posts still counted as pending. Every postDelayed of that
-     * runnable increments it, and every removeCallbacks decrements it.
+     * runnable increments it, and every removeCallbacks clears it.
      */
     int disappearTime = 0;
     /**
@@ -470,7 +470,8 @@ public class ZxVideoActivity extends BaseActivity implements View.OnClickListene
             // If the controls are showing, the pending auto-hide is cancelled so they stay in half
             // screen. If they are hidden, they are slid back in.
             if(bshow_hide){
-                disappearTime--;
+                disappearTime = 0;
+                count = 0;
                 handler.removeCallbacks(DisAppearRunnable);
             }else {
                 topTitle_show();
@@ -599,16 +600,18 @@ public class ZxVideoActivity extends BaseActivity implements View.OnClickListene
         super.onConfigurationChanged(newConfig);
         LogUtils.i("根据横竖屏设置布局");
         // The layout follows the new orientation. In portrait, a pending auto-hide is cancelled if
-        // controls are showing, otherwise the bottom bar is shown again. The tick is restarted
+        // controls are showing, otherwise both bars are shown again. The tick is restarted
         // because the rotate paths removed it.
         if (isLayoutLandscape()) {
             setView_full();
         } else {
             setView_half();
             if(bshow_hide){
-                disappearTime--;
+                disappearTime = 0;
+                count = 0;
                 handler.removeCallbacks(DisAppearRunnable);
             }else {
+               topTitle_show();
                bottomTitle_show();
             }
 
@@ -946,7 +949,8 @@ public class ZxVideoActivity extends BaseActivity implements View.OnClickListene
                             }
                             // Pausing in full screen shows the bars and cancels the pending
                             // auto-hide, so they stay visible while paused.
-                            disappearTime--;
+                            disappearTime = 0;
+                            count = 0;
                             handler.removeCallbacks(DisAppearRunnable);
 
                         }
