@@ -25,9 +25,8 @@ import com.galnolia.zx_mulu.R;
  */
 public class ChooseGradeAdapter extends BaseRecyclerAdapter<ZXGradeBean>{
     /**
-     * isZx and isGz are set once and never reset, so only the first row bound with a junior or
-     * senior grade gets the heading. A row that is rebound, or bound out of order, then loses its
-     * heading.
+     * isZx and isGz are set once and never reset. The heading itself goes to the first row in the
+     * list with a junior or senior grade, however often or in whatever order rows are bound.
      */
     private boolean isZx = false;
     private boolean isGz = false;
@@ -82,6 +81,7 @@ public class ChooseGradeAdapter extends BaseRecyclerAdapter<ZXGradeBean>{
                     }
                 });
                 holder1.itemTvQyc.setVisibility(View.VISIBLE);
+                holder1.itemTvXc.setVisibility(View.VISIBLE);
                 holder1.itemTvQyc.setTextSize(0, UIUtils.dp2px(14));
                 holder1.itemTvSc.setTextSize(0, UIUtils.dp2px(14));
                 holder1.itemTvXc.setTextSize(0, UIUtils.dp2px(14));
@@ -111,11 +111,11 @@ public class ChooseGradeAdapter extends BaseRecyclerAdapter<ZXGradeBean>{
                 Grade grade = bean.getGrades().get(0);
                 // Nianji 7–9 is labelled junior high and 10 or above senior high. Below 7 falls
                 // into the else branch and hides the heading.
-                if (grade.getNianji() >= 7 && grade.getNianji() < 10 && !isZx) {//初中
+                if (grade.getNianji() >= 7 && grade.getNianji() < 10 && isFirstOfLevel(position, 7, 10)) {//初中
                     holder1.itemTvGrade.setText("初中：");
                     holder1.itemTvGrade.setVisibility(View.VISIBLE);
                     isZx = true;
-                } else if (grade.getNianji() >= 10 && !isGz) {//高中
+                } else if (grade.getNianji() >= 10 && isFirstOfLevel(position, 10, Integer.MAX_VALUE)) {//高中
                     holder1.itemTvGrade.setText("高中：");
                     holder1.itemTvGrade.setVisibility(View.VISIBLE);
                     isGz = true;
@@ -184,6 +184,17 @@ public class ChooseGradeAdapter extends BaseRecyclerAdapter<ZXGradeBean>{
         }else {
             holder1.itemRlLayout.setPadding(0, UIUtils.dp2px(10),0, 0);
         }
+    }
+
+    private boolean isFirstOfLevel(int position, int min, int max) {
+        for (int i = 0; i < position; i++) {
+            ZXGradeBean b = getListData().get(i);
+            if (b.getGrades().size() > 0 && b.getGrades().get(0).getNianji() >= min
+                    && b.getGrades().get(0).getNianji() < max) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private class ChooseGradeHolder extends Holder {
