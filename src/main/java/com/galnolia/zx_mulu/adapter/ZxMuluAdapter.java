@@ -180,11 +180,11 @@ public class ZxMuluAdapter extends BaseRecyclerAdapter<ZxMuLuBean.NavdataBean>{
                     moveOutCancel = true;
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    // X is compared to getLeft, which is a position in the parent, while Y is
-                    // compared to 0 and the height, which are local values. On pad, moving out
+                    // X is compared to 0 and the width, and Y to 0 and the height, all local
+                    // values. On pad, moving out
                     // never cancels the click.
-                    if (!isPad && (event.getX() < view.getLeft() ||
-                            event.getX() > view.getRight() || event.getY() < 0 || event.getY() > view.getHeight())){
+                    if (!isPad && (event.getX() < 0 ||
+                            event.getX() > view.getWidth() || event.getY() < 0 || event.getY() > view.getHeight())){
                         imageView.setImageResource(R.mipmap.iczx_mulu_play);
                         moveOutCancel = true;
                     }
