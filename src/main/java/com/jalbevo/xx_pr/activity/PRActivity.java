@@ -119,11 +119,12 @@ public class PRActivity extends BaseActivity implements PointReadBaseView, View.
             countDownTimer = null;
         }
         if (mediaPlayer != null) {
-            // Pauses before stopping the player.
+            // Pauses before stopping the player, then releases it.
             if (mediaPlayer.getIsPlaying()) {
                 mediaPlayer.Pause();
-                mediaPlayer.Stop();
             }
+            mediaPlayer.Stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -456,6 +457,8 @@ public class PRActivity extends BaseActivity implements PointReadBaseView, View.
         fragments.clear();
         if (beans != null) {
             beans.clear();
+        } else {
+            beans = new ArrayList<>();
         }
         handler.post(new Runnable() {
             @Override
@@ -540,7 +543,7 @@ public class PRActivity extends BaseActivity implements PointReadBaseView, View.
             fdTv.setText("1.选择一个方框作为复读起始句退出");
             fdStart = -2;
         } else if (view == mPrFuExit) {
-            mPrFuExit.setVisibility(View.GONE);
+            mPrLlFd.setVisibility(View.GONE);
             // Leaving repeat mode clears the range. The next tap then plays a single sentence.
             fdStart = -1;
             endPosition = -1;
