@@ -230,10 +230,12 @@ public class BaseModel {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody responseBody = response.body();
-                // A non-2xx response throws inside the callback and calls neither pathCallback
-                // method.
+                // A non-2xx response is reported through pathCallback.onFailure().
                 if (!response.isSuccessful()) {
-                    throw new IOException("Unexpected code " + response);
+                    Log.d("test", "Unexpected code " + response);
+                    response.close();
+                    pathCallback.onFailure();
+                    return;
                 }
                 String mStr = responseBody.string();
                 Log.d("test", "音频:" + mStr);
