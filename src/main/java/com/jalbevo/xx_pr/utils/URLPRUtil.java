@@ -31,8 +31,8 @@ public class URLPRUtil {
                     json = new JSONObject(result);
                     String urlPath = json.optString("u");
                     // A missing "u" gives one empty element, so splitpath[1] throws
-                    // ArrayIndexOutOfBoundsException, which the JSONException catch does not
-                    // handle and finish() is then skipped.
+                    // ArrayIndexOutOfBoundsException, which is caught below so finish() still
+                    // runs.
                     String[] splitpath = urlPath.split(",");
                     LogUtils.e("Url校验返回" + urlPath + "object" + result + "/" + splitpath[0] + "/"
                             + splitpath[1] + "/" + splitpath[2]);
@@ -61,7 +61,7 @@ public class URLPRUtil {
 
                     LogUtils.e("内容URL" + splitpath[0]);
 
-                } catch (JSONException e) {
+                } catch (JSONException | ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
                 // Runs after both a parse success and a JSONException, so callers are released
