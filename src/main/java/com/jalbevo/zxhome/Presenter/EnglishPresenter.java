@@ -77,8 +77,7 @@ public class EnglishPresenter implements NetWorkUtil.HttpDataCallBack {
      */
     private void getBooks(int xueke) {
         // The cache path keeps the double slash as written, so cache writes must build the path
-        // the same way. Reads use the subject number, while the write in requestSuccess always
-        // uses 0.t, so only subject 0 finds its cache by this path.
+        // the same way. Reads and the write in requestSuccess both use the subject number.
         String dirNav = "viedo/dir//" + Constant.XX_ZX + "/" + xueke + ".t";
         String dirNavPath = FileUtils.checkFilePath("/" + dirNav, SdCardInfo.getInstance().getSdCardsList());   //获取导航
         if (TextUtils.isEmpty(dirNavPath)) {
@@ -186,8 +185,8 @@ public class EnglishPresenter implements NetWorkUtil.HttpDataCallBack {
             SharePreferenceUtils.setString(context, "voice_statu" + xueke, voice_statu);
         }
         // 跳过状态为300的书籍，尝试下一本
-        if ("300".equals(scstatu) && index < list.size() - 1) {
-            index++;
+        if ("300".equals(scstatu) && i < list.size() - 1) {
+            index = i + 1;
             getBooksData(muLuBooksBean);
             return;
         }
@@ -199,17 +198,16 @@ public class EnglishPresenter implements NetWorkUtil.HttpDataCallBack {
         switch (requestCode) {
             case 0:
                 MuLuBooksBean muLuBooksBean = GsonUtils.parseJsonToBean(response, MuLuBooksBean.class);
-                if (muLuBooksBean.getStatus() == 200) {
+                if (muLuBooksBean != null && muLuBooksBean.getStatus() == 200) {
                     saveDate();
-                    // Always written as 0.t whatever the subject, but getBooks reads by subject
-                    // number.
-                    FileUtils.writeStringFilePath(response, "viedo/dir//" + Constant.XX_ZX + "/0.t");//保存目录导航
+                    // Written by subject number, matching the path getBooks reads.
+                    FileUtils.writeStringFilePath(response, "viedo/dir//" + Constant.XX_ZX + "/" + xueke + ".t");//保存目录导航
                     requestHidBooks(muLuBooksBean);
                 }
                 break;
             case 1:
                 MuLuBean muLuBean = GsonUtils.parseJsonToBean(response, MuLuBean.class);
-                if (muLuBean.getStatus() == 200) {
+                if (muLuBean != null && muLuBean.getStatus() == 200) {
                     saveDate();
                     // Must match the path getNav reads, including the "url" preference value that
                     // names the file.
