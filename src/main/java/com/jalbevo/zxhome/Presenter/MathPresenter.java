@@ -18,6 +18,7 @@ import com.pridero.library2019.views.CustomDialog;
 import com.pridero.math_lianxi.bean.RawDataBean;
 import com.pridero.math_lianxi.utils.HttpRequestCenter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jalbevo.zxhome.bean.BeanRespBooks;
 import com.jalbevo.zxhome.bean.BeanRespBooks.Books;
@@ -74,9 +75,13 @@ public class MathPresenter {
             requestBooks();
         } else {
             String dirNavStr = FileUtils.getStringByPath(dirNavPath);
-            // The cache is parsed without an empty check. A null result reaches requestHidBooks
-            // and throws in onSuccess or getData.
-            requestHidBooks(GsonUtils.parseJsonToBean(dirNavStr, BeanRespBooks.class));   //获取隐藏书籍
+            // A cache that does not parse is requested again from the server.
+            BeanRespBooks cachedBooks = GsonUtils.parseJsonToBean(dirNavStr, BeanRespBooks.class);
+            if (cachedBooks == null) {
+                requestBooks();
+            } else {
+                requestHidBooks(cachedBooks);   //获取隐藏书籍
+            }
         }
     }
 
@@ -88,7 +93,7 @@ public class MathPresenter {
             @Override
             public void onSuccess(String result) {
                 BeanRespBooks beanResp = GsonUtils.parseJsonToBean(result, BeanRespBooks.class);
-                if (beanResp.getStatus() == 200) {
+                if (beanResp != null && beanResp.getStatus() == 200) {
                     FileUtils.writeStringFilePath(result, "viedo/dir//" + Constant.XX_ZX + "/" + xueke + ".t");//保存目录导航
                     requestHidBooks(beanResp);
                 }
@@ -131,8 +136,12 @@ public class MathPresenter {
                         // inside it. Any array with more than one element fails to parse as a map.
                         booksort = booksort.replace("[", "").replace("]", "");
                         if (!TextUtils.isEmpty(booksort)) {
-                            Map<String, Map<String, String>> stringMap = new Gson().fromJson(booksort, new TypeToken<Map<String, Map<String, String>>>() {
-                            }.getType());
+                            Map<String, Map<String, String>> stringMap = null;
+                            try {
+                                stringMap = new Gson().fromJson(booksort, new TypeToken<Map<String, Map<String, String>>>() {
+                                }.getType());
+                            } catch (JsonParseException e) {
+                            }
                             if (stringMap != null) {
                                 Map<String, String> map = stringMap.get(String.valueOf(xueke));
                                 if (map != null) {
@@ -185,9 +194,8 @@ public class MathPresenter {
                                         termBooks.remove(booksEntry.getValue());
                                         // Ranks are 1-based target slots applied in encounter
                                         // order. A rank larger than the list size after removal
-                                        // throws IndexOutOfBoundsException, which the
-                                        // JSONException catch does not catch.
-                                        termBooks.add(booksEntry.getKey() - 1, booksEntry.getValue());
+                                        // puts the book at the end of the list.
+                                        termBooks.add(Math.min(booksEntry.getKey() - 1, termBooks.size()), booksEntry.getValue());
                                     }
                                 }
                             }
