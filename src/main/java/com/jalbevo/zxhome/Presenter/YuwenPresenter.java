@@ -13,6 +13,7 @@ import com.pridero.library2019.utils.GsonUtils;
 import com.pridero.library2019.utils.SharePreferenceUtils;
 import com.pridero.library2019.utils.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jalbevo.zxhome.bean.BeanRespBooks;
 import com.obvovik.xxyw.bean.BeanRespCatalogue;
@@ -51,6 +52,7 @@ public class YuwenPresenter {
      */
     public void resetBidNid(){
         ShowShengzi=false;
+        bookposition=0;
         grade = SharePreferenceUtils.getInt(context, "nianji", 3);
         term = SharePreferenceUtils.getInt(context, "xueqi", 2);
         index = -1;
@@ -68,8 +70,8 @@ public class YuwenPresenter {
         if (TextUtils.isEmpty(nfile)) {
             requestBooks();
         } else {
-            // A cached book list always goes through the sort and hide step. A fresh download in
-            // requestBooks skips that step.
+            // A cached book list always goes through the sort and hide step, as does a fresh
+            // download in requestBooks.
             beanRespBooks = GsonUtils.parseJsonToBean(FileUtils.getStringByPath(nfile), BeanRespBooks.class);
             // If the cached JSON fails to parse, nothing more happens and ShowShengzi stays false.
             if(beanRespBooks!=null){//把隐藏的书籍去掉 教材也要排序
@@ -87,7 +89,7 @@ public class YuwenPresenter {
                 if (beanRespBooks != null &&beanRespBooks.getStatus()==200){//大书本
                     //保存大书本的json格式
                     FileUtils.writeStringFilePath(result, "viedo/dir//" + Constant.XX_ZX + "/" + xueke + ".t");
-                    getData(beanRespBooks);
+                    requestHidBooks();
                 }else {
                     ToastUtils.showShort(context,"无法连接到网络！");
                 }
@@ -121,8 +123,12 @@ public class YuwenPresenter {
                         if(!TextUtils.isEmpty(data)) {
                             //接口中的顺序
                             Gson gson = new Gson();
-                            Map<String, Map<String, String>> json = gson.fromJson(data, new TypeToken<Map<String, Map<String, String>>>() {
-                            }.getType());
+                            Map<String, Map<String, String>> json = null;
+                            try {
+                                json = gson.fromJson(data, new TypeToken<Map<String, Map<String, String>>>() {
+                                }.getType());
+                            } catch (JsonParseException e) {
+                            }
                             if(json != null) {
                                 data = String.valueOf(xueke);
                                 if(json.containsKey(data)) {
@@ -183,9 +189,8 @@ public class YuwenPresenter {
                                         // (eidpx value 3 lands at list index 2). Entries run in
                                         // first-seen order, so a later move can push an earlier
                                         // one out of its slot. A slot past the list's current size
-                                        // throws IndexOutOfBoundsException, which the
-                                        // JSONException catch does not stop.
-                                        data2.add(entry.getKey() - 1,entry.getValue());
+                                        // puts the book at the end of the list.
+                                        data2.add(Math.min(entry.getKey() - 1, data2.size()),entry.getValue());
                                     }
                                 }
                             }
@@ -372,7 +377,7 @@ public class YuwenPresenter {
                     BeanRespCatalogue beanRespCatalogue = GsonUtils.parseJsonToBean(result, BeanRespCatalogue.class);
                     // parseJsonToBean may give null for a body it cannot parse. A status other
                     // than 200 ends the search without trying the next book.
-                    if (beanRespCatalogue.getStatus() == 200) {
+                    if (beanRespCatalogue != null && beanRespCatalogue.getStatus() == 200) {
                         //记录保存数据的日期
                         String dcString = SharePreferenceUtils.getString(context, "savedatatime", "");
                         String s = DateUtils.getDateTimeByMillisecond(String.valueOf(System.currentTimeMillis()), "yyyyMMdd");
