@@ -93,6 +93,7 @@ public class VoicePlayer {
         try {
             // Needs a player already created by getPlayer or playAsset; the listener is set after
             // prepareAsync is called.
+            mediaPlayer.reset();
             mediaPlayer.setDataSource(uri);
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
