@@ -67,9 +67,8 @@ public class PinyinPronunciation extends RelativeLayout {
 
     /**
      * Sets both texts to one color, then sizes the pinyin and places both views. A null pinyin
-     * throws at the length check. Layout rules are added on each call and never removed, so
-     * reusing one view for "eng"/"ong" and then other syllables leaves both sets of rules in
-     * place.
+     * throws at the length check. Each call clears the rules and margins set by the other branch,
+     * so one view can be reused for "eng"/"ong" and other syllables.
      */
     public void  setContent(String pinyin,String  pronunciation,int color){
 
@@ -101,12 +100,19 @@ public class PinyinPronunciation extends RelativeLayout {
 
             layoutParamsPinyin.topMargin = UIUtils.dip2px(getContext(),6);
             layoutParamsPinyin.leftMargin = UIUtils.dip2px(getContext(),12);
+            layoutParamsPinyin.addRule(CENTER_VERTICAL, 0);
 
+            layoutParamsPro.addRule(ALIGN_PARENT_RIGHT, 0);
+            layoutParamsPro.topMargin = 0;
+            layoutParamsPro.rightMargin = 0;
             layoutParamsPro.addRule(BELOW,R.id.pinyintool_pinyin);
             layoutParamsPro.addRule(ALIGN_LEFT,R.id.pinyintool_pinyin);
         }else {
 
+            layoutParamsPinyin.topMargin = 0;
+            layoutParamsPinyin.leftMargin = UIUtils.dip2px(getContext(),15);
             layoutParamsPinyin.addRule(CENTER_VERTICAL);
+            layoutParamsPro.addRule(ALIGN_LEFT, 0);
             layoutParamsPro.addRule(ALIGN_PARENT_RIGHT);
             layoutParamsPro.addRule(BELOW,R.id.pinyintool_playstateicon);
             layoutParamsPro.topMargin = UIUtils.dip2px(getContext(),6);
