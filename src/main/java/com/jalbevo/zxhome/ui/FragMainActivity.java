@@ -337,6 +337,9 @@ public class FragMainActivity extends BaseHomeActivity implements View.OnClickLi
             }
             SharePreferenceUtils.setString(context, "xx_zx_status", Constant.XX_ZX);
             SharePreferenceUtils.setString(context, "zx_cg_status", Constant.ZX_CURRICULUM_GRAD);
+            if (adapter == null) {
+                return;
+            }
             // A change between primary and middle school moves the pager and refreshes the page
             // now shown.
             if (!TextUtils.equals(xxzxstatus, Constant.XX_ZX)) {
