@@ -214,9 +214,9 @@ public class MainHomeFragment extends BaseFragment implements ZHContentAdapter.Z
         getData();
         userName = ProjectInfo.getUserName();
         userID = ProjectInfo.getUserId();
-        // The customer-service banner is added to ll_home_center every time this line runs with kf
-        // == 1.
-        if (kf == 1 && !isPad) addview_kf();
+        // The customer-service banner is added to ll_home_center once, the first time this line
+        // runs with kf == 1.
+        if (kf == 1 && !isPad && ll_home_center.findViewWithTag("kf") == null) addview_kf();
         titlename = SharePreferenceUtils.getString(mContext, "titleName", "三年级上册");
         tv_tilte_home_nj.setText(titlename);
         if (CustomUtils.isOssKeyFormal()) {
@@ -416,6 +416,7 @@ public class MainHomeFragment extends BaseFragment implements ZHContentAdapter.Z
     void addview_kf() {
         int bgH = getImageHeight(R.drawable.shi_bg_home);
         RelativeLayout layout = new RelativeLayout(instance);
+        layout.setTag("kf");
         ll_home_center.addView(layout);
         ImageView imgbg = new ImageView(instance);
         imgbg.setImageResource(R.drawable.shi_bg_home);
