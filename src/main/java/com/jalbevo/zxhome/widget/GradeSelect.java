@@ -202,7 +202,8 @@ public class GradeSelect extends RelativeLayout {
      */
     private void handleKeMu(KeMu keMu){
         lists_km.clear();
-        lists_km.addAll(keMu.getKms());
+        if (keMu.getKms() != null)
+            lists_km.addAll(keMu.getKms());
         mDataLoadInterFace.end(id,lists_km,titleName);
     }
 
@@ -220,6 +221,7 @@ public class GradeSelect extends RelativeLayout {
         SharePreferenceUtils.setString(mContext,"abc",item.getAbc());
         // Cache file name is keyed by grade id, e.g. id 112 gives viedo/sc/112.t; the success
         // branch writes the same name.
+        final int reqId = id;
         String path = "viedo/sc/"+ id +".t";
         String s = FileUtils.checkFilePath("/"+path, SdCardInfo.getInstance().getSdCardsList());
         // A cached file skips the network entirely; an empty cached file produces no callback at
@@ -252,12 +254,12 @@ public class GradeSelect extends RelativeLayout {
                         if (keMu.getStatus() == 200){
                             NetWorkUtil.saveDate(mContext);
                             //写入存储到文件  viedo/sc/112.t
-                            String pathsc = "viedo/sc/"+ id +".t";
+                            String pathsc = "viedo/sc/"+ reqId +".t";
                             Log.d("test","key==="+pathsc);
                             FileUtils.writeStringFilePath(result,pathsc);
-                            handleKeMu(keMu);
+                            if (reqId == id) handleKeMu(keMu);
                         }else {
-                            handleKeMu(keMu);
+                            if (reqId == id) handleKeMu(keMu);
                         }
                     }
                 }
