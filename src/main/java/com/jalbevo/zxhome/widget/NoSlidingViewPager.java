@@ -26,17 +26,17 @@ public class NoSlidingViewPager extends ViewPager {
     }
 
     /**
-     * Returning slide from both touch methods keeps children touchable when swiping is off.
+     * Returning false from both touch methods while slide is off keeps children touchable.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         //仅在允许滑动时拦截事件，否则交给子View处理
-        return slide;
+        return slide && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         //仅在允许滑动时消费事件，否则向上传递给父View处理
-        return slide;
+        return slide && super.onTouchEvent(ev);
     }
 }
