@@ -237,6 +237,10 @@ public class ResultActivity extends BasePayActivity {
         if (isNextCours) {
             btnxtNext.setVisibility(View.GONE);
         }
+        // Launched with no args there is no unit to redo.
+        if (TextUtils.isEmpty(uid) && TextUtils.isEmpty(tid)) {
+            restErrBooks.setVisibility(View.GONE);
+        }
         showPf();
         if (list.size() != 0 && !isFreeStudy) {
             List<ImageBean> data = new ArrayList<>();
@@ -310,7 +314,7 @@ public class ResultActivity extends BasePayActivity {
         }
         // A score is recorded only for normal unit practice. Runs started with a tid are not
         // saved.
-        if (TextUtils.isEmpty(tid)) {
+        if (TextUtils.isEmpty(tid) && !TextUtils.isEmpty(uid)) {
             saveChengji(pfCj);
         }
     }
@@ -406,6 +410,11 @@ public class ResultActivity extends BasePayActivity {
             // else happens.
             if (!isvip) {
                 showVipBox();
+                return;
+            }
+            // The next lesson is not known yet, or there is none.
+            if (TextUtils.isEmpty(newUid)) {
+                ToastUtils.show(ResultActivity.this, "暂无下一课", Toast.LENGTH_LONG);
                 return;
             }
             Log.d("test", bid + "   " + nid + "  " + uid + "    " + newNid + "   " + newUid + "  " + unPosition + "  " + videoImg);
