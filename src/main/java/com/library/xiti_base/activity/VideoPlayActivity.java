@@ -149,6 +149,7 @@ public class VideoPlayActivity extends AppCompatActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeMessages(UPDATE_TIME);
         // The player is stopped only while playing, then always released and nulled, so the null
         // checks elsewhere skip it afterwards.
         if (mediaPlayer != null) {
