@@ -866,7 +866,7 @@ public abstract class XitiBaseActivity extends BaseFragmentActivity implements X
 
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (event.getX() < v.getLeft() || event.getX() > v.getRight() ||
+                if (event.getX() < 0 || event.getX() > v.getWidth() ||
                         event.getY() < 0 || event.getY() > v.getHeight()) {
                     v.setPadding(0,0,0,0);
                     if (!getResources().getString(R.string.btn_submit).equals(tvSubmit.getText()) && !((boolean)tvSubmit.getTag())) {
@@ -1036,7 +1036,7 @@ public abstract class XitiBaseActivity extends BaseFragmentActivity implements X
             for (int i = 0;i<bookLists.size();i++){
                 BookBean bean = bookLists.get(i);
                 if (TextUtils.equals(bean.getVersion(), Constant.BB)) {
-                    if (versionContent.contains("\"nj\":\"" +Constant.NJ + "\"")) {
+                    if (hasGrade(bean)) {
                         for (int k=0; k<bean.getGrade().size();k++) {
                             BookBean.GradeBean njbean = bean.getGrade().get(k);
                             if (TextUtils.equals(njbean.getNj(),Constant.NJ)) {
@@ -1067,6 +1067,15 @@ public abstract class XitiBaseActivity extends BaseFragmentActivity implements X
 
         ErrorBookManager.createTempFile(1);
 
+    }
+
+    private boolean hasGrade(BookBean bean) {
+        for (BookBean.GradeBean njbean : bean.getGrade()) {
+            if (TextUtils.equals(njbean.getNj(), Constant.NJ)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
