@@ -105,7 +105,7 @@ public class ChoiceOneAdapter extends BaseMultiItemQuickAdapter<ItemDataChoiceOn
 						// view added between them.
 						String[] text_constructor = item.getVal().split(ssFation);
 						for (int m = 0; m < text_constructor.length; m++) {
-							if (m % 2 == 1) {
+							if (m > 0) {
 								addFactionView(ssFation, itemfractionLayout, true, item.getType());
 							}
 							addFactionView(text_constructor[m], itemfractionLayout, false, item.getType());
@@ -131,13 +131,14 @@ public class ChoiceOneAdapter extends BaseMultiItemQuickAdapter<ItemDataChoiceOn
 					if(!isSignChoice){
 						item_co_text_more.setImageResource(R.mipmap.xiti_choise_more);
 					}
+					itemchoiceLayout.setOnTouchListener(null);
 				}else {
 					itemchoiceLayout.setBackgroundResource(R.drawable.shape_img_choice_nosel);
 					if(!isSignChoice){
 						item_co_text_more.setImageResource(R.mipmap.xiti_choise_morenosel);
 					}
-					// Only unhighlighted text options get a listener. A recycled view may still
-					// have one from a previous bind, because it is never cleared.
+					// Only unhighlighted text options get a listener. A highlighted bind clears
+					// any listener left from a previous bind.
 					itemchoiceLayout.setOnTouchListener(new ChoiceTouch(helper.getLayoutPosition(), item_co_text_more, item.getType()));
 				}
 				break;
