@@ -82,9 +82,9 @@ public class ImageAnswerAdapter extends BaseQuickAdapter<String, BaseViewHolder>
                     addFactionView(item,itemfractionLayout,false,1);
                 }else {
                     for (int j = 0; j < split1.length; j++) {
-                        // Adds the operator before every odd piece only, so "a＋b＋c" gives a, ＋, b,
-                        // c: the second "＋" is dropped.
-                        if (j%2==1){
+                        // Adds the operator before every piece after the first, so "a＋b＋c" gives
+                        // a, ＋, b, ＋, c.
+                        if (j>0){
                             addFactionView(split,itemfractionLayout,true,1);
                         }
                         addFactionView(split1[j],itemfractionLayout,false,1);
