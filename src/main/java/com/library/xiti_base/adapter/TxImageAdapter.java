@@ -47,6 +47,7 @@ public class TxImageAdapter extends RecyclerView.Adapter<TxImageAdapter.TxImageV
             // instead.
             BitmapUtil.getImageUrl(list.get(position).getUrl(), (ImageView) holder.itemView, false, R.drawable.border_c10_solid_fff, position, null);
         } else {
+            ((ImageView) holder.itemView).setImageDrawable(null);
             holder.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.ffffff));
         }
         ((ImageView) holder.itemView).setScaleType(ImageView.ScaleType.MATRIX);
