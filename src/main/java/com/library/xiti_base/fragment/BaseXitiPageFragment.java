@@ -229,6 +229,8 @@ public abstract class BaseXitiPageFragment extends BaseFragment {
         clsRoomVideoView.setOnCompletionListener(mediaPlayer -> {
             clsRoomVideoView.setVisibility(View.GONE);
             errorClassroom.setVisibility(View.VISIBLE);
+            clsRoomPlay.setVisibility(View.VISIBLE);
+            clsRoomPaus.setVisibility(View.GONE);
         });
         clsRoomVideoView.start();
     }
@@ -243,6 +245,8 @@ public abstract class BaseXitiPageFragment extends BaseFragment {
                 // stopPlayback releases the player, so a later play must go through
                 // clsRoomPlayVideo to set the URI again.
                 clsRoomVideoView.stopPlayback();
+                clsRoomPlay.setVisibility(View.VISIBLE);
+                clsRoomPaus.setVisibility(View.GONE);
             }
         }
     }
