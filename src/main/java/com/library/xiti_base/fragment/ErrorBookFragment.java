@@ -161,7 +161,7 @@ public class ErrorBookFragment extends Fragment {
                     countText = "";
                     list = ErrorBean.parserArray(map);//解析错题本所有题目
                 } else {
-                    list = map.get(mbid);//解析当前mbid的题目
+                    list = map.get(mbid) == null ? null : new ArrayList<>(map.get(mbid));//解析当前mbid的题目
                 }
             }
             if (list == null) {
@@ -240,8 +240,8 @@ public class ErrorBookFragment extends Fragment {
                 adapter.notifyDataSetChanged();
                 tvCount.setText("（" + adapter.getData().size() + "）");
                 isEBChange = true;
-                // When the last item goes, its version entry is removed as well.
-                if (adapter.getData().size() == 0) {
+                // When the last item goes and none are waiting, its version entry is removed as well.
+                if (adapter.getData().size() == 0 && list.size() == 0) {
                     showNoDataLayout();
                     changChooseErrorData();//删除所选版本信息
                 }
@@ -274,6 +274,7 @@ public class ErrorBookFragment extends Fragment {
                 } else {
                     data.addAll(list);
                 }
+                boolean chainIdle = isResLoading || postion >= adapter.getData().size();
                 adapter.getData().addAll(data);
                 // removeAll drops the shown items from the waiting list by equality, so later
                 // pages begin after them.
@@ -281,8 +282,8 @@ public class ErrorBookFragment extends Fragment {
                 adapter.notifyItemRangeChanged(postion, adapter.getData().size());
                 isResLoading = false;
                 // This runs after isResLoading is cleared, so it starts the thumbnail chain at
-                // postion.
-                getTidImage(adapter.getData().get(postion).getTxType());
+                // postion unless a chain is still running.
+                if (chainIdle) getTidImage(adapter.getData().get(postion).getTxType());
             }
         });
     }
