@@ -101,10 +101,16 @@ public class KBPopupWindow {
     };
 
     /**
-     * The window is built once; later calls only replace the context and decor view, while the
-     * keyboard keeps its first context.
+     * The window is built once per context; a call with a new context rebuilds the keyboard and
+     * window for it.
      */
     public static KBPopupWindow init(Context ctx, View rootView) {
+        if (ctx != context) {
+            mKeyboardWindow = null;
+            contentView = null;
+            editText = null;
+            keyStatus = 0;
+        }
         context = ctx;
         mDecorView = rootView;
         if (kbPopupWindow == null) {
