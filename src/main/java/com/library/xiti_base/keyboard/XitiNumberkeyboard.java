@@ -73,15 +73,15 @@ public class XitiNumberkeyboard extends FrameLayout {
     }
 
     /**
-     * On a pad there are 10 keys per row, otherwise 5. The list is cleared first, so mode 1 or 2
-     * inserts into an empty list here.
+     * On a pad there are 10 keys per row, otherwise 5. Mode 0 clears the list first; mode 1 or 2
+     * inserts into the existing keys.
      */
     public void initData(int mode) {
         lineNumber = 5;
         if (CustomUtils.isPad(getContext())) {
             lineNumber = 10;
         }
-        lists.clear();
+        if (mode == 0) lists.clear();
         String[] kbDatas = getResources().getStringArray(R.array.kb_number);
         initData(mode, lineNumber, true, kbDatas);
     }
@@ -100,7 +100,7 @@ public class XitiNumberkeyboard extends FrameLayout {
 
     private List<KeyBoardBean> history = new ArrayList<>();
 
-    // mode 0 replaces all keys, mode 1 inserts before the last three keys, mode 2 inserts at the front
+    // mode 0 replaces all keys, mode 1 inserts before the trailing function keys, mode 2 inserts at the front
     public void initData(int mode, int lineNumber, boolean showdell, String... kbDatas) {
         this.lineNumber = lineNumber;
         List<KeyBoardBean> newList = new ArrayList<>();
@@ -148,9 +148,9 @@ public class XitiNumberkeyboard extends FrameLayout {
 
         if (mode == 1) {
             // This places the keys before the last three entries, which on a phone are shrink,
-            // confirm and delete. It needs at least three keys in the list, or addAll throws
-            // IndexOutOfBoundsException.
-            lists.addAll(lists.size() - 3, newList);
+            // confirm and delete; on a pad, before the last four, which add space. It needs that
+            // many keys in the list, or addAll throws IndexOutOfBoundsException.
+            lists.addAll(lists.size() - (CustomUtils.isPad(getContext()) ? 4 : 3), newList);
 
         }
 
@@ -247,8 +247,8 @@ public class XitiNumberkeyboard extends FrameLayout {
         lists.add(stringBean);
 
         if (!po) {
-            // On a pad a space key is added too, so the tail has four keys instead of the three
-            // that mode 1 assumes.
+            // On a pad a space key is added too, so the tail has four keys, which mode 1 accounts
+            // for.
             stringBean = new KeyBoardBean(XitiConstant.keyboard_Space);
             stringBean.setPrecent(b * 5);
             lists.add(stringBean);
