@@ -1,6 +1,8 @@
 package com.library.xiti_base.utils;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -243,9 +245,10 @@ public class BitmapUtil {
                     // there; the callback still fires.
                     if (Build.VERSION.SDK_INT >= 17) {
                         // Skips loading into a finishing or destroyed Activity, where Glide would
-                        // fail; this casts the view's context to Activity, so a view with another
-                        // context type throws here.
-                        if (((Activity) imageView.getContext()).isFinishing() || ((Activity) imageView.getContext()).isDestroyed()) {
+                        // fail; the Activity is found by unwrapping the view's context, and a view
+                        // with no Activity behind it loads as usual.
+                        Activity activity = findActivity(imageView.getContext());
+                        if (activity != null && (activity.isFinishing() || activity.isDestroyed())) {
 
                         } else {//is alive
                             if (placeholder > -1) {
@@ -292,6 +295,16 @@ public class BitmapUtil {
             }
         });
 
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     /**
