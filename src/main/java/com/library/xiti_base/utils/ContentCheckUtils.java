@@ -24,14 +24,14 @@ public class ContentCheckUtils {
                             JSONObject jo = new JSONObject(msg);
                             String urlString = jo.optString("u");
                             // Fewer than four comma-separated parts throws
-                            // ArrayIndexOutOfBoundsException, which the catch does not cover, so
-                            // finish would not be called.
+                            // ArrayIndexOutOfBoundsException, which the catch covers, so finish
+                            // is still called.
                             String[] array = urlString.split(",");
                             SharePreferenceUtils.setString(context, Constant.KEY_STRING_URL, array[0]);
                             SharePreferenceUtils.setString(context, Constant.KEY_STRING_FW, array[1]);
                             SharePreferenceUtils.setString(context, "math_content", array[2]);
                             SharePreferenceUtils.setString(context, Constant.KEY_STRING_URL_SX, array[3]);
-                        } catch (JSONException e) {
+                        } catch (JSONException | ArrayIndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }
                         // finish is called on both success and error, so the caller always
