@@ -56,16 +56,22 @@ public class DataUtil extends TabUtils {
         int bitmapHeight = 0, bitmapWidth = 0;
 
         for (int i = 0; i < section.size(); i++) {
-            // Fewer "@" than images makes indexOf return -1, and setSpan then fails on the
-            // negative start.
+            // Fewer "@" than images makes indexOf return -1, and the remaining images are
+            // skipped.
             int start = title.indexOf("@", vi);
+            if (start < 0) {
+                break;
+            }
             vi = start + 1;
             Drawable bitmapDrawable = Drawable.createFromPath(path + section.get(i));
+            if (bitmapDrawable == null) {
+                continue;
+            }
 
-            // Only wide images are scaled, to 30 dp wide with the height in proportion: 200x100 at
-            // 30 dp of 60 px gives 60x30. Tall or square images keep the previous image's size, or
-            // 0x0 for the first one. A file that cannot be read gives a null drawable here.
-            if (bitmapDrawable.getIntrinsicHeight() < bitmapDrawable.getIntrinsicWidth()) {
+            // Images with a known width are scaled, to 30 dp wide with the height in proportion:
+            // 200x100 at 30 dp of 60 px gives 60x30. Others keep the previous image's size, or 0x0
+            // for the first one.
+            if (bitmapDrawable.getIntrinsicWidth() > 0) {
                 bitmapWidth = com.pridero.library2019.utils.UIUtils.dp2px(30);
                 bitmapHeight = bitmapDrawable.getIntrinsicHeight() * bitmapWidth / bitmapDrawable.getIntrinsicWidth();
             }
