@@ -20,7 +20,8 @@ public class DialogUtils {
      * layout's defaults.
      */
     public static void DialogShowSx(Context context, View.OnClickListener clickListener, String... content) {
-        dialog = new Dialog(context, R.style.CustomDialog);
+        final Dialog current = new Dialog(context, R.style.CustomDialog);
+        dialog = current;
         View showView = LayoutInflater.from(context).inflate(com.library.xiti_base.R.layout.dialog_study_show, null);
         TextView title = showView.findViewById(com.library.xiti_base.R.id.dialogTitle);
         TextView contentTV = showView.findViewById(com.library.xiti_base.R.id.dialogContent);
@@ -34,8 +35,8 @@ public class DialogUtils {
         if (content.length > 2)
             rightBtu.setText(content[2]);
         rightBtu.setOnClickListener(v -> {
-            dialog.dismiss();
-            dialog.cancel();
+            current.dismiss();
+            current.cancel();
             if (clickListener != null)
                 clickListener.onClick(v);
         });
