@@ -290,13 +290,15 @@ public class JsonDataUtils {
     private static List<ZwInfoBean> getTabData(String dataContent) {
         content = dataContent;
         List<ZwInfoBean> zwInfoBeanList = new ArrayList<>();
-        // Each pass takes off one marker and the text before it, until no known marker text is
+        // Each pass takes off one marker and the text before it, until no complete marker is
         // left. The rest of the text then becomes one content entry.
         while (isFor(content,"<xt>","<xp>","pic","<sz>")) {
-            // Pic is looked for first, then xt, sz and xp, whatever their place in the text. So
-            // the order of entries follows that priority, not the order of the text.
+            // The marker that opens first in the text is taken, so the order of entries follows
+            // the order of the text.
             int startIndex = getStatrIndex(content);
             int index = content.indexOf(tag);
+            if (startIndex < 0 || index < 0)
+                break;
             zwInfoBeanList.addAll(getInfoBean(startIndex, index));
         }
         if (!TextUtils.isEmpty(content)) {
@@ -376,20 +378,15 @@ public class JsonDataUtils {
      * @return
      */
     private static int getStatrIndex(String dataContent){
-        if (dataContent.indexOf("<pic>")>-1){
-            tag = "</pic>";
-            return dataContent.indexOf("<pic>");
-        }else if (dataContent.indexOf("<xt>") > -1){
-            tag = "</xt>";
-            return dataContent.indexOf("<xt>");
-        }else if (dataContent.indexOf("<sz>") > -1){
-            tag = "</sz>";
-            return dataContent.indexOf("<sz>");
-        }else if (dataContent.indexOf("<xp>")> -1){
-            tag = "</xp>";
-            return dataContent.indexOf("<xp>");
+        int best = -1;
+        for (String name : new String[]{"pic", "xt", "sz", "xp"}) {
+            int i = dataContent.indexOf("<" + name + ">");
+            if (i > -1 && (best < 0 || i < best) && dataContent.indexOf("</" + name + ">", i) > -1) {
+                best = i;
+                tag = "</" + name + ">";
+            }
         }
-        return -1;
+        return best;
     }
 
     /**
