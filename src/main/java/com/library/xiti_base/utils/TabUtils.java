@@ -213,13 +213,13 @@ public class TabUtils {
          }
         }
         // A pic element is removed together with its key text, so it takes up no characters in the
-        // result. If "<pic>" has no matching "</pic>", indexOf returns -1 and the loop keeps the
-        // text after position 5 on each pass.
+        // result. A "<pic>" with no "</pic>" after it is left in the text as literal characters.
         if(!TextUtils.equals("<pic>",isStartTagStyle))
-        while (contResult.contains("<pic>")) {
+        while (contResult.contains("<pic>") && contResult.indexOf("</pic>", contResult.indexOf("<pic>")) > -1) {
             // The 6 is the length of "</pic>". When the close tag ends the string, the tail is
             // empty rather than a substring call at length.
-            contResult = contResult.substring(0, contResult.indexOf("<pic>")) + (contResult.indexOf("</pic>")+6<contResult.length() ? contResult.substring(contResult.indexOf("</pic>")+6, contResult.length()) : "");
+            int picEnd = contResult.indexOf("</pic>", contResult.indexOf("<pic>")) + 6;
+            contResult = contResult.substring(0, contResult.indexOf("<pic>")) + (picEnd<contResult.length() ? contResult.substring(picEnd, contResult.length()) : "");
         }
         return contResult;
     }
@@ -289,10 +289,11 @@ public class TabUtils {
                         // The file path is built as imgPath followed directly by the image name,
                         // so imgPath must end with its own separator.
                         drawable = Drawable.createFromPath(imgPath+bean.getImg());
-                        // Only landscape images get a size, a width of 30dp with the height scaled
-                        // to keep the aspect ratio. Otherwise wid and hei keep their earlier
+                        if (drawable == null) continue;
+                        // Images with a known width get a size, a width of 30dp with the height
+                        // scaled to keep the aspect ratio. Otherwise wid and hei keep their earlier
                         // values, which are 0 on the first image.
-                        if (drawable.getIntrinsicHeight() < drawable.getIntrinsicWidth()){
+                        if (drawable.getIntrinsicWidth() > 0){
                             wid = UIUtils.dp2px(30);
                             hei = wid * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth() ;
                         }
@@ -343,15 +344,16 @@ public class TabUtils {
             // Keeps the pic tags, so the positions are measured in the text with the style tags
             // already removed.
             contResult = isStartTab(cont,"<pic>","</pic>");
-            while (contResult.contains("<pic>")){
+            while (contResult.contains("<pic>") && contResult.indexOf("</pic>", contResult.indexOf("<pic>")) > -1){
 
                 int startIndex = contResult.indexOf("<pic>");
-                String key = contResult.substring(startIndex, contResult.indexOf("</pic>")).replace("<pic>","");
-                contResult = contResult.substring(0, startIndex) + (contResult.indexOf("</pic>")+6<contResult.length() ? contResult.substring(contResult.indexOf("</pic>")+6) : "");
-                // optJSONObject returns null for a key that is missing, so the optString call then
-                // throws NullPointerException. That exception is not caught by the JSONException
-                // handler.
-                String imgName = jsonObject.optJSONObject(key).optString("img");
+                int picEnd = contResult.indexOf("</pic>", startIndex);
+                String key = contResult.substring(startIndex, picEnd).replace("<pic>","");
+                contResult = contResult.substring(0, startIndex) + (picEnd+6<contResult.length() ? contResult.substring(picEnd+6) : "");
+                // optJSONObject returns null for a key that is missing, and such a key is skipped.
+                JSONObject picObject = jsonObject.optJSONObject(key);
+                if (picObject == null) continue;
+                String imgName = picObject.optString("img");
                 imgNameList.add(new TextTypeBean(TabType.status_tabimg.getTabStatus(), startIndex, startIndex+1, imgName));
             }
         }catch (JSONException e){
