@@ -76,9 +76,9 @@ public class TableXmlHandler extends DefaultHandler {
             }
             number = 0;
         }
-        // Setting tagName to null after every end tag means text after a nested element's close,
-        // such as a tail inside td, is not collected.
-        tagName = null;
+        // After a nested element closes inside a td, the text that follows belongs to the cell
+        // again. Outside a cell no text is collected.
+        tagName = infoBean != null ? "td" : null;
     }
 
     @Override
