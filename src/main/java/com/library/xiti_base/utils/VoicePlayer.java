@@ -133,6 +133,7 @@ public class VoicePlayer {
      * swallows it.
      */
     public void onDestroy(){
+        timeHandler.removeMessages(WHAT_PROGRESS);
         try {
             mediaPlayer.release();
             mediaPlayer = null;
