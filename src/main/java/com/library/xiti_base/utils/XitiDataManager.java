@@ -96,7 +96,7 @@ public class XitiDataManager {
             String address=FileUtils.checkFilePath(mlulusxPath2,path);
             LogUtils.e(address);
             LogUtils.e(res);
-            new OssDownLoadAsyncTask(MyApplication.mContext,BUCKET_XIAOXUE_FILE,path,fileType,
+            new OssDownLoadAsyncTask(MyApplication.mContext,"feiyiapp",path,fileType,
                     des,js,"",handler, PackageUtils.getVersionName(MyApplication.mContext))
                     .execute("");
             return res;
@@ -110,6 +110,9 @@ public class XitiDataManager {
     public static boolean isOssEixt(String mlsxug,String name){
         boolean isExist = false;
         String data = SharePreferenceUtils.getString(MyApplication.mContext,"math_content","");
+        if(TextUtils.isEmpty(data)){
+            return isExist;
+        }
         // Drops the last character of the stored prefix before "_v1/" is appended.
         data = data.substring(0,data.length()-1);
         String newDownUrl = data+"_v1/"+mlsxug+"/"+name+".zip";
