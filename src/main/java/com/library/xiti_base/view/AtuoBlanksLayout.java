@@ -182,7 +182,7 @@ public class AtuoBlanksLayout extends FlexboxLayout {
                         denominatorTv.setTextSize(XitiConstant.getTextCompany(), size);
                         keyBoardEditText itemblankFractionMolecule = viewFraction.findViewById(R.id.itemBlankFractionMolecule);
                         keyBoardEditText itemblankFractionDenominator = viewFraction.findViewById(R.id.itemBlankFractionDenominator);
-                        String[] fractionsUnit = data.split("/");
+                        String[] fractionsUnit = data.split("/", -1);
                         String text1 = fractionsUnit[0];
                         String text2 = fractionsUnit[1];
                         itemblankFractionMolecule.setTypeface(numTypeface);
