@@ -222,7 +222,9 @@ public class FormulaView extends LinearLayout {
                             if (split[1].contains(".")) {
                                 point2 = split[1].length() - split[1].indexOf(".");
                             }
-                            if (point2 > point) {
+                            if (point > 0 && point2 > 0) {
+                                point = point + point2 - 1;
+                            } else if (point2 > point) {
                                 point = point2;
                             }
                             String result = String.valueOf(XitiConstant.formatDouble2(ride * ride2, point)); //结果
