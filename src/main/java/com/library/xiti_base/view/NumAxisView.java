@@ -66,6 +66,7 @@ public class NumAxisView extends View {
     private List<PointNumAxis> topEditNums = new ArrayList<>();
 
     private NumAxisAddFisinh numAxisAddFisinh;
+    private boolean editAdded = false;
     public NumAxisView(Context context) {
         super(context);
         init();
@@ -192,6 +193,8 @@ public class NumAxisView extends View {
         // answer tick.
         List<PointNumAxis> aignList = new ArrayList<>();
         String dot = "";
+        editNums.clear();
+        topEditNums.clear();
         for (PointNumAxis numCop : numAxis) {
             boolean aign;
             boolean endAind;
@@ -209,8 +212,8 @@ public class NumAxisView extends View {
                 aignList.add(numCop);
                 //数字是空，则让学生自己填写空格，圈内
                 if (blanks.contains(numCop.num)) {
-                    // editNums is only appended to and never cleared here, so every redraw adds
-                    // the same blank ticks again.
+                    // editNums is cleared at the start of each draw, so every redraw rebuilds
+                    // the blank ticks once.
                     editNums.add(numCop);
                 } else {
                     //绘画答案框
@@ -314,9 +317,10 @@ public class NumAxisView extends View {
             }
             canvas.drawPath(path,mSignPaint);
         }
-        // Called at the end of every draw, so the listener fires on each redraw, not only the
-        // first one.
-        if(numAxisAddFisinh != null){
+        // Called at the end of the first draw only, so a redraw does not make the listener build
+        // the input boxes again.
+        if(numAxisAddFisinh != null && !editAdded){
+            editAdded = true;
             numAxisAddFisinh.onAddFisinh();
         }
     }
