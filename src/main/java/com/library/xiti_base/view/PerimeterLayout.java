@@ -296,9 +296,9 @@ public class PerimeterLayout extends LinearLayout {
                 }
             }
             // In answer mode every figure except type 12 is hidden. If no tag matched and
-            // graphicalView is still null, this call throws.
+            // graphicalView is still null, there is nothing to hide.
             if (isShowAnser) {
-                if (type != 12) {
+                if (type != 12 && graphicalView != null) {
                     graphicalView.setVisibility(GONE);
                 }
 
