@@ -1209,6 +1209,11 @@ public class GraphicalView extends View {
             vertex0 = (Point) contentData.getViewBean().getRandomTriangles().get(0);
             vertex1 = (Point) contentData.getViewBean().getRandomTriangles().get(1);
             vertex2 = (Point) contentData.getViewBean().getRandomTriangles().get(2);
+            if (randomTriangles.isEmpty()) {
+                randomTriangles.add(vertex0);
+                randomTriangles.add(vertex1);
+                randomTriangles.add(vertex2);
+            }
         }
 
 
