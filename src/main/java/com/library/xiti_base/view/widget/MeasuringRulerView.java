@@ -222,6 +222,8 @@ public class MeasuringRulerView extends View {
         int angle;
         if (contentData != null && contentData.getViewBean() != null) {
             angle = contentData.getViewBean().getAngle();
+        } else if (anserAngle != 0) {
+            angle = anserAngle;
         } else {
             // Without saved data the angle is a random multiple of perAngle. The general case
             // gives 5..175, acute gives 5..85, obtuse gives 95..175, and right gives exactly 90.
