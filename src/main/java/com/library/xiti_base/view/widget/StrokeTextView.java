@@ -73,6 +73,10 @@ public class StrokeTextView extends TextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        CharSequence tt = borderText.getText();
+        if (tt == null || !tt.equals(getText())) {
+            borderText.setText(getText());
+        }
         // Order matters: the outline goes first so the fill text covers the stroke's inner half.
         borderText.draw(canvas); // 先画 描边的 TextView
         super.onDraw(canvas); // 再画自身
