@@ -264,9 +264,9 @@ public abstract class BaseContentView extends LinearLayout {
             for (ImageView view : viewList) {
                 if (ivPlay != view) {
                     imgPlayStop(view);
-                    viewList.remove(ivPlay);
                 }
             }
+            viewList.clear();
         }
         if (ivPlay != null) {
             ivPlay.setImageResource(R.drawable.sxxt_play_anim);
