@@ -91,6 +91,9 @@ public class ColorProgressBar extends View {
 
 
     private void startAnim(int from, int to, int duration) {
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ObjectAnimator.ofFloat(from, to);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
