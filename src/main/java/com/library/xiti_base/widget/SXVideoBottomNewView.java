@@ -69,6 +69,7 @@ public class SXVideoBottomNewView extends ScrollView {
 
     public SXVideoBottomNewView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        this.context = context;
         SXVideoBottomNewView.this.setBackgroundColor(getResources().getColor(R.color.cf3f3f3));
         // Primary-school mode is decided once, from the global constant at construction; later
         // changes to Constants.XX_ZX are not seen.
@@ -124,7 +125,7 @@ public class SXVideoBottomNewView extends ScrollView {
     /**
      * Inflates the layout into this view, so calling it twice adds a second copy of the layout. A
      * non-"0" nid1 takes the place of nid. The context passed in is the one cast to Activity when
-     * a unit is opened, so a null here leaves that cast with no value to use.
+     * a unit is opened, so a null here keeps the context the view was constructed with.
      */
     public SXVideoBottomNewView setData(String bid, String nid, String nid1, String subject, int position, ArrayList<String> imgUrl, Context context) {
         this.bid = bid;
