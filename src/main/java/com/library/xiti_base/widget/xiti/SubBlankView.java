@@ -49,11 +49,12 @@ public class SubBlankView extends BaseContentView {
     private LinearLayout mContentLayout;
     private int stem_num = 1;
     /**
-     * Only AtuoBlanksLayout blocks are kept in a list. The formula, tree, axis, table and
-     * perimeter views are single fields, so a second block of the same kind replaces the first in
+     * AtuoBlanksLayout blocks and perimeter layouts are kept in lists. The formula, tree, axis and
+     * table views are single fields, so a second block of the same kind replaces the first in
      * the field.
      */
     private List<AtuoBlanksLayout> adapterList = new ArrayList<>();
+    private List<PerimeterLayout> perimeterLayouts = new ArrayList<>();
     private List<keyBoardEditText> editTexts = new ArrayList<>();
     /**
      * Index into editTexts of the blank that gets focus next. It is reset to 0 whenever the list
@@ -101,6 +102,7 @@ public class SubBlankView extends BaseContentView {
         // again does not keep stale edit boxes from an earlier layout.
         editTexts.clear();
         adapterList.clear();
+        perimeterLayouts.clear();
         position = 0;
         //1:生成挖空试题
         mContentLayout.removeAllViews();
@@ -339,8 +341,8 @@ public class SubBlankView extends BaseContentView {
      * 生成阴影周长
      */
     private void addPerimeter(BaseContentData contentData, List<BlanksItem> axis, int type) {
-        // One PerimeterLayout is created per item, but the field keeps only the last one. Answer
-        // checking and edit-box collection therefore see only that last layout.
+        // One PerimeterLayout is created per item. The field keeps only the last one, while
+        // perimeterLayouts keeps all of them for answer checking and edit-box collection.
         for (int i = 0; i < axis.size(); i++) {
             RelativeLayout layout = new RelativeLayout(mContext);
             ViewGroup.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -349,6 +351,7 @@ public class SubBlankView extends BaseContentView {
 
             perimeterLayout = new PerimeterLayout(mContext);
             perimeterLayout.setData(contentData, axis.get(i).getWords(), pageCallback, isShowAnswer, isEdit, type);
+            perimeterLayouts.add(perimeterLayout);
             layout.addView(perimeterLayout);
 
             mContentLayout.addView(layout);
@@ -401,8 +404,8 @@ public class SubBlankView extends BaseContentView {
                 if (tableMathView != null) {
                     editTexts.addAll(tableMathView.getEditTexts());
                 }
-                if (perimeterLayout != null) {
-                    editTexts.addAll(perimeterLayout.getEditTexts());
+                for (PerimeterLayout perimeter : perimeterLayouts) {
+                    editTexts.addAll(perimeter.getEditTexts());
                 }
 
                 for (AtuoBlanksLayout layout : adapterList) {
@@ -516,37 +519,43 @@ public class SubBlankView extends BaseContentView {
             editText.setFocusableInTouchMode(false);
             editText.clearFocus();
         }
-        // Each special view overwrites result, so only the last non-null view in this order
-        // decides the outcome unless blanks follow.
+        // Every special view present must be correct. If none is present, the result starts as
+        // false and only blanks can make it true.
         boolean result = false;
+        boolean checked = false;
         if (formulaView != null) {
             result = formulaView.getResult();
+            checked = true;
             formulaView.setEdit(isEdit);
         }
 
         if (formulaTreeView != null) {
-            result = formulaTreeView.getResult();
+            result = formulaTreeView.getResult() && (!checked || result);
+            checked = true;
             formulaTreeView.setEdit(isEdit);
         }
 
 
         if (numAxisView != null) {
-            result = numAxisView.getResult();
+            result = numAxisView.getResult() && (!checked || result);
+            checked = true;
             numAxisView.setEdit(isEdit);
         }
 
         if (tableMathView != null) {
-            result = tableMathView.getResult();
+            result = tableMathView.getResult() && (!checked || result);
+            checked = true;
             tableMathView.setEdit(isEdit);
         }
 
-        if (perimeterLayout != null) {
-            result = perimeterLayout.getResult();
-            perimeterLayout.setEdit(isEdit);
+        for (PerimeterLayout perimeter : perimeterLayouts) {
+            result = perimeter.getResult() && (!checked || result);
+            checked = true;
+            perimeter.setEdit(isEdit);
         }
 
         boolean isanswerblanks = true;
-        // Plain blanks override the earlier result. Every blank must match its words exactly once
+        // Plain blanks are combined with the earlier result. Every blank must match its words exactly once
         // the t1 tags are removed. The first mismatch stops the check with false. If there are no
         // blank items, the result from the views above is kept.
         for (AtuoBlanksLayout layout : adapterList) {
@@ -558,7 +567,8 @@ public class SubBlankView extends BaseContentView {
                 if (blanksItem.isBlank()) {
                     String re = blanksItem.getWords().replace("<t1>", "").replace("</t1>", "");
                     if (TextUtils.equals(blanksItem.getOwnAnswer(), re)) {
-                        result = true;
+                        result = !checked || result;
+                        checked = true;
                     } else {
                         result = false;
                         isanswerblanks = false;
