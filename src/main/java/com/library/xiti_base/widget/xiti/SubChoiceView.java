@@ -579,6 +579,17 @@ public class SubChoiceView extends BaseContentView {
     private void setfraction(String contentStr, LinearLayout contentLayout, int lx) {
         String[] faStrs = contentStr.split("</s20>");
         for (int i=0;i<faStrs.length;i++) {
+            if(!faStrs[i].contains("<s20>")){
+                TextView note = new TextView(mContext);
+
+                note.setTypeface(typeface);
+                note.setTextColor(mContext.getResources().getColor(R.color.e545454));
+                note.setTextSize(XitiConstant.getTextCompany(), DataUtil.getContentTextSize(mContext, lx));
+                note.setText(TabUtils.dealStyleText(faStrs[i]));
+
+                contentLayout.addView(note);
+                continue;
+            }
             View itemBlankView = View.inflate(mContext, R.layout.item_fraction, null);
 
             TextView itemTextStart = itemBlankView.findViewById(R.id.itemTextStart);
