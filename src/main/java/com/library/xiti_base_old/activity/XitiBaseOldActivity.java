@@ -461,7 +461,7 @@ public abstract class XitiBaseOldActivity extends BaseFragmentActivity implement
             uid = mPresenter.getNextLessonUid(cid, uid);
 
             if (mPresenter.isFreeByUid(cid, uid) || Constants.IsVip) {
-                String openType = mPresenter.getFromFreeByUid(uid, uid);
+                String openType = mPresenter.getFromFreeByUid(cid, uid);
 
                 // Course ids containing "pd" open through the fixed pd type and id; all others
                 // open by video_pub with the course id.
@@ -487,7 +487,7 @@ public abstract class XitiBaseOldActivity extends BaseFragmentActivity implement
 
             if (mPresenter.isFreeByUid(fromCID, fromUID) || Constants.IsVip) {
                 if (fromCID.contains("pd")) {
-                    PageSkippingUtil.startLoadingActivity(this, "pd_type1", "pd_xt_v3", openType, Integer.parseInt(uid));
+                    PageSkippingUtil.startLoadingActivity(this, "pd_type1", "pd_xt_v3", openType, Integer.parseInt(fromUID));
                 } else {
                     PageSkippingUtil.startLoadingActivity(this, "video_pub", fromCID, openType, Integer.parseInt(fromUID));
                 }
