@@ -66,7 +66,9 @@ public class FinalBean {
             // label starts, whatever the label order.
             result.add(str.substring(sortList.get(i), sortList.get(i + 1)));
         }
-        result.add(str.substring(sortList.get(sortList.size() - 1)));
+        if (!sortList.isEmpty()) {
+            result.add(str.substring(sortList.get(sortList.size() - 1)));
+        }
 
         L.e("");
 
