@@ -180,17 +180,18 @@ public class XitiPresenter implements XitiContract.IPresenter {
                                                               questionCount, totalCount,
                                                               resultBooleans);
         // Keeps only the score keys "0" to schedule. For example, schedule 2 with keys 0 to 4
-        // (size 5, and 5 - 1 != 2) keeps keys 0, 1 and 2. A key missing from the map is copied
-        // with a null value.
+        // (size 5, and 5 - 1 != 2) keeps keys 0, 1 and 2. A key missing from the map is
+        // skipped.
         if (schedule > 0) {
             //重新计算defenArray的长度
             if (jinduDetailBean.getDefenMap().size() - 1 != schedule) {
                 Map<String, Double> defenMap = jinduDetailBean.getDefenMap();
                 Map<String, Double> resultMap = new HashMap<>();
                 if (defenMap != null) {
-                    // Indices run only up to size - 1, so a key larger than that is never copied.
-                    for (int i = 0; i < defenMap.size(); i++) {
-                        if (i <= schedule) {
+                    // Indices run up to schedule whatever the map size, so gaps in the keys do not
+                    // cut off later scores.
+                    for (int i = 0; i <= schedule; i++) {
+                        if (defenMap.containsKey(String.valueOf(i))) {
                             Double value = defenMap.get(String.valueOf(i));
                             resultMap.put(String.valueOf(i), value);
                         }
@@ -256,8 +257,8 @@ public class XitiPresenter implements XitiContract.IPresenter {
                 Map<String, Double> defenMap = jinduDetailBean.getDefenMap();
                 Map<String, Double> resultMap = new HashMap<>();
                 if (defenMap != null) {
-                    for (int i = 0; i < defenMap.size(); i++) {
-                        if (i <= schedule) {
+                    for (int i = 0; i <= schedule; i++) {
+                        if (defenMap.containsKey(String.valueOf(i))) {
                             Double value = defenMap.get(String.valueOf(i));
                             resultMap.put(String.valueOf(i), value);
                         }
@@ -608,7 +609,7 @@ public class XitiPresenter implements XitiContract.IPresenter {
                 // 200x355.
                 bg = Bitmap.createScaledBitmap(resource, 200, (int) (UIUtils.getScreenH() * 200.0F / UIUtils.getScreenW
                         ()), true);
-                if (mView != null) {
+                if (mView != null && videoBean != null) {
                     mView.setUrl(new BeanResponseUrl(videoBean.getVideourl()));
                 }
             }
@@ -658,7 +659,7 @@ public class XitiPresenter implements XitiContract.IPresenter {
                                                                                     R.mipmap.video_mask);
                                      bg = Bitmap.createScaledBitmap(resource, 200, (int) (UIUtils.getScreenH() * 200.0F / UIUtils.getScreenW
                                              ()), true);
-                                     if (mView != null) {
+                                     if (mView != null && videoBean != null) {
                                          mView.setUrl(new BeanResponseUrl(videoBean.getVideourl()));
                                      }
                                  }
@@ -679,7 +680,7 @@ public class XitiPresenter implements XitiContract.IPresenter {
                 LogUtils.e("reqVideoUrl:" + result);
                 final BeanResponseUrl urlBean = gson.fromJson(result, BeanResponseUrl.class);
                 // The cover is loaded before setUrl, so getBg already returns the scaled cover
-                // when the view reads it.
+                // when the view reads it. If the cover fails to load, setUrl is called without it.
                 Glide.with(mView.getContext()).asBitmap().load(urlBean.getCover()).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -696,6 +697,11 @@ public class XitiPresenter implements XitiContract.IPresenter {
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
 
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        mView.setUrl(urlBean);
                     }
                 });
             }
@@ -959,7 +965,11 @@ public class XitiPresenter implements XitiContract.IPresenter {
                                                                                         (uid),
                                                                                 null);
                         if (!TextUtils.isEmpty(unitData)) {
-                            parseUnitData(unitData, null, null);
+                            if (cid.equals("yb0") || allYfFrom.contains(cid)) {
+                                parseUnitData(unitData);
+                            } else {
+                                parseUnitData(unitData, null, null);
+                            }
                         }
                         CustomDialog.dismissDialog();
                         break;
