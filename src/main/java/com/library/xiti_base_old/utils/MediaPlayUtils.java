@@ -64,6 +64,7 @@ public class MediaPlayUtils {
      */
     private boolean unReady = true;
     private float seekToTime;
+    private boolean seekPercent = false;
 
     /**
      * Number of replays still owed by playFid. Each handler message uses up one.
@@ -104,6 +105,11 @@ public class MediaPlayUtils {
 
             setCurrentStatus(Status.STATUS_PLAYING, null);
 
+            if(needSeekTo && seekPercent){
+                seekPercent = false;
+                seekToTime = mp.getDuration()/100*(int)seekToTime;
+                needSeekTo = seekToTime < mp.getDuration();
+            }
             if(needSeekTo){
                 mPlayer.seekTo((int)seekToTime);
                 needSeekTo = false;
@@ -214,11 +220,11 @@ public class MediaPlayUtils {
         this.context = context;
         this.fid = fid;
         content = content.replaceAll("#","").replaceAll("/","");
-        this.content = content;
         if(content.equals("ɑ")){
             content = "A";
         }
         content = content.replaceAll("\\[b\\]","").replaceAll("\\[/b\\]","");
+        this.content = content;
         Log.e("-main-", "record:"+content);
         // An empty fid or "0" has no downloadable audio, so speech synthesis is used instead.
         if(fid.equals("")||fid.equals("0")){
@@ -294,17 +300,16 @@ public class MediaPlayUtils {
         // The flags are set after play returns. This works because prepareAsync only calls
         // onPrepared later.
         needSeekTo = true;
+        seekPercent = false;
         seekToTime = seekTime;
     }
 
     public void play(String mediaPath, int seekTime) {
         unReady = true;
         play(mediaPath);
-        int toTime = mPlayer.getDuration()/100*seekTime;
-        if(toTime < mPlayer.getDuration()){
-            needSeekTo = true;
-            seekToTime = toTime;
-        }
+        needSeekTo = true;
+        seekPercent = true;
+        seekToTime = seekTime;
     }
 
     public void setVolume(float value) {
