@@ -376,13 +376,19 @@ public class OtherDataUtils {
                     public void onDownloading(int progress) {
                     }
 
-                    // On a failed download the callback is never called, so the caller gets no
-                    // text either.
+                    // On a failed download the text is still delivered, with the audio's path where
+                    // no file is, so readers find no audio there rather than no path at all.
                     @Override
                     public void onDownloadFailed(Exception e) {
                         CustomDialog.dismissDialog();
                         e.printStackTrace();
                         Log.e("BaseKeWenModel", "MP3下在失败"+e.getMessage());
+                        ((Activity)context).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onSuccess(dataAll,localPath);
+                            }
+                        });
                     }
                 });
             } else {
