@@ -122,9 +122,11 @@ public class PlayUtils {
 
     public void resume() {
         if (pauseVoice) {
+            pauseVoice = false;
             voicePlayer.start();
         }
         if (pauseSpeech) {
+            pauseSpeech = false;
             speechSynthesizerPlayer.resumeSpeaking();
         }
     }
