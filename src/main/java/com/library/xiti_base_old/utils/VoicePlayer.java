@@ -40,6 +40,7 @@ public class VoicePlayer {
     public MediaPlayer getPlayer() {
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnCompletionListener(onCompletionListener);
 
         }
         return mediaPlayer;
@@ -161,6 +162,7 @@ public class VoicePlayer {
      * 当页面退出时释放内存
      */
     public void onDestroy() {
+        timeHandler.removeMessages(WHAT_PROGRESS);
         // This throws, and is caught, when no player exists yet. The next play call creates a new
         // player.
         try {
