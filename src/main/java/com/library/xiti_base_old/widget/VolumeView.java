@@ -91,7 +91,7 @@ public class VolumeView extends View {
         }
         // Heights are regenerated on every onDraw, so each invalidate makes the bars jitter.
         Random random = new Random();
-        array[0] = volume;
+        array[0] = getHeightByVolume(volume);
         // This guarantees at least one bar stays at minimum height.
         array[1] = 0;
         for(int i = 2 ; i < lineCount ; i++){
