@@ -617,9 +617,12 @@ public class MuluActivity extends BasePayActivity {
         chengji = new chengji(SdCardInfo.getInstance().getSdCardsList());
         boolean next = false;
         for (int i = 0; i < muluData.size(); i++) {
+            if (muluData.get(i).getItemType() == 0 || muluData.get(i).getItemType() == 1) {
+                continue;
+            }
             if (next) {
-                // Title and edge items are visited too, so getData must return an entry with a uid
-                // for every type. A null skipUid would throw here if no unit was opened first.
+                // Title and edge items are skipped above, as they carry no unit uid. A null
+                // skipUid would throw here if no unit was opened first.
                 refreshSchedule(cid, muluData.get(i).getData().getUid(), i);
             } else {
                 if (skipUid.equals(muluData.get(i).getData().getUid())) {
