@@ -730,6 +730,10 @@ public class ReadTextNewsActivity extends BasePayActivity implements ReadTextNew
                              // is ready. needFinalizeData is cleared first so onDestroy leaves the
                              // player alone.
                              if (isRead){
+                                 // A user who cancelled the download has left; no recording then.
+                                 if (isFinishing()||isDestroyed()){
+                                     return;
+                                 }
                                  needFinalizeData=false;
                                  startRecordActivity();
                              }else {
@@ -867,6 +871,9 @@ public class ReadTextNewsActivity extends BasePayActivity implements ReadTextNew
         }
         if (timeHandlerLine!=null){
             timeHandlerLine.removeCallbacksAndMessages(null);
+        }
+        if (customScrollHandler!=null){
+            customScrollHandler.removeCallbacksAndMessages(null);
         }
     }
 
