@@ -320,10 +320,11 @@ public class ZiDianActivity extends BasePayActivity implements ZiDianContract.IV
 
     private void playMp3() {
 
-        // position is a pager index starting at 1 (see setWordDetailVpData), so subtracting 1
-        // gives the 0-based entry in listMp3Word. That list's order must match the word list for
-        // the right time to be picked.
-        cPosition = position - 1;
+        // position is a pager index starting at 1 when there are several words (see
+        // setWordDetailVpData), so subtracting 1 gives the 0-based entry in listMp3Word; a single
+        // word sits at 0 and uses entry 0. That list's order must match the word list for the
+        // right time to be picked.
+        cPosition = Math.max(position - 1, 0);
         if (!TextUtils.isEmpty(mp3Url)) {
             // Playback starts at the word's start time, given in seconds as a string and turned
             // into milliseconds, e.g. "2.5" becomes 2500. A time string that isn't a number throws
@@ -768,9 +769,9 @@ public class ZiDianActivity extends BasePayActivity implements ZiDianContract.IV
 
     //汉字滚动
     private void setWordItemSelect(int i) {
-        // position must already be at least 1 here; setWordItemSelect must not run before
-        // setWordDetailVpData has set it to 1 when there are several words.
-        tvWords.get(position - 1).setSelected(false);
+        // position is 0 only for a single word; setWordItemSelect must not run before
+        // setWordDetailVpData has set it.
+        tvWords.get(Math.max(position - 1, 0)).setSelected(false);
         position = i;
         // An index past the last real word, which is the trailing copy, wraps to the first word.
         if (position > words.size()) {
