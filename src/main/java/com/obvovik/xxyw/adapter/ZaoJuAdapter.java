@@ -407,6 +407,12 @@ public class ZaoJuAdapter extends BaseAdapter {
         ForegroundColorSpan strSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.ff3d0c));
         ForegroundColorSpan beforeSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.a767676));
         ForegroundColorSpan afterSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.a767676));
+        // When str does not occur in the sentence, the whole sentence is grey.
+        if (index < 0) {
+            spannableString.setSpan(beforeSpan, 0, sentence.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            textView.setText(spannableString);
+            return;
+        }
         // When str starts the sentence, index is 0, and the empty span before it is skipped.
         if (index > 0) {
             spannableString.setSpan(beforeSpan, 0, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
