@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but the inner Contentmaterial is not, so serializing a filled data list fails.
+ * Serializable, together with the inner Contentmaterial held in the data list.
  */
 public class BeanRespContentmaterial implements Serializable {
 
@@ -53,9 +53,9 @@ public class BeanRespContentmaterial implements Serializable {
   }
 
   /**
-   * Inner class; it does not implement Serializable.
+   * Inner class; it implements Serializable.
    */
-  public class Contentmaterial {
+  public class Contentmaterial implements Serializable {
 
     private String sdata;
     private String stpid;
