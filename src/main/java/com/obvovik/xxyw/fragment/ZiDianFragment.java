@@ -1044,25 +1044,43 @@ public class ZiDianFragment extends Fragment {
         String mWordTextBase64 = Base64Utils.getBase64(tvWord.getText().toString());
         mWordTextBase64 = mWordTextBase64.replace("/", "");
         Log.d("test", "文件地址:/resources/   名字:" + mWordTextBase64);
-        voicePath = FileUtils.checkFilePath("/resources/" + bid + "_" + mWordTextBase64 + ".mp4", SdCardInfo.getInstance().getSdCardsList());
+        final String wordKey = mWordTextBase64;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String path = FileUtils.checkFilePath("/resources/" + bid + "_" + wordKey + ".mp4", SdCardInfo.getInstance().getSdCardsList());
 
-        String url = "chinese/video_words/" + bid + "/" + bid + "_" + mWordTextBase64;
-        try {
-            MyApplication.regieterOss();
-            // If an object with the "_1" suffix exists in the bucket, that variant wins, and the
-            // local lookup is switched to the matching "_1.mp4" name. If the check throws, the
-            // plain ".mp4" name is never appended and url stays without an extension.
-            if (MyApplication.oss.doesObjectExist("xiaoxuefile", "chinese/video_words/" + bid + "/" + bid + "_" + mWordTextBase64 + "_1.mp4")) {
-                url += "_1.mp4";
-                voicePath = FileUtils.checkFilePath("/resources/" + bid + "_" + mWordTextBase64 + "_1.mp4", SdCardInfo.getInstance().getSdCardsList());
-            } else {
-                url += ".mp4";
+                String url = "chinese/video_words/" + bid + "/" + bid + "_" + wordKey;
+                try {
+                    MyApplication.regieterOss();
+                    // If an object with the "_1" suffix exists in the bucket, that variant wins, and the
+                    // local lookup is switched to the matching "_1.mp4" name. If the check throws, the
+                    // plain ".mp4" name is never appended and url stays without an extension.
+                    if (MyApplication.oss.doesObjectExist("xiaoxuefile", "chinese/video_words/" + bid + "/" + bid + "_" + wordKey + "_1.mp4")) {
+                        url += "_1.mp4";
+                        path = FileUtils.checkFilePath("/resources/" + bid + "_" + wordKey + "_1.mp4", SdCardInfo.getInstance().getSdCardsList());
+                    } else {
+                        url += ".mp4";
+                    }
+                } catch (ClientException e) {
+                    e.printStackTrace();
+                } catch (ServiceException e) {
+                    e.printStackTrace();
+                }
+                final String finalPath = path;
+                final String finalUrl = url;
+                downLoadHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        voicePath = finalPath;
+                        showVideo(finalUrl);
+                    }
+                });
             }
-        } catch (ClientException e) {
-            e.printStackTrace();
-        } catch (ServiceException e) {
-            e.printStackTrace();
-        }
+        }).start();
+    }
+
+    private void showVideo(String url) {
         // An empty voicePath means no local copy was found on any storage root. The file is then
         // downloaded and this method runs again from the handler once the download succeeds.
         if (TextUtils.isEmpty(voicePath)) {
