@@ -100,10 +100,15 @@ public abstract class BaseNavPresenter {
 
             @Override
             public void requestSuccess(String strObj) {
-                BeanRespCatalogue bean = gson.fromJson(strObj, BeanRespCatalogue.class);
+                BeanRespCatalogue bean;
+                try {
+                    bean = gson.fromJson(strObj, BeanRespCatalogue.class);
+                } catch (Exception e) {
+                    return;
+                }
 
                 // Any non-200 status does nothing: no toast, no view callback, no cache write.
-                if (bean.getStatus() == 200) {
+                if (bean != null && bean.getStatus() == 200) {
                     navs = bean.getNavdata();
                     //记录缓存日期，并缓存目录
                     String timestp = SharePreferenceUtils.getString(context, "savedatatime", "");
