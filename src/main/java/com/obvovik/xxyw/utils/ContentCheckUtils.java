@@ -23,6 +23,7 @@ public class ContentCheckUtils {
                     // optString gives "" when "u" is absent.
                     String url = jsonObject.optString("u");
                     String[] res = url.split(",");
+                    if (res.length < 4) throw new JSONException("u has fewer than four values");
                     SharePreferenceUtils.setString(context, Constant.KEY_STRING_URL,res[0]);
                     SharePreferenceUtils.setString(context,Constant.KEY_STRING_FW,res[1]);
                     SharePreferenceUtils.setString(context,"math_content",res[2]);
@@ -57,6 +58,7 @@ public class ContentCheckUtils {
                     JSONObject jsonObject = new JSONObject(s);
                     String url = jsonObject.optString("u");
                     String[] res = url.split(",");
+                    if (res.length < 4) throw new JSONException("u has fewer than four values");
                     SharePreferenceUtils.setString(context, Constant.KEY_STRING_URL,res[0]);
                     SharePreferenceUtils.setString(context,Constant.KEY_STRING_FW,res[1]);
                     SharePreferenceUtils.setString(context,"math_content",res[2]);
