@@ -68,6 +68,8 @@ public class DownloadUtil {
                 }else {
                     try {
                         is = response.body().byteStream();
+                        if (!response.isSuccessful())
+                            throw new IOException("HTTP " + response.code());
                         // contentLength is -1 when the server does not send a length, and then
                         // progress values are not meaningful.
                         long total = response.body().contentLength();
@@ -89,6 +91,7 @@ public class DownloadUtil {
                         is.close();
                         listener.onDownloadSuccess(file);
                     } catch (Exception e) {
+                        file.delete();
                         listener.onDownloadFailed(e);
                     } finally {
                         // Closing again here covers the exception path; close errors are ignored.
