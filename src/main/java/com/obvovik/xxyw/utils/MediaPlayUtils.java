@@ -23,6 +23,7 @@ public class MediaPlayUtils {
     private Map<Integer,OnStatusChangedListener> listenerMap = new HashMap<>();
     private boolean needSeekTo = false;
     private float seekToTime;
+    private int seekToPercent = -1;
     /**
      * Stays true from play() until onPrepared, so a completion event raised before preparation is
      * not reported as COMPLETE.
@@ -61,6 +62,15 @@ public class MediaPlayUtils {
                 mp.start(); // 开始播放
 
                 setCurrentStatus(Status.STATUS_PLAYING,null);
+                if (seekToPercent >= 0) {
+                    // Integer math: a duration of 180000 ms at 50 percent gives 1800*50 = 90000 ms.
+                    int timeSekkTo = mp.getDuration()/100*seekToPercent;
+                    if (timeSekkTo < mp.getDuration()){
+                        needSeekTo = true;
+                        seekToTime = timeSekkTo;
+                    }
+                    seekToPercent = -1;
+                }
                 // 重新设置播放起点
                 if(needSeekTo){
                     mPlayer.seekTo((int)seekToTime);
@@ -95,6 +105,7 @@ public class MediaPlayUtils {
 
     public void play(String path) {
         unReady = true;
+        seekToPercent = -1;
         if (mPlayer == null)
             initSet();
         try {
@@ -119,12 +130,8 @@ public class MediaPlayUtils {
     public void play(String path,int percent) {
         unReady = true;
 	    play(path);
-        // Integer math: a duration of 180000 ms at 50 percent gives 1800*50 = 90000 ms.
-        int timeSekkTo = mPlayer.getDuration()/100*percent;
-        if (timeSekkTo < mPlayer.getDuration()){
-             this.needSeekTo = true;
-            seekToTime = timeSekkTo;
-        }
+        // The seek target is computed in onPrepared, once the duration is known.
+        seekToPercent = percent;
     }
 
     public void setVolume(float v) {
