@@ -125,9 +125,17 @@ public class MediaRecorderUtil {
         }
         byte[] buff = new byte[2048];
         RandomAccessFile out = new RandomAccessFile(outFilePath, "rw");
+        Header first = null;
         for (int i = 0; i < inFilePaths.size(); i++) {
             // Opened in "rw" mode, so a missing input file is created empty rather than failing.
             RandomAccessFile in = new RandomAccessFile(inFilePaths.get(i), "rw");
+            Header header = resolveHeader(inFilePaths.get(i));
+            header.dataInputStream.close();
+            if (i == 0) {
+                first = header;
+            } else {
+                in.seek(header.dataOffset);
+            }
             int readLength = -1;
             while ((readLength = in.read(buff)) > -1) {
                 out.write(buff, 0, readLength);
@@ -136,6 +144,11 @@ public class MediaRecorderUtil {
             in.close();
         }
 
+        long totalLength = out.getFilePointer();
+        out.seek(first.fileSizeOffset);
+        out.write(intToByteArray((int) (totalLength - 8)));
+        out.seek(first.dataSizeOffset);
+        out.write(intToByteArray((int) (totalLength - first.dataOffset)));
         out.close();
         if (isDirty) {
             for (int i = 0; i < inFilePaths.size(); i++) {
