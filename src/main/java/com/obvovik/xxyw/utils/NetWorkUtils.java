@@ -23,8 +23,8 @@ import org.apache.log4j.Logger;
 import org.json.JSONException;
 
 /**
- * All request state is static, so a second call before the first task runs overwrites the URL,
- * parameters and callback of the first.
+ * Each request task keeps its own URL, parameters, timestamp and callback, so calls started close
+ * together do not affect one another.
  */
 public class NetWorkUtils {
     static private Logger logger = Logger.getLogger(NetWorkUtils.class);
@@ -38,13 +38,14 @@ public class NetWorkUtils {
         PostParams = list;
         NetWorkUtils.listers = listers;
         NetWorkUtils.timeStp = timeStp;
+        final GetUrlPostTask task = new GetUrlPostTask(url1, list, timeStp, listers);
         new Thread(new Runnable() {
             @Override
             public void run() {
 
                 // executeOnExecutor lets requests run in parallel rather than queued on the serial
                 // default executor.
-                new GetUrlPostTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
             }
         }).start();
@@ -52,6 +53,17 @@ public class NetWorkUtils {
     }
 
     private static class GetUrlPostTask extends AsyncTask<Void, Void, String> {
+        private final String url;
+        private final List<NameValuePair> PostParams;
+        private final String timeStp;
+        private final httpCallBack listers;
+
+        GetUrlPostTask(String url, List<NameValuePair> PostParams, String timeStp, httpCallBack listers) {
+            this.url = url;
+            this.PostParams = PostParams;
+            this.timeStp = timeStp;
+            this.listers = listers;
+        }
 
         /*
          * (non-Javadoc)
@@ -71,7 +83,7 @@ public class NetWorkUtils {
         protected String doInBackground(Void... params) {
             // Returns an empty string for any non-200 status or network error, which onPostExecute
             // reports as failure.
-            String result = getDataSync(PostParams, timeStp);
+            String result = getDataSync(url, PostParams, timeStp);
             return result;
         }
 
@@ -109,6 +121,10 @@ public class NetWorkUtils {
     }
 
     private static String getDataSync(List<NameValuePair> postParams, String times) {
+        return getDataSync(url, postParams, times);
+    }
+
+    private static String getDataSync(String url, List<NameValuePair> postParams, String times) {
         String result = "";
         HttpPost httpPost = new HttpPost(url);
         // The timestamp is passed through to the signing headers, so callers must supply the value
