@@ -96,9 +96,8 @@ public class ReadTextUtil {
             articleBeanList.add(articleBean);
             String title = s.substring(s.indexOf("@T") + 2);
             if(title.contains("@")){
-                // The index comes from s, not from title, so the cut point is the position of the
-                // first "@" in the whole line.
-                title = title.substring(s.indexOf("@") + 2);
+                // The cut point is the position of the first "@" in the title text.
+                title = title.substring(title.indexOf("@") + 2);
             }
             articleBean.setTitle(title);
             articleBean.setTitleList(convertToWordList(title, true));
@@ -109,7 +108,7 @@ public class ReadTextUtil {
              */
             String author = s.substring(s.indexOf("@#") + 2);
             if(author.contains("@")){
-                author = author.substring(s.indexOf("@") + 2);
+                author = author.substring(author.indexOf("@") + 2);
             }
             articleBean.setAuthor(author);
         } else {
