@@ -32,6 +32,8 @@ public class LoadingUtil {
 
         relativeLayout.addView(rotateLoading);
 
+        disRotateLoading();
+
         // A focusable window that is not outside-touchable blocks input to the screen underneath
         // until it is dismissed.
         popupWindow = new PopupWindow(relativeLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);// focusable参数设为true表示获取焦点
@@ -41,8 +43,8 @@ public class LoadingUtil {
         // A background drawable must be set for the outside-touch setting to take effect on older
         // Android versions.
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
-        // Calling this again without dismissing first replaces the reference, and the earlier
-        // popup can then no longer be dismissed.
+        // Any earlier popup is dismissed above before its reference is replaced, so it cannot be
+        // left on screen.
         popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
     }
 
