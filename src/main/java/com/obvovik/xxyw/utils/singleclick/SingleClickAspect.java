@@ -56,7 +56,7 @@ public class SingleClickAspect {
      * 定义一个切点：
      * 所有被SingleClick注解的方法，都是切点
      */
-    @Pointcut("execution(@com.obvovik.chinese.utils.singleclick.SingleClick * *(..))")
+    @Pointcut("execution(@com.obvovik.xxyw.utils.singleclick.SingleClick * *(..))")
     public void methodAnnotated() {
 
     }
