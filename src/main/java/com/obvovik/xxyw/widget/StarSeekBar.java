@@ -28,7 +28,7 @@ public class StarSeekBar extends View {
     private int lineWidth = 4;
     private Bitmap bitmap;
     private int imgSize = 40;
-    private String typeText;
+    private String typeText = "";
     private int score;
     private int bitmapWidth;
     private int bitmapHeight;
@@ -90,7 +90,7 @@ public class StarSeekBar extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // The stroke pass goes first, then the fill is drawn over it, leaving a white outline.
-        // typeText must be set via setData before the first draw, or drawText gets null.
+        // typeText is empty until setData supplies the label.
         canvas.drawText(typeText,10,(float)(getHeight()/1.5),strokePaint);
         canvas.drawText(typeText,10,(float)(getHeight()/1.5),textPaint);
         // The line lies on y = getHeight(), so only the upper half of its 4 px width is visible.
