@@ -95,9 +95,11 @@ public class VerticalViewPager extends ViewPager {
     //获取子view
     int currentItem = getCurrentItem();
     width = 0;
-    if (getAdapter() != null) {
+    if (getAdapter() != null && currentItem < getAdapter().getCount()) {
       // Assumes the adapter holds Fragments. Any other item type makes this cast throw.
+      getAdapter().startUpdate(this);
       View view = ((Fragment) getAdapter().instantiateItem(this, currentItem)).getView();
+      getAdapter().finishUpdate(this);
       if (view != null) {
         // Measured with no width limit, so the pager takes the natural width of the current page.
         // Before the fragment view exists the width stays 0.
@@ -121,7 +123,7 @@ public class VerticalViewPager extends ViewPager {
       if (layoutParams == null) {
         layoutParams = new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
       } else {
-        ((LinearLayout.LayoutParams) layoutParams).weight = width;
+        layoutParams.width = width;
       }
       setLayoutParams(layoutParams);
     }
