@@ -622,12 +622,14 @@ public class MainActivity extends BaseHomeActivity {
                 @Override
                 public void onSuccess(String result) {
                     if (!TextUtils.isEmpty(result)){
-                        // The null check covers only an empty body. If parsing returns null,
-                        // getStatus throws here.
+                        // A body that does not parse into the bean is ignored.
                         KeMu user = GsonUtils.parseJsonToBean(result, KeMu.class);
-                        // A non-200 status still goes through handleKeMu, so the list is rebuilt
-                        // from whatever the response holds, but only a 200 response is written to
-                        // the cache file.
+                        if (user == null) {
+                            return;
+                        }
+                        // A non-200 status that carries a subject list still goes through
+                        // handleKeMu, so the list is rebuilt from whatever the response holds, but
+                        // only a 200 response is written to the cache file.
                         if (user.getStatus()==200){
                             NetWorkUtil.saveDate(mContext);
                             // The cache path repeats the "viedo/sc/<xueqiID>.t" pattern in
@@ -635,7 +637,7 @@ public class MainActivity extends BaseHomeActivity {
                             // skips the request.
                             FileUtils.writeStringFilePath(result,"viedo/sc/"+xueqiID+".t");
                             handleKeMu(user);
-                        }else {
+                        }else if (user.getKms() != null) {
                             handleKeMu(user);
                         }
                     }
