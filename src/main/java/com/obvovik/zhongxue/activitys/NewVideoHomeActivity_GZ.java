@@ -319,9 +319,9 @@ public class NewVideoHomeActivity_GZ extends VideoBaseActivity {
         }
         String titlename = SharePreferenceUtil.getString(mContext, "titlename", "请选择年级");
         Base_top_horizontal_tv.setText(titlename);
-        if (!titlename.equals("请选择年级")) {
-            // gradeSelect is only created when a local catalog exists, so this call fails with an
-            // empty catalog once a grade title has been saved.
+        if (!titlename.equals("请选择年级") && gradeSelect != null) {
+            // gradeSelect is only created when a local catalog exists, so the call is skipped with
+            // an empty catalog.
             gradeSelect.loadTBkecheng();
         }
 
