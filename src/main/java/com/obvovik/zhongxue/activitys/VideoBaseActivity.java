@@ -101,6 +101,7 @@ public class VideoBaseActivity extends BasePayActivity {
         basehome_center_sv = new ObservableScrollView(mContext);
         basehome_center_sv.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         basehome_center = new LinearLayout(mContext);
+        basehome_center.setOrientation(LinearLayout.VERTICAL);
         basehome_center.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         basehome_center_sv.addView(basehome_center);
         center_rl.addView(basehome_center_sv);
