@@ -171,6 +171,8 @@ public class VideoPlayerActivity extends Activity {
         // this video starts from the beginning. It also writes the reached percentage into the
         // local data file.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            handler.removeCallbacks(runnable);
+            handler.removeMessages(1);
             videoView.pause();
             isplaying = false;
             CurrentPosition = 0;
@@ -1237,6 +1239,7 @@ public class VideoPlayerActivity extends Activity {
                     isplaying = parameter.isPlaying(mContext);
                     if (isplaying) {
                         DoubleClick_start();
+                        videoView.start();
                     }
                 } else {
                     layout.setTag(true);
