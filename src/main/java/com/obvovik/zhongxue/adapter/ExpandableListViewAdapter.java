@@ -112,7 +112,8 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
         // placeholder View.
         if (list.get(groupPosition).get(childPosition + 1).size() > 2) {
 
-            // Even children open a new row; odd children are added into the previous row
+            // Even children open a new row that also holds their odd partner; odd children only
+            // add into the previous row when it is their own row and still lacks their card
             if (childPosition % 2 == 0) {
                 RelativeLayout rlTotal = new RelativeLayout(mContext);
                 rlTotal.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -131,18 +132,22 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
                 layoutParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 rlContent.setLayoutParams(layoutParams1);
                 ItemView(rlContent, groupPosition, childPosition);
+                if (childPosition + 1 < getChildrenCount(groupPosition)
+                        && list.get(groupPosition).get(childPosition + 2).size() > 2)
+                    ItemView(rlContent, groupPosition, childPosition + 1);
+                rlTotal.setTag(groupPosition + ";" + childPosition);
                 return rlTotal;
             } else {
                 R:
                 {
-                    // An odd child adds its card into the content layout of the last row. With no
-                    // row present, it returns the empty View.
+                    // An odd child adds its card into the content layout of the last row when that
+                    // row is its own pair. Otherwise it returns the empty View.
                     View view1 = parent.getChildAt(count - 1);
-                    if (view1 == null)
+                    if (view1 == null || !(groupPosition + ";" + (childPosition - 1)).equals(view1.getTag()))
                         return v;
                     RelativeLayout Rview = (RelativeLayout) view1;
                     RelativeLayout Rv = (RelativeLayout) Rview.getChildAt(0);
-                    if (Rv == null)
+                    if (Rv == null || Rv.getChildCount() > 1)
                         break R;
                     ItemView(Rv, groupPosition, childPosition);
                 }
