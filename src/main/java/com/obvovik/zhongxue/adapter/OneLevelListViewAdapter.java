@@ -159,8 +159,7 @@ public class OneLevelListViewAdapter extends BaseAdapter
 				break;
 			case 1:
 				// 小单元
-				ViewHolder_Item = (OneLevelListViewAdapter.ViewHolder_Item) parent
-						.getChildAt((int) ((position - CurrentUnit) / 2))
+				ViewHolder_Item = (OneLevelListViewAdapter.ViewHolder_Item) convertView
 						.getTag();
 				break;
 			case 2:
@@ -227,7 +226,7 @@ public class OneLevelListViewAdapter extends BaseAdapter
 
 		ViewHolder_Item.layout_left = new RelativeLayout(mContext);
 		// The listener reads the view's tag as vid;vkname;..., but no tag is ever set on these
-		// tiles, so a click passes null to split and throws.
+		// tiles, so a click does nothing.
 		ViewHolder_Item.layout_left.setOnClickListener(new Click_layout());
 		RelativeLayout.LayoutParams p3 = new RelativeLayout.LayoutParams(
 				UIUtils.dip2px(mContext, 171), UIUtils.dip2px(mContext, 121));
@@ -304,6 +303,10 @@ public class OneLevelListViewAdapter extends BaseAdapter
 		public void onClick(View v)
 		{
 			String Tag = (String) v.getTag();
+			if (Tag == null)
+			{
+				return;
+			}
 
 			String[] Tags;
 			Tags = Tag.split(";");
