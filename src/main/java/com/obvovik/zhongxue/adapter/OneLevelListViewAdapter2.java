@@ -88,7 +88,7 @@ public class OneLevelListViewAdapter2 extends BaseAdapter {
             holder = (Viewholder) convertView.getTag();
             view = convertView;
         }
-        holder.tv.setText((String) list.get(CurrentUnit).get(position).get("1"));
+        holder.tv.setText((String) list.get(CurrentUnit).get(position).get(1));
         return view;
     }
 
