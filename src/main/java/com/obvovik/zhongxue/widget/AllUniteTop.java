@@ -183,8 +183,8 @@ public class AllUniteTop extends LinearLayout {
         line.setLayoutParams(line_P);
         line.setBackgroundColor(getResources().getColor(R.color.cccccc));
 
-        // The pager starts with an empty list. The timer is posted here once and reposts itself
-        // every 2000 ms for the life of the handler.
+        // The pager starts with an empty list. The timer is posted here and reposts itself
+        // every 2000 ms while the view is attached to a window.
         viewpage=new ViewPager(mContext);
         layout_all.addView(viewpage);
         TeacherAdapter adapter=new TeacherAdapter(mViewList);
@@ -359,6 +359,19 @@ public class AllUniteTop extends LinearLayout {
         void bookselected();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        timerHandler.removeCallbacks(timerRunnable);
+        timerHandler.postDelayed(timerRunnable, 2000);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        timerHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
     int ItemFlag=0;
     //定义一个timer
     Runnable timerRunnable=new Runnable() {
@@ -392,9 +405,8 @@ public class AllUniteTop extends LinearLayout {
     };
 
     /**
-     * Applies a loaded teacher image and texts to the page at index msg.what. viewpage.getChildAt
-     * follows child order, not adapter position, so the child found may differ from the page with
-     * that tag. The try also handles a missing child and a missing bundle.
+     * Applies a loaded teacher image and texts to the page at index msg.what, taken from mViewList
+     * so it matches the adapter position. The try also handles a missing page and a missing bundle.
      */
     Handler handler=new Handler(){
         @Override
@@ -409,7 +421,7 @@ public class AllUniteTop extends LinearLayout {
             }catch (Exception e){}
             Log.e("handleMessage: ","count"+count);
 
-            RelativeLayout layout= (RelativeLayout) viewpage.getChildAt(count);
+            RelativeLayout layout= count>=0&&count<mViewList.size() ? (RelativeLayout) mViewList.get(count) : null;
 
             try {
                 ImageViewPlus iv=layout.findViewById(R.id.index1);
