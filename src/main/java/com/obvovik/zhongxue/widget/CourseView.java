@@ -71,11 +71,12 @@ public class CourseView extends LinearLayout {
     }
 
     /**
-     * Rebuilds every child from scratch for the new grade. Iweek is kept, so if the new grade has
-     * no entry for that week, each day shows the no-data text.
+     * Rebuilds every child from scratch for the new grade. Iweek goes back to 1 to match the first
+     * tab, so if the new grade has no entry for week 1, each day shows the no-data text.
      */
     public void setGrade(int grade) {
         Igrade = grade;
+        Iweek = 1;
         // Removing the old children first stops a second tab row and panel being appended below
         // the first.
         removeAllViews();
