@@ -188,9 +188,10 @@ public class GradeSelect extends RelativeLayout {
      */
     private void handleKeMu(KeMu bean) {
         lists_km.clear();
-        // bean.getKms() must not be null, and mDataLoadInterFace must be set before the first
-        // subject load.
-        lists_km.addAll(bean.getKms());
+        // A missing subject list leaves lists_km empty, and mDataLoadInterFace must be set before
+        // the first subject load.
+        if (bean.getKms() != null)
+            lists_km.addAll(bean.getKms());
         mDataLoadInterFace.end(id, lists_km,titleName);
     }
 
@@ -205,6 +206,7 @@ public class GradeSelect extends RelativeLayout {
         SharePreferenceUtils.setString(mContext, Constan.SP_STRING_ABC, bean.getAbc());
 
         // Cache key per grade id; a cached file is used in place of the network request.
+        final int reqId = id;
         String key="viedo/sc/"+id+".t";
 
         String file_path = FileUtils.checkFilePath("/" + key, SdCardInfo.getInstance().getSdCardsList());
@@ -233,16 +235,16 @@ public class GradeSelect extends RelativeLayout {
                     }
                     if (!TextUtils.isEmpty(result)) {
                         KeMu bean = GsonUtils.parseJsonToBean(result, KeMu.class);
-                        // Only a status-200 reply is written to the cache, while any other reply
-                        // is still passed on to the listener.
+                        // Only a status-200 reply is written to the cache, under the id it was asked
+                        // for; either reply reaches the listener only if that grade is still chosen.
                         if (bean.getStatus() == 200) {
                             NetWorkUtil.saveDate(mContext);
-                            String key = "viedo/sc/" + id + ".t";
+                            String key = "viedo/sc/" + reqId + ".t";
                             Log.d("test","key==="+key);
                             FileUtils.writeStringFilePath(result, key);
-                            handleKeMu(bean);
+                            if (reqId == id) handleKeMu(bean);
                         } else {
-                            handleKeMu(bean);
+                            if (reqId == id) handleKeMu(bean);
                         }
                     }
                 }
