@@ -61,6 +61,9 @@ public class UniteTop3 extends LinearLayout {
      */
     public void setContent(String ID, List<Map<Integer, String>> allTexT) {
         this.ID = ID;
+        layout_all.removeAllViews();
+        layout_more.removeAllViews();
+        layout_selected = null;
         Map<Integer, Integer> mMeasureMAP = Measure(allTexT);
         // Rows are read by index 0..size-1, which relies on Measure having filled the keys densely
         // from 0.
@@ -271,8 +274,8 @@ public class UniteTop3 extends LinearLayout {
 
         }
 
-        // The saved selection is applied only on the first call; later calls keep the current
-        // layout_selected. The stored tag is keyed by ID, so ID must be set first, and it falls
+        // The saved selection is applied on every call, as the rows are rebuilt each time.
+        // The stored tag is keyed by ID, so ID must be set first, and it falls
         // back to tag "1" when nothing is saved or the saved tag is not among the collapsed items.
         // findViewWithTag compares tags with equals, so the saved String matches the item tag by
         // value.
@@ -511,6 +514,8 @@ public class UniteTop3 extends LinearLayout {
                 // layout_more. In that case the highlight is kept on the layout_all item, which
                 // becomes hidden.
                 if (layout_more.findViewWithTag(tag) != null) {
+                    layout_selected.setBackgroundResource(R.drawable.border_c15_w1_d5d5d5);
+                    tv_selected.setTextColor(getResources().getColor(R.color.a545454));
                     layout_selected = (LinearLayout) layout_more.findViewWithTag(tag);
 
                     tv_selected = (TextView) layout_selected.getChildAt(0);
