@@ -184,6 +184,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
 			.execute("");
 		} catch (JSONException e) {
 			e.printStackTrace();
+			LoginActivity.dismissDialog();
 		} 
 		 
 	}
@@ -223,6 +224,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			LoginActivity.dismissDialog();
 		} 
 		 
 	}
