@@ -16,6 +16,7 @@ public class WechatAsyncTask extends AsyncTask<String, Integer, String>
 {
 	    Handler handlerToMain;
 		String urlStr,urlData,wFile;
+		boolean downFailed;
 		
 		public WechatAsyncTask(String mUrl,Handler mHandlerToMain,String mWFile) {
 			handlerToMain = mHandlerToMain;
@@ -32,7 +33,10 @@ public class WechatAsyncTask extends AsyncTask<String, Integer, String>
 		 @Override 
 		protected void onPostExecute(String result) { 
 			super.onPostExecute(result); 
-			handleMSG(handlerToMain, 11);
+			// A failed file download (the head image) still lets the login go on; a failed data
+			// request posts no success, as its data was not read.
+			if (!downFailed || wFile != "")
+				handleMSG(handlerToMain, 11);
 		} 
 
 
@@ -79,6 +83,7 @@ public class WechatAsyncTask extends AsyncTask<String, Integer, String>
  
 	    	    }catch (Exception e) 
 	    	    { 
+	    	    	downFailed = true;
 	    	    	handleMSG(handlerToMain, 12);
 	    	    	e.printStackTrace();
 	    	    } 
