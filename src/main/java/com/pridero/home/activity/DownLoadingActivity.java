@@ -117,8 +117,12 @@ public class DownLoadingActivity extends BaseActivity {
         // The != "" test compares references, so it relies on checkFilePath returning the ""
         // literal itself when nothing is found.
         if (FileUtils.checkFilePath("/" + NowCid + "/mod/dir.p", NowSdPath) != "") {
-            LoadClassModSyn();
-            // Set after the course opens, so the later download-complete message (4) does not open
+            if (data != null) {
+                LoadClassModSyn();
+            } else {
+                LoadClassModAsyn();
+            }
+            // Set once opening starts, so the later download-complete message (4) does not open
             // it a second time.
             isOpen = true;
         } else {
@@ -343,8 +347,13 @@ public class DownLoadingActivity extends BaseActivity {
                     switch (msg.what) {
                         case 4:
                             LogUtils.e("downloader", "下载完成....");
-                            if (!isOpen && !destroy)
-                                LoadClassModSyn();
+                            if (!isOpen && !destroy) {
+                                if (data != null) {
+                                    LoadClassModSyn();
+                                } else {
+                                    LoadClassModAsyn();
+                                }
+                            }
                             break;
                         case 5:
                             String fileurl = FileUtils.checkFilePath("/" + NowCid + "/mod/dir.p",
@@ -374,9 +383,8 @@ public class DownLoadingActivity extends BaseActivity {
 
         @Override
         public void characters(char[] ch, int start, int length) throws SAXException {
-            // Keeps only the last characters chunk, so text the parser splits into several
-            // callbacks is cut to its final piece.
-            XmlStr = new String(ch, start, length);
+            // Appends each chunk, as the parser may split an element's text into several callbacks.
+            XmlStr = XmlStr + new String(ch, start, length);
         }
 
         @Override
@@ -403,6 +411,7 @@ public class DownLoadingActivity extends BaseActivity {
 
         @Override
         public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+            XmlStr = "";
         }
     }
 }
