@@ -30,7 +30,7 @@ public class SpokenLanguageAdapter extends BaseRecyclerAdapter<BaseXitiBean.Item
             SpokenLanguageViewHolder mHolate = (SpokenLanguageViewHolder) holder;
             String[] s = itemBean.getQuestion().split("&");
             mHolate.tvContent.setText(s[0]);
-            mHolate.tvTranslate.setText(s[1]);
+            mHolate.tvTranslate.setText(s.length > 1 ? s[1] : "");
         }
     }
 
