@@ -131,6 +131,7 @@ public class SpokenLanguageType2ExercisesFragment extends BaseXitiPageFragment i
 
                 controlView.setVisibility(View.VISIBLE);
                 scoringView.setVisibility(View.GONE);
+                recordingView.setVisibility(View.GONE);
             } else {//显示评分中界面
                 recordTimeShort = false;
                 scoringView.setVisibility(View.VISIBLE);
@@ -307,10 +308,10 @@ public class SpokenLanguageType2ExercisesFragment extends BaseXitiPageFragment i
                     String question = listData.get(position).getQuestion();
                     String[] strings = question.split("&");
                     if (isVioceStatus()) {
-                        // The stop time is the next item's start time. It is updated only when two
-                        // or more items follow, and for the last two items it keeps its previous
+                        // The stop time is the next item's start time. It is updated only when an
+                        // item follows, and for the last item it keeps its previous
                         // value.
-                        if (position < listData.size() - 2) {
+                        if (position < listData.size() - 1) {
                             String question1 = listData.get(position + 1).getQuestion();
                             String[] strings1 = question1.split("&");
                             endTime = strings1[2];
@@ -435,13 +436,8 @@ public class SpokenLanguageType2ExercisesFragment extends BaseXitiPageFragment i
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                try {
-                    // Waits 400 ms on the calling thread before hiding the image.
-                    Thread.sleep(400);
-                    imageView.setVisibility(View.GONE);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                // Hides the image 400 ms later.
+                imageView.postDelayed(() -> imageView.setVisibility(View.GONE), 400);
             }
 
             @Override
@@ -673,7 +669,7 @@ public class SpokenLanguageType2ExercisesFragment extends BaseXitiPageFragment i
             String[] strings = question.split("&");//播放
             if (isVioceStatus()) {
                 String url = FileUtils.checkFilePath("/" + strings[3], SdCardInfo.getInstance().getSdCardsList());
-                if (position < listData.size() - 2) {
+                if (position < listData.size() - 1) {
                     String question1 = listData.get(position + 1).getQuestion();
                     String[] strings1 = question1.split("&");
                     endTime = strings1[2];
@@ -705,13 +701,13 @@ public class SpokenLanguageType2ExercisesFragment extends BaseXitiPageFragment i
 
     /**
      * Polls every 50 ms and pauses playback once the position reaches endTime. For example, with
-     * endTime "4.2" it pauses at 4200 ms or later. It does nothing for the last two items.
+     * endTime "4.2" it pauses at 4200 ms or later. It does nothing for the last item.
      */
     private class PlayProgressHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (position < listData.size() - 2) {
+            if (position < listData.size() - 1) {
 
                 // Progress is in ms and is divided by 1000 to compare against endTime in seconds.
                 if (((MediaPlayUtils.getInstance().getCurrentProgress() / 1000f) < Float.parseFloat(endTime))) {
