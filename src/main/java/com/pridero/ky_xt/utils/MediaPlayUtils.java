@@ -37,6 +37,8 @@ public class MediaPlayUtils {
     //是否进行初始化跳转
     private boolean needSeekTo = false;
     private float seekToTime;
+    //初始化跳转的位置占比，-1 表示无
+    private int seekToPercent = -1;
     private boolean unReady = true;
 
     public static MediaPlayUtils getInstance() {
@@ -67,6 +69,15 @@ public class MediaPlayUtils {
             mp.setVolume(volume, volume);
             mp.start();
             setCurrentStatus(Status.STATUS_PLAYING, null);
+            // The division comes first. Duration 2500 ms and percent 50 give 25 * 50 = 1250.
+            if (seekToPercent >= 0) {
+                int time = (mp.getDuration() / 100) * seekToPercent;
+                if (time < mp.getDuration()) {
+                    needSeekTo = true;
+                    seekToTime = time;
+                }
+                seekToPercent = -1;
+            }
             //判断当前是否需要初始化跳转
             if (needSeekTo) {
                 // seekToTime is in milliseconds; the cast drops any fraction.
@@ -285,12 +296,8 @@ public class MediaPlayUtils {
     public void play(String url, int percent) {
         unReady = true;
         play(url);
-        // The division comes first. Duration 2500 ms and percent 50 give 25 * 50 = 1250.
-        int time = (mPlayer.getDuration() / 100) * percent;
-        if (time < mPlayer.getDuration()) {
-            needSeekTo = true;
-            this.seekToTime = time;
-        }
+        // The seek position is worked out once preparation gives the duration.
+        seekToPercent = percent;
     }
 
     public void setVolume(float volume) {
