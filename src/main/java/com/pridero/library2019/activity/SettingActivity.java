@@ -177,7 +177,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         CostomerServiceBean costomerServiceBean = GsonUtils.parseJsonToBean(data, CostomerServiceBean.class);
                         if (costomerServiceBean != null) {
                             List<CostomerServiceBean.Kfdata1Bean> kfdata1 = costomerServiceBean.getKfdata1();
-                            if (kfdata1 != null) {
+                            if (kfdata1 != null && !kfdata1.isEmpty()) {
                                 CostomerServiceBean.Kfdata1Bean kfdata1Bean = kfdata1.get(0);
                                 if (kfdata1Bean != null) {
                                     String isopen = kfdata1Bean.getIsopen();
