@@ -36,6 +36,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
     private static int[] mIv = {R.drawable.yindaoye1,R.drawable.yindaoye2,R.drawable.yindaoye1,R.drawable.yindaoye2};
     private List<ImageView> mImageViews;
     private boolean isOpen = false;
+    private Timer mTimer;
     private ImageView[] mDotViews;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,6 +72,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
     private void initImage() {
         mIvSplash.setImageResource(R.drawable.logo);
         Timer timer = new Timer();
+        mTimer = timer;
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -134,6 +136,15 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
             mDotViews[i] = dotView;
             mLlSplash.addView(dotView);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
