@@ -59,6 +59,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
         if (!TextUtils.isEmpty(files)) {
             String[] split = files.split(",");
             Glide.with(mContext).load("OSS://" + split[0]).into(holder.ivCover);
+        } else {
+            Glide.with(mContext).clear(holder.ivCover);
+            holder.ivCover.setImageDrawable(null);
         }
 
         // The pid and h5 path are stored on the row view as tags so that a click handler can read
