@@ -203,7 +203,12 @@ public abstract class BaseHomeActivity extends BaseFragmentActivity {
             okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    setLayoutCssAB();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            setLayoutCssAB();
+                        }
+                    });
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
