@@ -272,9 +272,11 @@ public class BaseMenuSelectActivity extends BasePayActivity {
         int orientation = getResources().getConfiguration().orientation;
         //监听屏幕旋转
         if (Constants.isOpenSelectBook&&orientation == Configuration.ORIENTATION_PORTRAIT) {
-            // Rebuild the course picker on every return to portrait, keyed to the first listed
-            // course's cid; this throws if the adapter is still null or its list is empty.
-            cid = adapter.getListData().get(0).getCid();
+            // Rebuild the course picker on every return to portrait, keyed to the checked
+            // course's cid when a list was built; otherwise the current cid is kept.
+            if (adapter != null && !adapter.getListData().isEmpty()) {
+                cid = adapter.getListData().get(adapter.getCheckPosition()).getCid();
+            }
             initMenuSelectSetting();
         }
     }
