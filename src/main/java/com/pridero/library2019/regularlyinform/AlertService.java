@@ -119,7 +119,7 @@ public class AlertService extends Service {
                 week = 0;
             }
             targetTime = DateUtils.getStringToDate(DateUtils.getTodayDateTime()
-                    .substring(0, 11) + informBeans.get(week).getTime()+":00", "yyyy-MM-dd HH:mm:ss") + 24*3600*1000;
+                    .substring(0, 11) + informBeans.get(week).getTime()+":30", "yyyy-MM-dd HH:mm:ss") + 24*3600*1000;
             msg.arg1 = week;
             long delay = targetTime-System.currentTimeMillis();
             handler.sendMessageDelayed(msg, delay);
