@@ -198,7 +198,11 @@ public class OssDownloadTool {
                 }
                 if (fileStyle == 20) {//下载数据类型为zip,解压data文件 保存数据到缓存文件
                     isSuccess = FileUtils.upZip (downloadfilepath, tofilePath);//解压文件到指定目录
-                    callBack.httpSuccess ("");
+                    if (isSuccess) {
+                        callBack.httpSuccess ("");
+                    } else {
+                        callBack.httpFailure ("解压失败");
+                    }
                     FileUtils.deleteFolderFile (downloadfilepath, true);//解压完成后删除zip文件
                 } else if (fileStyle == 21) {//文件只是data文件
                     String fileDatata = FileUtils.readFromFile (downloadfilepath);//得到文件内容数据
