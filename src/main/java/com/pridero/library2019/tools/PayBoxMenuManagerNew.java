@@ -259,8 +259,8 @@ public class PayBoxMenuManagerNew {
     };
 
     /**
-     * Builds payNewBean from the config JSON. A JSONException is only logged, and the code still
-     * goes on to PushJiage. Missing "payxml", "paymsg", versionCode or "data" nodes are not
+     * Builds payNewBean from the config JSON. A JSONException is logged and PushJiage is skipped.
+     * Missing "payxml", "paymsg" or versionCode nodes raise a JSONException; "data" nodes are not
      * null-checked.
      */
     private void analysis(String s) {
@@ -272,7 +272,7 @@ public class PayBoxMenuManagerNew {
         try {
             JSONObject jsonObject = new JSONObject(s);
             //payxml节点
-            JSONArray payxmlArray = jsonObject.optJSONArray("payxml");
+            JSONArray payxmlArray = jsonObject.getJSONArray("payxml");
             for (int i = 0; i < payxmlArray.length(); i++) {
                 JSONObject payxml = payxmlArray.optJSONObject(i);
                 String id = payxml.optString("id");
@@ -292,11 +292,11 @@ public class PayBoxMenuManagerNew {
             }
             payNewBean.setPayxml(payxmlBeans);
 
-            JSONObject jsonObject1 = jsonObject.optJSONObject("paymsg");
+            JSONObject jsonObject1 = jsonObject.getJSONObject("paymsg");
             // The lookup order is paymsg, then versionCode, then the channel if present, otherwise
             // the version node itself. Under that node, the array keyed by fu is used, and
             // "normal" is the fallback.
-            JSONObject jsonObject2 = jsonObject1.optJSONObject(versionCode);
+            JSONObject jsonObject2 = jsonObject1.getJSONObject(versionCode);
             JSONObject jsonObject3 = jsonObject2.optJSONObject(PackageUtils.getChannel());
             JSONArray array;
             if (jsonObject3 == null) {
@@ -376,6 +376,7 @@ public class PayBoxMenuManagerNew {
             payNewBean.setPaymsg(paymsgBean);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         LogUtils.e(payNewBean.toString());
 
@@ -414,9 +415,12 @@ public class PayBoxMenuManagerNew {
             for (int j = 0; j < dataBeans.size(); j++) {
                 PayNewBean.PaymsgBean.VersionCodeBean.NormalBean.DataBean dataBean = dataBeans.get(j);
                 String s = dataBean.getPay().replace("fu", fu).replace("dan", lessonId);
-                // The price is copied from the payxml entry. Each expanded pay id must exist in
-                // payxml, or get() returns null here.
-                dataBean.setJia(nowPayInfo.get(s).getJia());
+                // The price is copied from the payxml entry. An expanded pay id with no payxml
+                // entry keeps no price.
+                PayNewBean.PayxmlBean payxmlBean = nowPayInfo.get(s);
+                if (payxmlBean != null) {
+                    dataBean.setJia(payxmlBean.getJia());
+                }
             }
         }
         UIUtils.handleMSG(handler, 19);
@@ -517,7 +521,7 @@ public class PayBoxMenuManagerNew {
         }
 
         //计算打开支付页面的停留时间
-        if (Constants.PAY_DATE != null) {
+        if (Constants.PAY_DATE != null && rootView != null) {
             long upDate = new Date().getTime();
             // Dwell time in whole seconds. For example, 2500 ms gives 2. The value is cast to int
             // for the event.
@@ -525,7 +529,7 @@ public class PayBoxMenuManagerNew {
             HashMap<String, Object> duration = new HashMap<>();
             duration.put("tingLiuShiJian", p_time);
             // This runs before the animation ends, so rootView is still set. If rootView was null
-            // from the start, though, this line throws.
+            // from the start, no event is posted.
             UMUtils.postUMEvent(rootView.getContext(), 1, "fu_fen_ye_ting_liu_shi_jian", duration, (int) p_time);
         }
     }
