@@ -31,8 +31,8 @@ public class SdcardManager {
             mStorageManager = (StorageManager) mActivity
                     .getSystemService(Context.STORAGE_SERVICE);
             try {
-                // If the lookup fails, mMethod stays null and getVolumePathsFor14 then throws
-                // NullPointerException.
+                // If the lookup fails, mMethod stays null and getVolumePathsFor14 then returns
+                // null.
                 mMethod = mStorageManager.getClass().getMethod("getVolumePaths");
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
@@ -57,6 +57,9 @@ public class SdcardManager {
     String[] getVolumePathsFor14() {
         try {
             // Returns null when the reflective call fails; callers must handle null.
+            if (mMethod == null) {
+                return null;
+            }
             return (String[]) mMethod.invoke(mStorageManager);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
@@ -85,8 +88,8 @@ public class SdcardManager {
         List<Long> volume = new ArrayList<>();
         String[] arr;
         Long[] arr2;
-        // str is not null-checked, so a null from getVolumePaths throws here.
-        for (int i = 0; i < str.length; i++) {
+        // A null from getVolumePaths yields an empty list.
+        for (int i = 0; str != null && i < str.length; i++) {
             File path = new File(str[i]);
             // Both branches record the same data, so unreadable volumes are still listed with
             // their free space.
