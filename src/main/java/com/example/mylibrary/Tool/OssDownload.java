@@ -329,12 +329,12 @@ public class OssDownload extends AsyncTask<String, Integer, String>  {
                     {
                         //文件解压(到指定SD卡路径)
                         boolean bZipok=FileUtils.unzip(path, filePath);
-                        // The return value follows the unzip result, but message 4 is sent and the
-                        // zip is deleted either way.
+                        // The return value follows the unzip result: message 4 when it succeeded,
+                        // else 5; the zip is deleted either way.
                         ret=bZipok;
                         //写完成
                         newmsg = new Message();
-                        newmsg.what = 4;
+                        newmsg.what = bZipok ? 4 : 5;
                         handlerToMain.sendMessage(newmsg);//写
                         //删除zip
                         canshu.deleteFolderFile(path,true);
