@@ -400,6 +400,8 @@ public class OralTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(new File(TestDevice.dataPath("/1031/10310101/myRecord.wav")).exists());
         assertEquals(View.VISIBLE, page.findViewById(R.id.linear_control_frame).getVisibility());
+        // the recording frame goes, so the controls can be tapped again
+        assertEquals(View.GONE, page.findViewById(R.id.linear_recording_frame).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.linear_scoring_frame).getVisibility());
         assertFalse(page.findViewById(R.id.start_seek_bar).getVisibility() == View.VISIBLE);
         assertTrue(ShadowToast.shownToastCount() > 0);
