@@ -125,6 +125,7 @@ public class SpokenLanguageExercisesFragment extends BaseXitiPageFragment implem
                 toast.show();
                 controlView.setVisibility(View.VISIBLE);
                 scoringView.setVisibility(View.GONE);
+                recordingView.setVisibility(View.GONE);
             } else {
                 recordTimeShort = false;
                 scoringView.setVisibility(View.VISIBLE);
