@@ -19,6 +19,7 @@ public class WechatAsyncTask extends AsyncTask<String, Integer, String> {
     String urlStr;
     String wFile;
     String urlData;
+    boolean downFailed;
 
     public WechatAsyncTask(String urlStr,Handler handler,String wFile) {
         this.handlerToMain = handler;
@@ -36,7 +37,10 @@ public class WechatAsyncTask extends AsyncTask<String, Integer, String> {
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
 
-        handleMSG(handlerToMain, 11);//请求结束
+        // A failed file download (the head image) still lets the login go on; a failed data request
+        // posts no success, as its data was not read.
+        if (!downFailed || wFile != "")
+            handleMSG(handlerToMain, 11);//请求结束
     }
 
     @Override
@@ -82,6 +86,7 @@ public class WechatAsyncTask extends AsyncTask<String, Integer, String> {
         }
         catch (Exception e)
         {
+            downFailed = true;
             handleMSG(handlerToMain, 12);//请求失败
             e.printStackTrace();
         }
