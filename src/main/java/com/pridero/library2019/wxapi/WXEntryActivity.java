@@ -162,6 +162,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             unionid = json_openid_data.getString("unionid");
         } catch (JSONException e) {
             e.printStackTrace();
+            LoginActivity.dismissDialog();
             return;
         }
         wx_now_state = WX_STATE_IMAGE;
@@ -194,6 +195,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             new WechatAsyncTask(image_data, handler, FileUtils.getFilePath(NowSdPath, "/im_err")).execute("");
         } catch (JSONException e) {
             e.printStackTrace();
+            LoginActivity.dismissDialog();
         }
     }
 
