@@ -39,6 +39,7 @@ import org.json.JSONObject;
 
 public class SplashActivity extends BaseSplashActivity {
     int isNoticeOpen = 0;
+    private Timer mTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,7 +154,18 @@ public class SplashActivity extends BaseSplashActivity {
 
         };
         Timer timer = new Timer();
+        mTimer = timer;
         timer.schedule(task, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the delay ends keeps the main screen from opening anyway.
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
     }
 
     /**
