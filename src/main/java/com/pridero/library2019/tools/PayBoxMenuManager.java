@@ -132,7 +132,7 @@ public class PayBoxMenuManager {
     	
 		try {
 			JSONObject jsonObject = new JSONObject(pay);
-			JSONArray payxmlArray = jsonObject.optJSONArray("payxml"); 
+			JSONArray payxmlArray = jsonObject.getJSONArray("payxml"); 
 			for (int i = 0; i < payxmlArray.length(); i++) {
 				JSONObject payxmlObj = payxmlArray.optJSONObject(i);
 				String id = payxmlObj.optString("id");
@@ -150,10 +150,10 @@ public class PayBoxMenuManager {
 			}
 			payBean.setPayxml(payxmlBeanList);
 			
-			JSONObject payomgObj = jsonObject.optJSONObject("paymsg");
-			// A missing "paymsg" or version key gives null, and the next line then throws
-			// NullPointerException, which the JSONException catch does not handle.
-			JSONObject versionObj = payomgObj.optJSONObject(versionCode);
+			JSONObject payomgObj = jsonObject.getJSONObject("paymsg");
+			// A missing "payxml", "paymsg" or version key throws a JSONException, which skips
+			// PushJiage.
+			JSONObject versionObj = payomgObj.getJSONObject(versionCode);
 			JSONObject channelObj = versionObj.optJSONObject(PackageUtils.getChannel());
 			JSONArray normalArray = null;
 			// Without a channel entry, the lists are read straight from the version object.
