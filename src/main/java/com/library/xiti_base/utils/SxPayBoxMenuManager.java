@@ -130,7 +130,7 @@ public class SxPayBoxMenuManager {
 
         try {
             JSONObject jsonObject = new JSONObject(payxmlStr);
-            JSONArray payxml_jsonArray = jsonObject.optJSONArray("payxml");
+            JSONArray payxml_jsonArray = jsonObject.getJSONArray("payxml");
             for (int i = 0; i < payxml_jsonArray.length(); i++) {
                 JSONObject childJsonObject = payxml_jsonArray.optJSONObject(i);
                 String id = childJsonObject.optString("id");
@@ -148,11 +148,12 @@ public class SxPayBoxMenuManager {
             }
             payBean.setPayxml(payxml);
 
-            JSONObject paymsg_jsonobject = jsonObject.optJSONObject("paymsg");
+            JSONObject paymsg_jsonobject = jsonObject.getJSONObject("paymsg");
             JSONObject paymsg_jsonobject_channel;
             // The lookup goes paymsg, then the versionCode object, then an optional channel
-            // object. When the channel is absent, the version object itself is used.
-            JSONObject paymsg_jsonobject_channel_code = paymsg_jsonobject.optJSONObject(versionCode);
+            // object. When the channel is absent, the version object itself is used. A missing
+            // "payxml", "paymsg" or versionCode node throws a JSONException, which skips PushJiage.
+            JSONObject paymsg_jsonobject_channel_code = paymsg_jsonobject.getJSONObject(versionCode);
             paymsg_jsonobject_channel = paymsg_jsonobject_channel_code.optJSONObject(PackageUtils.getChannel());
             JSONArray normal_jsonArray;
             // The array under the fu key is preferred. If there is none, the "normal" array below
