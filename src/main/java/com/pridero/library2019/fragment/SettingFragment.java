@@ -149,9 +149,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 CostomerServiceBean bean = GsonUtils.parseJsonToBean(result, CostomerServiceBean.class);
                 if (bean != null){
                     List<CostomerServiceBean.Kfdata1Bean> kfdata1 = bean.getKfdata1();
-                    if (kfdata1 != null){
-                        // Only the first entry of kfdata1 is used; an empty list makes get(0)
-                        // throw inside the callback.
+                    if (kfdata1 != null && !kfdata1.isEmpty()){
+                        // Only the first entry of kfdata1 is used.
                         CostomerServiceBean.Kfdata1Bean kfdata1Bean = kfdata1.get(0);
                         if (kfdata1Bean != null){
                             String isopen = kfdata1Bean.getIsopen();
