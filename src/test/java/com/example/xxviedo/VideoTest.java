@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -463,6 +464,14 @@ public class VideoTest {
     waitFor(() -> shadow.getVideoURIString() != null);
     assertEquals("http://media.example/video/2031020.mp4", shadow.getVideoURIString());
     shoot(paid, "member_player");
+
+    // watched to 1:00, paused with the controller, then left: the next visit starts there
+    shadow.getOnPreparedListener().onPrepared(new MediaPlayer());
+    VideoView video = find(paid.getWindow().getDecorView(), VideoView.class);
+    video.seekTo(60000);
+    video.pause();
+    lastController.pause();
+    assertEquals(60000, SharePreferenceUtils.getInt(app, "progress2031020", 0));
   }
 
   /**
