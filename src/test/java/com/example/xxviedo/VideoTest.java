@@ -203,6 +203,17 @@ public class VideoTest {
     assertEquals("11101010", player.getStringExtra("vid"));
   }
 
+  /** The ZH tag picked from a longer book list before: the list now has fewer books, the first one opens. */
+  @Test
+  public void zhTile_aSavedTagPastTheBookListOpensTheFirstBook() throws Exception {
+    SharePreferenceUtils.setInt(app, "position11", 3);
+    Activity zh = startRoute(() -> PageSkippingUtil.startVideoCatalogActivity(home(), "ZH", 11),
+        "com.example.xxviedo.activity.ZHActivity");
+    RecyclerView sections = zh.findViewById(R.id.recyclerView_stub2);
+    waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == 4);
+    assertTrue(((ViewGroup) zh.findViewById(R.id.id_flowlayout)).getChildAt(0).isSelected());
+  }
+
   /** A paid ZH section is refused to a user who has not bought it: the pay box opens instead. */
   @Test
   public void zhTile_paidSectionOpensThePayBoxForANonMember() throws Exception {
