@@ -113,6 +113,7 @@ public class FreeVideoPlayerPresenter implements FreeVideoPlayerContract.IPresen
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    CustomProgres.dismissProgress();
                 }
 
             }
