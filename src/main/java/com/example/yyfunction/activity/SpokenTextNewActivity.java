@@ -90,6 +90,7 @@ public class SpokenTextNewActivity extends MvpBaseActivity<BaseKeWenView, BaseKe
     private RelativeLayout rlAll;
 
     private BaseKeWenPresenrer mPresener;
+    private boolean muLuRetried, contentRetried;
     private Context mContext;
     private TextView tvTitle, tvTzTime, tvTzTitle;
     private List<TextContentBean> data;
@@ -1568,6 +1569,7 @@ public class SpokenTextNewActivity extends MvpBaseActivity<BaseKeWenView, BaseKe
 
     @Override
     public void onDataSuccess(ArrayList<StickyHeadEntity<DirectorItemBean.NavdataBean.ChildBean>> entitys) {
+        muLuRetried = false;
         itemData.clear();
         itemData.addAll(entitys);
         if (entitys.size() == 0) {
@@ -1612,7 +1614,8 @@ public class SpokenTextNewActivity extends MvpBaseActivity<BaseKeWenView, BaseKe
 
     @Override
     public void onFailed() {
-        if (NetWorkUtil.noteIntent(mContext)) {//验证是否有网络
+        if (NetWorkUtil.noteIntent(mContext) && !muLuRetried) {//验证是否有网络
+            muLuRetried = true;
             if (TextUtils.isEmpty(nid)) {
                 Log.e("BaseKeWenModel", "目录加载失败重加载-----true" + bid);
                 mPresener.getMuLuData(bid, true);
@@ -1627,6 +1630,7 @@ public class SpokenTextNewActivity extends MvpBaseActivity<BaseKeWenView, BaseKe
 
     @Override
     public void onContentSuccess(List<TextContentBean> data1, String mp31) {
+        contentRetried = false;
         // Posted to the main thread, because the presenter may deliver the content from another
         // thread.
         scrollHandler.post(new Runnable() {
@@ -1699,7 +1703,10 @@ public class SpokenTextNewActivity extends MvpBaseActivity<BaseKeWenView, BaseKe
     @Override
     public void onContentFailed() {
         if (NetWorkUtil.noteIntent(mContext)) {//验证是否有网络
-            mPresener.getContentData(bid, nid);
+            if (!contentRetried) {
+                contentRetried = true;
+                mPresener.getContentData(bid, nid);
+            }
         } else {
             ToastUtils.showShort(mContext, "无法连接到网络！");
         }
