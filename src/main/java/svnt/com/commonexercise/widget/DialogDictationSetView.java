@@ -215,8 +215,9 @@ public class DialogDictationSetView {
         shareDialog.show();
     }
     public static void checkSunWeiZi(){
-        // Moves the control back to position 0 without changing sunxu itself.
+        // Moves the control back to position 0 and sets sunxu to match.
         swSunXu.setPosition(0);
+        sunxu = false;
     }
     public static void setListener(DialogDictationSetListener Listener){
         dialogDictationSetListener = Listener;
