@@ -169,10 +169,10 @@ public class SpokenLanguageExercisesActivity extends XitiBaseKyActivity {
 
 
     /**
-     * When the system bool exists, the qemu.hw.mainkeys property overrides it. "1" or "" means no
-     * bar and "0" means a bar. A null property, on SDK below 19 or when reflection fails, keeps
-     * the resource value. Without the bool, a bar is assumed whenever there is no hardware menu
-     * key.
+     * When the system bool exists, the qemu.hw.mainkeys property overrides it. "1" means no bar
+     * and "0" means a bar. Any other value, such as "" when unset, or a null property, on SDK
+     * below 19 or when reflection fails, keeps the resource value. Without the bool, a bar is
+     * assumed whenever there is no hardware menu key.
      */
     public static boolean hasNavBar(Context context) {
         Resources res = context.getResources();
@@ -180,7 +180,7 @@ public class SpokenLanguageExercisesActivity extends XitiBaseKyActivity {
         if (resourceId != 0) {
             boolean hasNav = res.getBoolean(resourceId);
             String sNavBarOverride = getNavBarOverride();
-            if ("1".equals(sNavBarOverride) || "".equals(sNavBarOverride)) {
+            if ("1".equals(sNavBarOverride)) {
                 hasNav = false;
             } else if ("0".equals(sNavBarOverride)) {
                 hasNav = true;
