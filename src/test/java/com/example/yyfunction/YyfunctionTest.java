@@ -345,6 +345,41 @@ public class YyfunctionTest {
         controller.destroy();
     }
 
+    /**
+     * The last sentence recorded while the engine gives no word scores (its stand-in scores
+     * nothing): "next" still opens the finish screen instead of waiting for a score forever.
+     */
+    @Test
+    public void repeatAfterMe_lastSentenceWithoutScoreStillFinishes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<SpokenLanguageNewActivity> controller = openRepeater();
+        SpokenLanguageNewActivity activity = controller.get();
+        TextView progress = activity.findViewById(R.id.new_progressnum);
+        // "next" ignores taps less than a second apart by the wall clock: each tap comes later
+        Field tapped = SpokenLanguageNewActivity.class.getDeclaredField("lastTime");
+        tapped.setAccessible(true);
+        for (int i = 0; i < 4; i++) {
+            tapped.setLong(activity, System.currentTimeMillis() - 2000);
+            activity.findViewById(R.id.new_nextone).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("5 / 5", progress.getText().toString());
+        activity.findViewById(R.id.iv_spoken_luyin).performClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        Field started = SpokenLanguageNewActivity.class.getDeclaredField("lyTime");
+        started.setAccessible(true);
+        started.setLong(activity, System.currentTimeMillis() - 2000);
+        activity.findViewById(R.id.iv_spoken_luyin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapped.setLong(activity, System.currentTimeMillis() - 2000);
+        activity.findViewById(R.id.new_nextone).performClick();
+        Intent finish = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the finish screen", finish);
+        assertEquals(LanguageNewFinishActivity.class.getName(), finish.getComponent().getClassName());
+        controller.destroy();
+    }
+
     private BeidanciHomeActivity openWordCards(ActivityController<BeidanciHomeActivity>[] holder) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BeidanciHomeActivity.class);
         intent.putExtra("title", "Unit 1 Hello!");
@@ -430,6 +465,35 @@ public class YyfunctionTest {
         assertEquals("beidanci", end.getStringExtra("tag"));
         assertEquals(3, ((List<DCbean>) end.getSerializableExtra("content")).size());
         controller.destroy();
+        home[0].destroy();
+    }
+
+    /** The quiz closed during the countdown after the last word's answer opens nothing later. */
+    @Test
+    public void wordQuiz_closedDuringTheCountdownOpensNothingLater() throws Exception {
+        ActivityController<BeidanciHomeActivity>[] home = new ActivityController[1];
+        BeidanciHomeActivity cards = openWordCards(home);
+        ViewPager pager = cards.findViewById(R.id.vp_beidanci);
+        TestDevice.waitFor("the word cards", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
+        cards.findViewById(R.id.iv_bdc_startce).performClick();
+        Intent start = shadowOf(cards).getNextStartedActivity();
+        ActivityController<BeidanciActivity> controller = Robolectric.buildActivity(BeidanciActivity.class, start).setup();
+        BeidanciActivity quiz = controller.get();
+        RecyclerView choices = quiz.findViewById(R.id.rv_bdc);
+        int count = ((List<DCbean>) start.getSerializableExtra("content")).size();
+        for (int i = 0; i < count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            choices.getChildAt(0).performClick();
+            quiz.findViewById(R.id.tv_bdc_next).performClick();
+            if (i < count - 1) {
+                quiz.findViewById(R.id.tv_bdc_next).performClick();
+            }
+        }
+        // the countdown to the finish screen runs; the learner closes the quiz
+        quiz.findViewById(R.id.iv_bdc_finsh).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(null, shadowOf(quiz).getNextStartedActivity());
         home[0].destroy();
     }
 
