@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -192,6 +193,19 @@ public class HomePathsTest {
         ViewPager questions = xiti.findViewById(com.library.xiti_base.R.id.vp_xitibase);
         TestDevice.waitFor("the questions", () -> questions.getAdapter() != null && questions.getAdapter().getCount() == 2);
         TestDevice.shoot(xiti, "home_middle_exercises");
+    }
+
+    /** Started offline the home has no pages yet; a tap on the 初中 tab is kept and the home stays open. */
+    @Test
+    public void offlineStart_levelTabTapKeepsTheHomeOpen() throws Exception {
+        // the primary school, picked on an earlier start
+        SharePreferenceUtils.setString(app, "xx_zx_status", "0");
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        FragMainActivity home = TestDevice.launchHome().get();
+        home.findViewById(R.id.mainLayoutCZ).performClick();
+        idle();
+        assertEquals("1", SharePreferenceUtils.getString(app, "xx_zx_status", ""));
+        assertTrue(!home.isFinishing());
     }
 
     /**
