@@ -395,6 +395,39 @@ public class MathsTest {
         assertEquals(0, practice.intent.getIntExtra("unitId", -1));
     }
 
+    /** The error book of one book (chosen with the version chip): removing a question keeps the others. */
+    @Test
+    public void errorBook_removingAQuestionKeepsTheOthers() throws Exception {
+        com.pridero.library2019.utils.FileUtils.writeStringFilePath("{\"3031\":[{\"txType\":\"3031102\",\"title\":\"填一填\","
+                + "\"errTime\":\"2024-01-02 10:00:00\",\"bid\":\"3031\",\"nid\":\"303101\",\"videoImg\":\"\",\"unPosition\":0,"
+                + "\"unitTitle\":\"秒的认识\",\"ename\":\"人教版\",\"xq\":\"a\",\"nj\":\"三年级\"},{\"txType\":\"3031101\",\"title\":\"选一选\","
+                + "\"errTime\":\"2024-01-02 10:00:00\",\"bid\":\"3031\",\"nid\":\"303101\",\"videoImg\":\"\",\"unPosition\":0,"
+                + "\"unitTitle\":\"秒的认识\",\"ename\":\"人教版\",\"xq\":\"a\",\"nj\":\"三年级\"}]}", "/error_book/books.t");
+        com.pridero.library2019.utils.FileUtils.writeStringFilePath("[{\"version\":\"人教版\",\"grade\":[{\"nj\":\"三年级\","
+                + "\"xq\":[{\"abc\":\"a\",\"e_bid\":\"3031\"}]}]}]", "/error_book/version.t");
+        com.library.xiti_base.activity.ErrorBookBaseActivity book = Robolectric.buildActivity(com.library.xiti_base.activity.ErrorBookBaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.library.xiti_base.activity.ErrorBookBaseActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the version chip: the book's term (上册), then 确定
+        book.findViewById(com.library.xiti_base.R.id.layout_choice).performClick();
+        Activity chooseError = Robolectric.buildActivity(com.library.xiti_base.activity.ChooseErrorActivity.class,
+                shadowOf(book).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView terms = chooseError.findViewById(com.library.xiti_base.R.id.recyclerView_choose_xq);
+        terms.findViewHolderForAdapterPosition(0).itemView.performClick();
+        chooseError.findViewById(com.library.xiti_base.R.id.button_choose_qd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = book.findViewById(com.library.xiti_base.R.id.rv_error_base);
+        assertEquals(2, list.getAdapter().getItemCount());
+        // 移除 on the first question, then back: the other one stays in the saved error book
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.library.xiti_base.R.id.button_error_remove).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        book.findViewById(com.library.xiti_base.R.id.iv_error_back).performClick();
+        String saved = com.pridero.library2019.utils.FileUtils.getStrFromFile(
+                com.pridero.library2019.tools.SdCardInfo.getInstance().getSdCardsList(), "/error_book/books.t");
+        assertTrue(String.valueOf(saved), saved != null && saved.contains("\"txType\":\"3031101\"") && !saved.contains("3031102"));
+    }
+
     /** Types into the fill-in box of the question page shown. */
     private static void fill(androidx.viewpager.widget.ViewPager pager, String value) {
         for (View v : views(page(pager), new ArrayList<>())) {
