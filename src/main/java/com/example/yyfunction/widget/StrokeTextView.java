@@ -92,6 +92,10 @@ public class StrokeTextView extends TextView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        CharSequence text = contentText.getText();
+        if (text == null || !text.equals(this.getText())) {
+            contentText.setText(this.getText());
+        }
         // Fill is drawn after the outline so the inner half of the stroke is covered.
         contentText.draw(canvas);
     }
