@@ -407,6 +407,26 @@ public class OralTest {
         assertTrue(ShadowToast.shownToastCount() > 0);
     }
 
+    /** The spoken exercises when the lesson's audio can't be fetched: the sentences still come. */
+    @Test
+    public void spokenExercisesShowTheSentencesWhenTheAudioFails() throws Exception {
+        // a storage of its own, so that no earlier test left the lesson's audio there
+        stubserver.StubServer server = TestDevice.setUp("oral-noaudio");
+        server.route("/yy/audio/1031/10310101.mp3", r -> stubserver.StubServer.Reply.notFound());
+        try {
+            Activity catalogue = open(FragmentActivity.class, null);
+            PageSkippingUtil.startStudyActivity(catalogue, "ky_xt", "1031", 10310101, "");
+            SpokenLanguageExercisesActivity exercises = open(SpokenLanguageExercisesActivity.class, shadowOf(catalogue).getNextStartedActivity());
+            ViewPager pages = exercises.findViewById(R.id.vp_xitibase);
+            TestDevice.waitFor("the lesson's sentences", () -> pages.getAdapter() != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            RecyclerView cards = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.recycler_view);
+            assertEquals(5, cards.getAdapter().getItemCount());
+        } finally {
+            stubserver.YyfunctionHandlers.register(server);
+        }
+    }
+
     /**
      * The word cards of a textbook unit as the English catalogue opens them (route
      * "/card_pd_xt/MainActivity", cid "card_pd" + book): the unit's words with a video become the
