@@ -12,7 +12,7 @@ import org.aspectj.lang.reflect.MethodSignature;
 
 @Aspect
 public class SingleClickAspect {
-    @Pointcut("execution(@com.pridero.math.tools.singleclick.SingleClick * *(..))")
+    @Pointcut("execution(@com.pridero.xxsx.tools.singleclick.SingleClick * *(..))")
     public void methodAnnotated() {
     }
     @Around("methodAnnotated()")
