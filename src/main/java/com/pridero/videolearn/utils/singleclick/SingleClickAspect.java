@@ -17,10 +17,9 @@ public class SingleClickAspect {
 
 
     /**
-     * Matches only methods annotated with the SingleClick type in the package named here, so the
-     * annotation in this file's package is not matched by this pattern.
+     * Matches the methods annotated with the SingleClick type of this file's package.
      */
-    @Pointcut("execution(@com.pridero.adultenglishdanci.utils.singleclick.SingleClick * *(..))")
+    @Pointcut("execution(@com.pridero.videolearn.utils.singleclick.SingleClick * *(..))")
     public void methodAnnotated() {
     }
 
