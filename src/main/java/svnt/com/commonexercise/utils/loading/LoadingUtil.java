@@ -7,8 +7,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 /**
- * Only one loading popup is tracked at a time. Calling show twice replaces the reference, so the
- * first popup can no longer be dismissed.
+ * Only one loading popup is tracked at a time. Calling show again first dismisses the earlier
+ * popup, so none is left on screen.
  */
 public class LoadingUtil {
     private static PopupWindow popupWindow;
@@ -30,6 +30,7 @@ public class LoadingUtil {
         rotateloading1.setLayoutParams(params);
         rotateloading1.start();
         ll.addView(rotateloading1);
+        disRotateLoading();
         popupWindow = new PopupWindow(ll, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT, true);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setAnimationStyle(0);
