@@ -26,6 +26,7 @@ public class ContentCheckUtils {
 					// saved under: 0 url, 1 ywfw_path, 2 math_content, 3 url_sx.
 					String realUse = jso.optString("u");
 					String[] split = realUse.split(",");
+					if (split.length < 4) throw new JSONException("u has fewer than four values");
 					SharePreferenceUtils.setString(context, Constant.KEY_STRING_URL,  split[0]);
 					SharePreferenceUtils.setString(context, Constant.KEY_STRING_FW, split[1]);
 					SharePreferenceUtils.setString(context, "math_content", split[2]);
