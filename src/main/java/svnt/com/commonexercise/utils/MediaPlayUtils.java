@@ -30,6 +30,7 @@ public class MediaPlayUtils {
     private Map<Integer,OnStatusChangedListener> listenerMap = new HashMap<>();
     private boolean needSeekTo = false;
     private float seekToTime;
+    private int seekToPercent = -1;
 
     public static MediaPlayUtils getInstance() {
         if (instance == null) {
@@ -61,6 +62,15 @@ public class MediaPlayUtils {
             // 开始播放
             mp.start();
             setCurrentStatus( Status.STATUS_PLAYING, null);
+            // A percent start is turned into a time here, once the new source's duration is known.
+            if (seekToPercent >= 0) {
+                int seekTime = mp.getDuration() / 100 * seekToPercent;
+                if (seekTime < mp.getDuration()) {
+                    needSeekTo = true;
+                    seekToTime = seekTime;
+                }
+                seekToPercent = -1;
+            }
             // The seek runs only after start(), because the seek values are set after
             // prepareAsync() returns and are read here once preparation ends.
             if (needSeekTo){
@@ -93,6 +103,7 @@ public class MediaPlayUtils {
     public void play(String path){
         PopupWindowFunction.wordPlayed =false;
         unReady = true;
+        seekToPercent = -1;
         if (mPlayer == null){
             initSet();
         }
@@ -127,13 +138,9 @@ public class MediaPlayUtils {
         if (mPlayer != null) {
             unReady = true;
             play(path);
-            // getDuration() still belongs to the previous source here, since the new one is only
-            // being prepared. Integer division drops precision: 12345 / 100 * 50 = 6150.
-            int seekTime = mPlayer.getDuration() / 100 * progress;
-            if (seekTime < mPlayer.getDuration()) {
-                needSeekTo = true;
-                seekToTime = seekTime;
-            }
+            // The seek time is computed in onPrepared from the new source's duration. Integer
+            // division drops precision: 12345 / 100 * 50 = 6150.
+            seekToPercent = progress;
         }
     }
 
