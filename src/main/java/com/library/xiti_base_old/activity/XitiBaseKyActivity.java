@@ -645,7 +645,7 @@ public abstract class XitiBaseKyActivity extends BaseFragmentActivity implements
             case MotionEvent.ACTION_MOVE:
                 // On a pad, moving outside the button does not cancel the press.
                 if (!isPad) {
-                    if (motionEvent.getX() < view.getLeft() || motionEvent.getX() > view.getRight() || motionEvent.getY() < 0 || motionEvent.getY() > view.getHeight()) {
+                    if (motionEvent.getX() < 0 || motionEvent.getX() > view.getWidth() || motionEvent.getY() < 0 || motionEvent.getY() > view.getHeight()) {
                         view.setPadding(0, 0, 0, 0);
                         view.setBackground(getResources().getDrawable(R.drawable.btn_gray_normal));
                         moveOutCancel = true;
@@ -681,7 +681,7 @@ public abstract class XitiBaseKyActivity extends BaseFragmentActivity implements
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (!isPad) {
-                    if (motionEvent.getX() < view.getLeft() || motionEvent.getX() > view.getRight() || motionEvent.getY() < 0 || motionEvent.getY() > view.getHeight()) {
+                    if (motionEvent.getX() < 0 || motionEvent.getX() > view.getWidth() || motionEvent.getY() < 0 || motionEvent.getY() > view.getHeight()) {
                         view.setPadding(0, 0, 0, 0);
                         view.setBackground(getResources().getDrawable(R.drawable.btn_green_normal));
                         moveOutCancel = true;
@@ -726,7 +726,7 @@ public abstract class XitiBaseKyActivity extends BaseFragmentActivity implements
                 moveOutCancel = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (motionEvent.getX() < view.getLeft() || motionEvent.getX() > view.getRight() || motionEvent.getY() < 0 || motionEvent.getY() > view.getHeight()) {
+                if (motionEvent.getX() < 0 || motionEvent.getX() > view.getWidth() || motionEvent.getY() < 0 || motionEvent.getY() > view.getHeight()) {
                     view.setPadding(0, 0, 0, 0);
                     if (getResources().getString(R.string.btn_submit).equals(tvSubmit.getText())
                             || (boolean) tvSubmit.getTag()) {
