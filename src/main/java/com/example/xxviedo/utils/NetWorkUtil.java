@@ -13,6 +13,7 @@ import com.pridero.library2019.utils.NetWorkUtils;
 import com.pridero.library2019.utils.SharePreferenceUtils;
 import com.pridero.library2019.views.CustomDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -273,9 +274,13 @@ public class NetWorkUtil extends NetWorkUtils {
                         optString = optString.replace("[", "").replace("]", "");
                         if (!TextUtils.isEmpty(optString)) {
                             Gson gson = new Gson();
-                            Map<String, Map<String, String>> newMap = gson.fromJson(optString,
-                                    new TypeToken<Map<String, Map<String, String>>>() {
-                                    }.getType());
+                            Map<String, Map<String, String>> newMap = null;
+                            try {
+                                newMap = gson.fromJson(optString,
+                                        new TypeToken<Map<String, Map<String, String>>>() {
+                                        }.getType());
+                            } catch (JsonParseException e) {
+                            }
                             if (newMap != null) {
                                 Map<String, String> stringStringMap = newMap.get(String.valueOf(xueke));
                                 if (stringStringMap != null) {
