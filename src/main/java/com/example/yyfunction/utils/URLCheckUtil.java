@@ -22,9 +22,10 @@ public class URLCheckUtil {
                 try {
                     JSONObject jsonObject = new JSONObject(object);
                     String s = jsonObject.optString("u");
-                    // The "u" field must hold at least four comma-separated parts; with fewer, the
-                    // array index throws outside the JSONException catch and finish is not called.
+                    // The "u" field must hold at least four comma-separated parts; with fewer, it is
+                    // treated as a parse error and finish is still called.
                     strings = s.split(",");
+                    if (strings.length < 4) throw new JSONException("u has fewer than four values");
                     LogUtils.e("Url校验返回" +  s+"object"+object+"/"+strings[0]+"/"+strings[1]+"/"+strings[2]);
                     // Saved in order: content URL, ywfw_path, math_content, url_sx.
                     SharePreferenceUtils.setString(mContext, "url", strings[0]);
