@@ -640,12 +640,12 @@ public class OssDownLoadAsyncTask extends AsyncTask<String, Integer, String> {
                     bos.close();
                     InS.close();
 
-                    // Code 4 is sent after unzipping whatever upZip returned. The temporary zip is
-                    // then deleted, and flg carries the unzip result back to the caller.
+                    // Code 4 is sent when upZip succeeded, else 5. The temporary zip is then
+                    // deleted, and flg carries the unzip result back to the caller.
                     if (iStyle == 1) {
                         flg = FileUtils.upZip(zipfile, toDirect);
                         Message message = new Message();
-                        message.what = 4;//解压下载完成
+                        message.what = flg ? 4 : 5;//解压下载完成
                         handlerToMain.sendMessage(message);
                         FileUtils.deleteFolderFile(zipfile, true);
 
