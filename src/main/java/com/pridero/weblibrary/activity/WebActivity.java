@@ -1305,7 +1305,7 @@ public class WebActivity extends BaseMenuSelectActivity {
         @Override
         public void characters(char[] ch, int start, int length)
                 throws SAXException {
-            XmlStr = new String(ch, start, length);
+            XmlStr = XmlStr + new String(ch, start, length);
         }
 
         @Override
@@ -1331,6 +1331,7 @@ public class WebActivity extends BaseMenuSelectActivity {
         @Override
         public void startElement(String uri, String localName, String qName,
                                  Attributes atts) throws SAXException {
+            XmlStr = "";
         }
     }
 
