@@ -1178,6 +1178,9 @@ public class StudyActivity extends BaseActivity implements GestureDetector.OnGes
             biJiao = biJiao.toLowerCase(Locale.getDefault());
             for (int i = 0; i < xmlList.size(); i++) {
                 weiZhi = biJiao.indexOf(xmlList.get(i).getName());
+                if (weiZhi < 0) {
+                    continue;
+                }
                 if (weiZhi > 0) {
                     one = one + yuju.substring(0, weiZhi);
                 }
