@@ -178,22 +178,31 @@ public class chengji implements Serializable {
                         }
                     }
                     if(isDoneFlag==2){
-                        // New user records made here carry no progress or scores, only value, info
-                        // and start.
-                        mainCJ.get(i).ulist.add(new cj_u_INFO(uid, val, inf,start));
+                        // New user records made here carry value, info, start, progress and scores.
+                        mainCJ.get(i).ulist.add(newUser(uid, val, inf, start, subcurrindex, submaxindex, scores));
                     }
                 }
             }
             if(isDoneFlag==-1){
                 //CID not exist
-                tempULIST.add(new cj_u_INFO(uid, val, inf ,start));
+                tempULIST.add(newUser(uid, val, inf, start, subcurrindex, submaxindex, scores));
                 mainCJ.add(new cjINFO(cid, val, tempULIST));
             }
         }else{//first cj
-            tempULIST.add(new cj_u_INFO(uid, val,inf,start));
+            tempULIST.add(newUser(uid, val, inf, start, subcurrindex, submaxindex, scores));
             mainCJ.add(new cjINFO(cid, val, tempULIST));
         }
         WriteCJfile();
+    }
+
+    private cj_u_INFO newUser(int uid, float val, String inf, String start, int cur, int max, String scores){
+        cj_u_INFO u=new cj_u_INFO(uid, val, inf, start);
+        u.progress=cur;
+        u.maxProgress=max;
+        if(!TextUtils.isEmpty(scores)){
+            u.scores=scores;
+        }
+        return u;
     }
 
     public void deleteCJCID(String cid){//delete chengji by cid
