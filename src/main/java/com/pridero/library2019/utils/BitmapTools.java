@@ -30,7 +30,14 @@ public class BitmapTools {
     public Bitmap compressBitmap(InputStream inputStream) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true; // 只解析尺寸
-        BitmapFactory.decodeStream(inputStream, null, options); // 这里返回的bmp是null
+        byte[] byteArray;
+        try {
+            byteArray = transferInputStreamToByteArray(inputStream);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+        BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length, options); // 这里返回的bmp是null
         options.inJustDecodeBounds = false;
         int w, h;
         w = options.outWidth;
@@ -48,7 +55,7 @@ public class BitmapTools {
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         options.inPurgeable = true;
         options.inInputShareable = true;
-        return BitmapFactory.decodeStream(inputStream, null, options);
+        return BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length, options);
     }
 
     public Bitmap compressBitmapByByteArray(InputStream inputStream,float width,float height){
@@ -152,6 +159,7 @@ public class BitmapTools {
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         options.inPurgeable = true;
         options.inInputShareable = true;
+        inputStream=context.getResources().openRawResource(resID);
         return BitmapFactory.decodeStream(inputStream,null,options);
     }
 }
