@@ -633,7 +633,7 @@ public class FileUtils {
                     e.printStackTrace();
                 }
             } else {
-                file.mkdirs();
+                (split[split.length - 1].indexOf(".") != -1 ? file.getParentFile() : file).mkdirs();
                 LogUtils.e("创建了文件夹");
             }
         }
