@@ -22,13 +22,11 @@ public class GsonUtils {
     }
 
     /**
-     * List<T> is erased at runtime, so elements become Gson's default types (e.g. maps), not cls.
-     * cls is unused.
+     * The list type is built from cls, so elements are parsed as cls.
      */
     public static <T> List<T> parseJsonArrayToBean(String json, Class<T> cls) {
         Gson gson = new Gson();
-        return gson.fromJson(json, new TypeToken<List<T>>() {
-        }.getType());
+        return gson.fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
     }
 
 }
