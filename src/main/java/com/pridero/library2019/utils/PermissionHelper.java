@@ -61,8 +61,8 @@ public class PermissionHelper {
     private OnApplyPermissionListener mOnApplyPermissionListener;
 
     /**
-     * Replaces the whole list; applyPermissions later overwrites this field with the still-missing
-     * subset, so the array passed in is not kept as given.
+     * Replaces the whole list; applyPermissions keeps the still-missing subset separately, so the
+     * array passed in is kept as given.
      */
     public void setmPermissionModels(PermissionModel[] mPermissionModels) {
         this.mPermissionModels = mPermissionModels;
@@ -124,19 +124,18 @@ public class PermissionHelper {
             return;
         }
         //申请哪些权限
-        mPermissionModels = new PermissionModel[permissionModelList.size()];
+        final PermissionModel[] pendingModels = new PermissionModel[permissionModelList.size()];
         for (int i = 0; i < permissionModelList.size(); i++) {
-            // From here on the field holds only the missing subset, so
-            // isAllRequestedPermissionGranted and the lookups no longer see permissions that were
-            // filtered out.
-            mPermissionModels[i] = permissionModelList.get(i);
+            // The missing subset is kept apart from the field, so
+            // isAllRequestedPermissionGranted and the lookups still see the whole list.
+            pendingModels[i] = permissionModelList.get(i);
         }
         ObjectiveDialog objectiveDialog = new ObjectiveDialog(mActivity);
         //是否只有一个权限 只有一个权限时要进行区分弹窗进行提示
-        if (mPermissionModels.length == 1) {
+        if (pendingModels.length == 1) {
             // With a single pending permission, only RECORD_AUDIO gets custom text; any other
             // single permission leaves the dialog's default text.
-            if (TextUtils.equals(Manifest.permission.RECORD_AUDIO, mPermissionModels[0].permission)) {
+            if (TextUtils.equals(Manifest.permission.RECORD_AUDIO, pendingModels[0].permission)) {
                 objectiveDialog.setPrivacyyinsitv(mActivity.getString(R.string.objective1));
             }
         } else {
@@ -152,7 +151,7 @@ public class PermissionHelper {
         if (number > 0) {
             try {
                 //这里只是申请一个权限
-                for (PermissionModel permissionModel : mPermissionModels) {
+                for (PermissionModel permissionModel : pendingModels) {
                     if (ContextCompat.checkSelfPermission(mActivity, permissionModel.permission) != PackageManager.PERMISSION_GRANTED) {
                         // Only the first ungranted permission is requested. Its result comes back
                         // through onRequestPermissionsResult, which calls applyPermissions again
@@ -176,7 +175,7 @@ public class PermissionHelper {
                 @Override
                 public void onOk() {
                     try {
-                        for (PermissionModel permissionModel : mPermissionModels) {
+                        for (PermissionModel permissionModel : pendingModels) {
                             if (ContextCompat.checkSelfPermission(mActivity, permissionModel.permission) != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(mActivity, new String[]{permissionModel.permission}, permissionModel.requestCode);
                                 return;
@@ -322,8 +321,8 @@ public class PermissionHelper {
      * 是否申请了所有请求的权限
      */
     public boolean isAllRequestedPermissionGranted() {
-        // Checks only the current mPermissionModels, which after applyPermissions is the subset
-        // that was still missing.
+        // Checks the whole mPermissionModels list, including permissions that applyPermissions
+        // filtered out.
         for (PermissionModel permissionModel : mPermissionModels) {
             if (ContextCompat.checkSelfPermission(mActivity, permissionModel.permission) != PackageManager.PERMISSION_GRANTED) return false;
         }
