@@ -51,7 +51,7 @@ public class PermissionHelper5 {
      */
     private PermissionModel[] mPermissionModels = new PermissionModel[]{
             new PermissionModel("存储空间", Manifest.permission.WRITE_EXTERNAL_STORAGE, "我们需要您允许我们读写你的存储卡，以方便我们临时保存一些数据", WRITE_EXTERNAL_STORAGE_CODE),
-            new PermissionModel("拍照", Manifest.permission.CAMERA, "我们需要您允许我们录音", WRITE_EXTERNAL_STORAGE_CODE),
+            new PermissionModel("拍照", Manifest.permission.CAMERA, "我们需要您允许我们录音", READ_PHONE_STATE_CODE),
             new PermissionModel("录音权限", Manifest.permission.RECORD_AUDIO, "我们需要您允许我们录音", RECORD_AUDIO)
     };
 
@@ -98,8 +98,8 @@ public class PermissionHelper5 {
     public void applyPermissions() {
         List<PermissionModel> permissionModelList = new ArrayList<>();
         for (PermissionModel permissionModel : mPermissionModels) {
-            // A model is kept only if it is not granted and its code's flag is not set. Because of
-            // the shared code, a denied storage request also hides CAMERA, and the reverse.
+            // A model is kept only if it is not granted and its code's flag is not set. Models that
+            // share a code also share that flag.
             if (ContextCompat.checkSelfPermission(mActivity, permissionModel.permission) !=
                     PackageManager.PERMISSION_GRANTED && !SharePreferenceUtils.getBoolean(mActivity, String.valueOf(permissionModel.requestCode + "_Permissions"), false)) {
                 //权限没有申请过则加入本次需要申请的对象中
@@ -230,7 +230,7 @@ public class PermissionHelper5 {
      */
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            // CAMERA results arrive under WRITE_EXTERNAL_STORAGE_CODE and are handled here too.
+            // CAMERA results arrive under READ_PHONE_STATE_CODE and are handled here too.
             case READ_PHONE_STATE_CODE:
             case WRITE_EXTERNAL_STORAGE_CODE:
             case RECORD_AUDIO:
