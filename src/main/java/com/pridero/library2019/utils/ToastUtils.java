@@ -44,6 +44,9 @@ public class ToastUtils {
 	 *            显示时间，取值为 LENGTH_SHORT 或者是 LENGTH_LONG
 	 */
 	public static void show(Context context, CharSequence message, int time) {
+		if (!isShow) {
+			return;
+		}
 		if (mToast == null) {
 			mToast = Toast.makeText(context, message, time);
 			mToast.setDuration(time);
