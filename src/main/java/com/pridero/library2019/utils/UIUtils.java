@@ -108,7 +108,7 @@ public class UIUtils {
 		if (context == null)
 			context = getContext();
 		DisplayMetrics dm = new DisplayMetrics();
-		((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
+		((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
 		
 		//缩放密度大于2.75时,按2.5倍计算
 		if(dm.scaledDensity>2.75){
