@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.umeng.umverify.listener.UMAuthUIControlClickListener;
 import com.umeng.umverify.listener.UMPreLoginResultListener;
 import com.umeng.umverify.listener.UMTokenResultListener;
+import com.umeng.umverify.view.UMAuthRegisterXmlConfig;
 import com.umeng.umverify.view.UMAuthUIConfig;
 
 import org.json.JSONException;
@@ -23,6 +24,7 @@ public class UMVerifyHelper {
     private String authSdkInfo;
     private UMAuthUIControlClickListener uiClickListener;
     private UMAuthUIConfig uiConfig;
+    private UMAuthRegisterXmlConfig xmlConfig;
 
     private UMVerifyHelper() {
     }
@@ -45,6 +47,10 @@ public class UMVerifyHelper {
 
     public void setAuthUIConfig(UMAuthUIConfig config) {
         this.uiConfig = config;
+    }
+
+    public void addAuthRegisterXmlConfig(UMAuthRegisterXmlConfig config) {
+        this.xmlConfig = config;
     }
 
     public void checkEnvAvailable(int type) {

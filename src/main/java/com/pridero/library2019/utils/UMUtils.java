@@ -416,8 +416,9 @@ public class UMUtils {
         };
 
         builder3.setLayout(R.layout.onekey_custother_login, uiViewDelegate);
-        builder3.build();
+        UMAuthRegisterXmlConfig xmlConfig = builder3.build();
         if (umVerifyHelper != null) {
+            umVerifyHelper.addAuthRegisterXmlConfig(xmlConfig);
             umVerifyHelper.setAuthUIConfig(mUIConfig);
         }
     }
