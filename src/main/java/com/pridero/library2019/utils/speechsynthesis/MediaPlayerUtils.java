@@ -110,6 +110,8 @@ public class MediaPlayerUtils {
                 player.pause();
             }
             setStatus(STATUS_STOP, null);
+        } else if (player != null) {
+            player.reset();
         }
     }
 
