@@ -309,7 +309,9 @@ public class SpeechSynthesizerPlayerUtils {
         SpeechUtility.createUtility(MyApplication.instance, "appid=YOUR_IFLYTEK_APPID");
 
         mContext = context;
-        initPlayer();
+        if (mediaPlayer == null) {
+            initPlayer();
+        }
         SpeechSynthesizerPlayerUtils.speed = speed;
         isUpload = true;
         isLoading = false;
@@ -807,8 +809,10 @@ public class SpeechSynthesizerPlayerUtils {
                 ResponseBody responseBody = response.body();
 
                 //得到数据
-                if (!response.isSuccessful())
+                if (!response.isSuccessful()) {
+                    handler.obtainMessage(0).sendToTarget();
                     throw new IOException("Unexpected code " + response);
+                }
 
                 String string = responseBody.string();
                 // The response is only used if savePath still maps to the same vid. If play() was
