@@ -285,9 +285,11 @@ public class UplodSpeechService extends Service {
             public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful()) {
-                    // This exception ends the callback without posting a message, so a non-2xx
-                    // reply stops the chain with the file still on disk.
-                    throw new IOException("Unexpected code " + response);
+                    // A non-2xx reply is handled like a failed request, so the file is deleted
+                    // and the chain moves on.
+                    Log.d("test", "Unexpected code " + response);
+                    handler.obtainMessage(0).sendToTarget();
+                    return;
                 }
                 String result = body.string();
                 if (!TextUtils.isEmpty(result)) {
