@@ -35,7 +35,7 @@ public class AdaptiveSizeTextView extends AppCompatTextView {
         // Shrinks the text until it fits in two lines. Each adjust call only fits the whole string
         // onto one width, and setTextSize requests a new layout, so the line count can lag until
         // the next pass.
-        while (getLineCount() > 2) {
+        if (getLineCount() > 2) {
             adjustTvTextSize(this, getWidth(), getText().toString());
         }
 
