@@ -117,7 +117,7 @@ public class CustomDialog extends Dialog {
                 return true;
             }
         } else if (context instanceof Application) {
-            return true;
+            return false;
         }
         return false;
     }
