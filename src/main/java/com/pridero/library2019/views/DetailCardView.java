@@ -477,11 +477,11 @@ public class DetailCardView {
         fanyiLayout.setLayoutParams(fanyiLayoutp);
         ll_layout.addView(fanyiLayout);
         // Entries are separated by "~/" and each entry is "word//meaning"; the "展开更多//" entry is a
-        // placeholder and is skipped. An entry without "//" has no fanji[1] and throws.
+        // placeholder and is skipped. An entry without a meaning after "//" is skipped as well.
         String[] fanyiary = bean.fanyi.split("~/");
         for (int i = 0; i < fanyiary.length; i++) {
             String[] fanji = fanyiary[i].split("//");
-            if (fanyiary[i].equals("展开更多" + "//")) {
+            if (fanyiary[i].equals("展开更多" + "//") || fanji.length < 2) {
                 continue;
             }
             LinearLayout fanyiLayout2 = new LinearLayout(mContext);
@@ -557,7 +557,7 @@ public class DetailCardView {
         String[] tongyiary = bean.tongyi.split("~/");
         for (int i = 0; i < tongyiary.length; i++) {
             String[] tongji = tongyiary[i].split("//");
-            if (tongyiary[i].equals("展开更多" + "//")) {
+            if (tongyiary[i].equals("展开更多" + "//") || tongji.length < 2) {
                 continue;
             }
             LinearLayout tongjiLayout = new LinearLayout(mContext);
@@ -654,10 +654,13 @@ public class DetailCardView {
                 danciView1.setMaxLines(1);
                 danciView1.setLayoutParams(dancip1);
                 danciView1.setTextSize(15);
-                // substring(0, 3) throws for a two-character line such as "1."; for "1. run" it
-                // shows "1. " in the number column and the text from index 2 overlaps it by a 20
-                // dp indent.
-                danciView1.setText(enstr.substring(0, 3));
+                // For "1. run" it shows "1. " in the number column and the text after the dot
+                // overlaps it by a 20 dp indent.
+                int numEnd = 0;
+                while (numEnd < enstr.length() && checkNumeric(enstr.charAt(numEnd))) {
+                    numEnd++;
+                }
+                danciView1.setText(enstr.substring(0, Math.min(numEnd + 2, enstr.length())));
                 rll.addView(danciView1);
 
                 TextView jufaView1 = new TextView(mContext);
@@ -671,16 +674,16 @@ public class DetailCardView {
                 jufaView1.setLayoutParams(jfp1);
                 jufaView1.setTextSize(15);
                 jufaView1.setTextColor(Color.parseColor("#6c6561"));
-                jufaView1.setText(enstr.substring(2));
+                jufaView1.setText(enstr.substring(Math.min(numEnd + 1, enstr.length())));
                 rll.addView(jufaView1);
 
             } else if (enstr.startsWith("同义词")||enstr.startsWith("反义词")) {
                 // The first four characters are bolded, i.e. the three-character label plus the
                 // next character, e.g. "同义词:".
                 span.setSpan(new ForegroundColorSpan(
-                                Color.parseColor("#31251d")), 0, 4,
+                                Color.parseColor("#31251d")), 0, Math.min(4, span.length()),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                span.setSpan(new StyleSpan(Typeface.BOLD), 0, 4,
+                span.setSpan(new StyleSpan(Typeface.BOLD), 0, Math.min(4, span.length()),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 TextView jufaChinessView = new TextView(mContext);
                 LinearLayout.LayoutParams jufap = new LinearLayout.LayoutParams(
@@ -736,13 +739,16 @@ public class DetailCardView {
         cizuLayout.setLayoutParams(cizup);
         ll_layout.addView(cizuLayout);
         // Phrase entries use the same "phrase//meaning" format split by "~/"; an entry without
-        // "//" throws on zuStr[1].
+        // a meaning after "//" is skipped.
         String[] c_str = bean.cizu.split("~/");
         for (int i = 0; i < c_str.length; i++) {
             if (c_str[i].equals("展开更多" + "//")) {
                 continue;
             }
             String[] zuStr = c_str[i].split("//");
+            if (zuStr.length < 2) {
+                continue;
+            }
             LinearLayout c_layout = new LinearLayout(mContext);
             c_layout.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams c_layoutp = new LinearLayout.LayoutParams(
