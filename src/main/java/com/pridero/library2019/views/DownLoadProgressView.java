@@ -28,11 +28,11 @@ public class DownLoadProgressView extends RelativeLayout {
     private DownLoadProCallback callback;
 
     /**
-     * This constructor skips initView, so a view built in code this way has no children, and its
-     * setters would hit null fields.
+     * Constructor for a view built in code; it builds the same children as the XML constructors.
      */
     public DownLoadProgressView(Context context) {
         super(context);
+        initView();
     }
 
     public DownLoadProgressView(Context context, AttributeSet attrs) {
