@@ -133,6 +133,7 @@ public class MyPullDownLayout extends RelativeLayout {
                             return super.onScroll(e1, e2, distanceX, distanceY);
                         }
                         int scrollYDistance = (int)distanceY;
+                        if (getScrollY() + scrollYDistance > 0) scrollYDistance = -getScrollY();
                         scrollBy(0, scrollYDistance);
                         // Negative total means pulled down; reset on release.
                         countScrollY += scrollYDistance;
@@ -150,7 +151,7 @@ public class MyPullDownLayout extends RelativeLayout {
                                 scrollBy(0, -getScrollY());
                             }
                         } else if (getScrollY() <= 0
-                                && (!(e2.getY() > e1.getY()) || getScrollY() != -(firstViewHeight))) {
+                                && (!(e2.getY() > e1.getY()) || getScrollY() > -(firstViewHeight))) {
                             //下拉到顶部View完全露出后不再继续下拉
                             scrollBy(0, (int) distanceY);
                             //根据滑动方向计算当前位置
