@@ -304,6 +304,8 @@ public class MuLuActivity extends BasePayActivity {
         getDir();
     }
 
+    private boolean dirDownloaded;
+
     @SuppressLint("HandlerLeak")
     private Handler dirHandler = new Handler() {
         @Override
@@ -316,7 +318,8 @@ public class MuLuActivity extends BasePayActivity {
                         if (CustomDialog.isDialogShowing())
                             CustomDialog.dismissDialog();
                         LogUtils.e("目录下载成功");
-                        getDir();
+                        dirDownloaded = true;
+                        initData();
                         break;
                     case 5:
                         LogUtils.e("目录下载失败");
@@ -342,7 +345,8 @@ public class MuLuActivity extends BasePayActivity {
             String strFromFile = FileUtils.getStrFromFile(sd, path2);
             // A cached dir.txt is shown at once, while a fresh copy is still downloaded; when it
             // arrives, message 4 reloads the list from that copy.
-            HttpRequestCenter.downloadDir(Constant.BID, sd, dirHandler);
+            if (!dirDownloaded)
+                HttpRequestCenter.downloadDir(Constant.BID, sd, dirHandler);
             rawList.addAll((Collection<? extends RawDataBean>) gson.fromJson(strFromFile, new TypeToken<List<RawDataBean>>() {
             }.getType()));
             changeData();
@@ -507,6 +511,7 @@ public class MuLuActivity extends BasePayActivity {
             mlTvVersion.setText(versionBean.getVersionInfo());
             // A version change reloads the list for the new book and rechecks VIP, since access is
             // granted per grade.
+            dirDownloaded = false;
             initData();
             checkVipUtils.checkVip();
         }
