@@ -1,8 +1,10 @@
 package com.pridero.math_lianxi.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,6 +25,11 @@ public class StudyAdapter extends BaseMultiItemQuickAdapter<MentalArithmeticBean
     private OnPositionListener onPositionListener;
     private OnCategoryListener onCategoryListener;
     private boolean isRight;
+    private static final int[] STYLED_IDS = {R.id.tv_study_item_ti_left, R.id.tv_study_item_ti_right, R.id.tv_study_item_ti_answer};
+    private float[] defaultSizes;
+    private ColorStateList[] defaultColors;
+    private int[][] defaultAutoSize;
+    private int[] defaultBox;
 
     public StudyAdapter(Context context, ArrayList<MentalArithmeticBean> data) {
         super(data);
@@ -38,6 +45,7 @@ public class StudyAdapter extends BaseMultiItemQuickAdapter<MentalArithmeticBean
         // Only type 0 rows are bound; the type 1 footer layout needs no data.
         switch (helper.getItemViewType()) {
             case 0:
+                saveDefaultStyle(helper);
                 if (TextUtils.isEmpty(item.getLeft_q())) {
                     helper.getView(R.id.tv_study_item_ti_left).setVisibility(View.GONE);
                 } else {
@@ -87,8 +95,8 @@ public class StudyAdapter extends BaseMultiItemQuickAdapter<MentalArithmeticBean
                 // A selected row gets a larger font, darker color, a 56dp answer box with 12dp
                 // margins, and auto-sizing question text from 14 to 18.
                 if (item.isSelect()) {
-                    // Rows that are not selected do not reset these sizes, colors or layout
-                    // params, so a recycled view can keep the selected style.
+                    // Rows that are not selected get back the sizes, colors and layout
+                    // params their layout first had.
                     int color = Color.parseColor("#562f22");
                     helper.setTextColor(R.id.tv_study_item_ti_left, color);
                     ((TextView) helper.getView(R.id.tv_study_item_ti_left)).setTextSize(UIUtils.setText(mContext, 18));
@@ -110,11 +118,51 @@ public class StudyAdapter extends BaseMultiItemQuickAdapter<MentalArithmeticBean
                         TextViewCompat.setAutoSizeTextTypeWithDefaults(((TextView) helper.getView(R.id.tv_study_item_ti_right)), TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
                         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(((TextView) helper.getView(R.id.tv_study_item_ti_right)), UIUtils.setText(mContext, 14), UIUtils.setText(mContext, 18), 2, 2);
                     }
+                } else {
+                    restoreDefaultStyle(helper);
                 }
                 break;
         }
     }
 
+
+    private void saveDefaultStyle(BaseViewHolder helper) {
+        if (defaultSizes != null) {
+            return;
+        }
+        defaultSizes = new float[STYLED_IDS.length];
+        defaultColors = new ColorStateList[STYLED_IDS.length];
+        defaultAutoSize = new int[STYLED_IDS.length][];
+        for (int i = 0; i < STYLED_IDS.length; i++) {
+            TextView tv = (TextView) helper.getView(STYLED_IDS[i]);
+            defaultSizes[i] = tv.getTextSize();
+            defaultColors[i] = tv.getTextColors();
+            defaultAutoSize[i] = new int[]{TextViewCompat.getAutoSizeTextType(tv), TextViewCompat.getAutoSizeMinTextSize(tv),
+                    TextViewCompat.getAutoSizeMaxTextSize(tv), TextViewCompat.getAutoSizeStepGranularity(tv)};
+        }
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) helper.getView(R.id.tv_study_item_ti_answer).getLayoutParams();
+        defaultBox = new int[]{lp.width, lp.height, lp.leftMargin, lp.rightMargin};
+    }
+
+    private void restoreDefaultStyle(BaseViewHolder helper) {
+        for (int i = 0; i < STYLED_IDS.length; i++) {
+            TextView tv = (TextView) helper.getView(STYLED_IDS[i]);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(tv, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultSizes[i]);
+            tv.setTextColor(defaultColors[i]);
+            int[] a = defaultAutoSize[i];
+            if (a[0] == TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM) {
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tv, a[1], a[2], a[3], TypedValue.COMPLEX_UNIT_PX);
+            }
+        }
+        View answerView = helper.getView(R.id.tv_study_item_ti_answer);
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) answerView.getLayoutParams();
+        lp.width = defaultBox[0];
+        lp.height = defaultBox[1];
+        lp.leftMargin = defaultBox[2];
+        lp.rightMargin = defaultBox[3];
+        answerView.setLayoutParams(lp);
+    }
 
     public void addPositionListenering(OnPositionListener onPositionListenering) {
         this.onPositionListener = onPositionListenering;
