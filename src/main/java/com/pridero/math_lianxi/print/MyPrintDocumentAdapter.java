@@ -38,6 +38,7 @@ public class MyPrintDocumentAdapter extends PrintDocumentAdapter {
     public PdfDocument myPdfDocument;
 
     private int pageHeight, pageWidth;
+    private PrintAttributes printAttributes;
     private float offsetX;
     private float scaleWidth;
     private float scaleHeight;
@@ -74,6 +75,7 @@ public class MyPrintDocumentAdapter extends PrintDocumentAdapter {
         LogUtils.e("onLayout");
         // A new document is made on each layout pass, and onWrite closes it and nulls it again.
         myPdfDocument = new PrintedPdfDocument(context, newAttributes);
+        printAttributes = newAttributes;
         // The page size is always ISO A4 converted from mils to points, whatever media is chosen.
         // For example 11690 mils gives 72*11690/1000 = 841 points.
         pageHeight = 72 * newAttributes.getMediaSize().ISO_A4.getHeightMils() / 1000;
@@ -116,15 +118,19 @@ public class MyPrintDocumentAdapter extends PrintDocumentAdapter {
     @Override
     public void onWrite(PageRange[] ranges, ParcelFileDescriptor destination, CancellationSignal cancellationSignal, WriteResultCallback callback) {
         LogUtils.e("onWrite");
+        if (myPdfDocument == null) {
+            myPdfDocument = new PrintedPdfDocument(context, printAttributes);
+        }
         // Page i is drawn from child i of mView, so the root must be a ViewGroup with at least
         // totalPage children.
         for (int i = 0; i < totalPage; i++) {
             if (pageInRange(ranges, i)) {
-                PdfDocument.PageInfo newPage = new PdfDocument.PageInfo.Builder(Constant.pageWidth,Constant.pageHeight,i).create();
+                PdfDocument.PageInfo newPage = new PdfDocument.PageInfo.Builder(pageWidth,pageHeight,i).create();
                 PdfDocument.Page page = myPdfDocument.startPage(newPage);
-                // The check runs after startPage, so a cancel closes the document with that page
-                // still open.
+                // The check runs after startPage, so the open page is finished before the document
+                // is closed.
                 if (cancellationSignal.isCanceled()) {
+                    myPdfDocument.finishPage(page);
                     callback.onWriteCancelled();
                     myPdfDocument.close();
                     myPdfDocument = null;
@@ -137,6 +143,7 @@ public class MyPrintDocumentAdapter extends PrintDocumentAdapter {
                 // on the live view.
                 view1.setBackgroundColor(Color.parseColor("#ffffff"));
                 page.getCanvas().translate(offsetX, 0);
+                page.getCanvas().scale(scaleHeight, scaleHeight);
                 view1.draw(page.getCanvas());
                 myPdfDocument.finishPage(page);
             }
