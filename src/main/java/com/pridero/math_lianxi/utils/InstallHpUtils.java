@@ -49,14 +49,14 @@ public class InstallHpUtils {
 
     private Intent getInstallAppIntent(Context context, String filePath) {
         File file = new File(filePath);
-        // A missing file returns null, and startActivity(null) in addprintService would then
-        // throw.
+        // A missing file returns null, and addprintService then does not start the installer.
         if (!file.exists()) {
             return null;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri = getUriForFile(context, file);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return intent;
     }
 
@@ -83,7 +83,9 @@ public class InstallHpUtils {
             try {
                 saveFile(mContext.getAssets().open("printservice.apk"), filePath);
                 Intent intent = getInstallAppIntent(mContext, filePath);
-                mContext.startActivity(intent);
+                if (intent != null) {
+                    mContext.startActivity(intent);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
