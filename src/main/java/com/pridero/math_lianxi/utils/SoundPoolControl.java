@@ -56,8 +56,8 @@ public class SoundPoolControl{
             // replaces the single load listener, so a load that finishes late may play the newer
             // id.
             id = mSoundPool.load(UIUtils.getContext(), sound, 1);
+            final boolean trackStream = isRelease;
             if(isRelease){
-                 releaseId= id;
                 LogUtils.e("releaseId",sound+"   ");
                 isRelease=false;
             }
@@ -66,7 +66,9 @@ public class SoundPoolControl{
                 public void onLoadComplete(SoundPool soundPool,int sampleId, int status) {
                     // A loop of -1 repeats forever and 0 plays once, with priority 0 and normal
                     // rate.
-                    mSoundPool.play(id, leftVolume, rightVolume, 0, loop, 1);
+                    int streamId = mSoundPool.play(id, leftVolume, rightVolume, 0, loop, 1);
+                    if (trackStream)
+                        releaseId = streamId;
                     if (playListener!=null)
                         playListener.playAfter();
                 }
