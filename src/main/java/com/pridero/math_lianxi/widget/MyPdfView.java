@@ -90,8 +90,11 @@ public class MyPdfView extends LinearLayout {
                         mLine++;
                     }
                 }
-                // An empty single page, or a line of 0, makes mLine zero, and this division
-                // throws.
+                // An empty single page, or a line of 0, makes mLine zero, and then no row height
+                // is set.
+                if (mLine == 0) {
+                    return;
+                }
                 tv_height = height / mLine;
 
                 LogUtils.e("每一个高度" + tv_height);
