@@ -45,6 +45,7 @@ public class SelectTestBar extends ConstraintLayout {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            progress = msg.arg1;
             seekBar.setProgress(msg.arg1);
         }
     };
@@ -164,14 +165,26 @@ public class SelectTestBar extends ConstraintLayout {
             return;
         }
         //进度由progress~endProgress
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        final int target = endProgress;
+        final int step = changeProgress;
+        final int start = progress;
         timer = new Timer();
         TimerTask timerTask = new TimerTask() {
+            private int value = start;
+
             @Override
             public void run() {
                 Message message = mHandler.obtainMessage();
-                progress += changeProgress;
-                message.arg1 = progress;
+                value += step;
+                message.arg1 = value;
                 mHandler.sendMessage(message);
+                if (value == target) {
+                    cancel();
+                }
             }
         };
         timer.schedule(timerTask, 0, 10);
