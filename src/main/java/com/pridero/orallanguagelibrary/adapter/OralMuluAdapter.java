@@ -95,8 +95,7 @@ public class OralMuluAdapter extends BaseRecyclerViewAdapter<KyCourseDataBean.Da
                     duTypeItem.setText("真是情景会话");
                     duDescItem.setText("模拟实际场景进行对话练习");
 
-                    address += "ml_dh.png";
-                    Glide.with(mContext).load(address)
+                    Glide.with(mContext).load(address + "ml_dh.png")
                             .placeholder(R.mipmap.ml_dh_1)
                             .error(R.mipmap.ml_dh_1).into(imageItem);
                 } else {
