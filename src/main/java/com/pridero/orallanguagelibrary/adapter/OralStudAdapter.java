@@ -224,16 +224,20 @@ public class OralStudAdapter extends BaseRecyclerViewAdapter<CourseShowDataBean>
                             }
                         } else {
                             itemOralStudPlay.setImageResource(R.mipmap.sy_bf);
+                            itemOralStudPlayLayout.clearAnimation();
                         }
 
-                        // With no saved score the own-recording icon is dimmed to 0.2 alpha. No
-                        // click listener is set on the record-playback layout in this case, so a
-                        // recycled view keeps whatever listener it had before.
+                        // With no saved score the own-recording icon is dimmed to 0.2 alpha. Any
+                        // click listener a recycled view had on the record-playback layout is
+                        // removed in this case, and the percentage text is hidden.
                         if (lists.size() == 0) {
                             itemOralStudPlayRecord.setVisibility(View.VISIBLE);
                             itemOralStudPlayRecord.setImageResource(R.mipmap.sy_bf);
                             itemOralStudPlayIv.setImageResource(R.mipmap.ky_dt);
                             itemOralStudPlayIv.setAlpha(0.2f);
+                            itemOralStudPlayIv.clearAnimation();
+                            itemOralStudPercentage.setVisibility(View.GONE);
+                            itemOralStudPlayRecordLayout.setOnClickListener(null);
                         } else {
                             EvaSenBean bean = lists.get(0);
                             itemOralStudPercentage.setText(bean.getOverall() + "");
@@ -264,6 +268,7 @@ public class OralStudAdapter extends BaseRecyclerViewAdapter<CourseShowDataBean>
                             } else {
                                 itemOralStudPlayRecord.setVisibility(View.GONE);
                                 itemOralStudPercentage.setVisibility(View.VISIBLE);
+                                itemOralStudPlayIv.clearAnimation();
                             }
                             itemOralStudPlayRecordLayout.setOnClickListener(new View.OnClickListener() {
                                 @Override
