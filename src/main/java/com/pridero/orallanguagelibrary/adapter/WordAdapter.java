@@ -151,6 +151,8 @@ public class WordAdapter extends BaseRecyclerViewAdapter<WordSenBean> {
                 itemOralStudCuo.setVisibility(View.INVISIBLE);
                 itemOralStudGood.setVisibility(View.INVISIBLE);
                 weakTv.setVisibility(View.GONE);
+                itemOralStudTitle.setVisibility(View.VISIBLE);
+                itemOralStudTitleChina.setVisibility(View.VISIBLE);
                 itemFrame.setVisibility(View.GONE);
                 itemOralStudSueccss.setVisibility(View.GONE);
                 itemOralStudLinear.setVisibility(View.GONE);
@@ -227,6 +229,7 @@ public class WordAdapter extends BaseRecyclerViewAdapter<WordSenBean> {
 
                                 }
                             }else {
+                                itemOralStudPlayLayout.clearAnimation();
                                 itemOralStudPlay.setImageResource(R.mipmap.sy_bf);
                             }
 
@@ -256,6 +259,10 @@ public class WordAdapter extends BaseRecyclerViewAdapter<WordSenBean> {
                                 itemOralStudPlayRecord.setVisibility(View.VISIBLE);
                                 itemOralStudPlayRecord.setImageResource(R.mipmap.sy_bf);
                                 itemOralStudPlayRecordIv.setAlpha(0.2f);
+                                itemOralStudPlayRecordIv.clearAnimation();
+                                itemOralStudPercentage.setText("");
+                                itemOralStudPercentage.setVisibility(View.GONE);
+                                itemOralStudPlayRecordLayout.setOnClickListener(null);
                                 itemOralStudPlayRecordIv.setImageResource(R.mipmap.ky_dt);
 
                             } else {
@@ -350,6 +357,7 @@ public class WordAdapter extends BaseRecyclerViewAdapter<WordSenBean> {
                                 } else {
                                     itemOralStudPlayRecord.setVisibility(View.GONE);
                                     itemOralStudPercentage.setVisibility(View.VISIBLE);
+                                    itemOralStudPlayRecordIv.clearAnimation();
                                 }
 
                                 //播放录音
