@@ -109,15 +109,19 @@ public class WordCreatAdapter extends BaseRecyclerViewAdapter<WordSenBean> {
                 }
 
                 view.setVisibility(View.VISIBLE);//显示
+                itemOralStudTitle.setVisibility(View.VISIBLE);
+                itemOralStudTitleChina.setVisibility(View.VISIBLE);
                 itemOralStudSueccss.setVisibility(View.VISIBLE);
                 itemOralStudLayout.setVisibility(View.GONE);
                 itemOralStudLinear.setVisibility(View.GONE);
                 itemOralStudTitle.setText(object.getSenBean().getEnglish_title());
 
-                // The Chinese title is skipped only for the empty string, so a recycled holder
-                // keeps its earlier text in that case.
+                // The Chinese title is cleared for the empty string, so a recycled holder
+                // shows no earlier text in that case.
                 if (!"".equals( object.getSenBean().getChina_title())){
                     itemOralStudTitleChina.setText(object.getSenBean().getChina_title());
+                } else {
+                    itemOralStudTitleChina.setText("");
                 }
 
 
