@@ -52,8 +52,10 @@ public class FragmentWord extends LanFragment implements View.OnClickListener{
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         Log.d("test","FragmentWord=onCreateView=");
         // Registered here but unregistered in onDestroy, so a view recreated within the same
-        // fragment instance registers a second time.
-        EventBus.getDefault().register(this);
+        // fragment instance only registers if not already registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mContext=getActivity();
         View view =inflater.inflate(R.layout.fragment_word,container,false);
         title=getArguments().getString("title");
