@@ -29,6 +29,13 @@ public abstract class LanFragment extends Fragment {
         lazLoanding();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isPerpared=false;
+        isLaZ=false;
+    }
+
     //判断是否可以去执行懒加载的业务
     private void lazLoanding(){
         // Loads only when visible, prepared and not yet loaded; the flag is set before initData so
