@@ -176,7 +176,7 @@ public class SkEgnUtils {
 						if(startlListener != null){
 							// Only code 20009 is passed through. Every other value is reported as
 							// 0.
-							int error = json.optInt("");
+							int error = json.optInt("errId");
 							if(error == 20009){
 								startlListener.onError(error);
 							}else{
@@ -243,9 +243,9 @@ public class SkEgnUtils {
 							// Punctuation is removed and the word lowercased, so "Hello," and
 							// "hello" map to the same row and the same buffer entry.
 							String key = object.optString("word").replaceAll("\\.|\\,|\\!|\\;|\\?", "").toLowerCase();
-							// The duplicate check matches substrings anywhere in the buffer, so a
-							// short word contained in an earlier entry is left out of the summary.
-							if(!stringBuffer.toString().contains(key)){
+							// The duplicate check matches whole entries in the buffer, so a word
+							// appears in the summary only once.
+							if(!("," + stringBuffer.toString()).contains("," + key + "_")){
 								stringBuffer.append(key).append("_").append(scores).append(",");
 							}
 							// Purely numeric tokens are kept in the summary string but get no
@@ -459,9 +459,9 @@ public class SkEgnUtils {
 					// Word evaluation writes no per-word rows. Its single row is written when
 					// read_chapter ends, using overall.
 					if (!mCoreType.equals("word.eval")) {
-						// This is a substring test on the whole buffer. A word already contained
-						// in any earlier entry, e.g. "a" after "cat_90,", is not appended again.
-						if(!stringBuffer.toString().contains(word)){
+						// This tests for a whole entry in the buffer. A word already present as
+						// an earlier entry is not appended again.
+						if(!("," + stringBuffer.toString()).contains("," + word + "_")){
 							stringBuffer.append(word).append("_").append(danciscore).append(",");
 						}
 						EvaSenBean evaSenBean = new EvaSenBean(word, "", danciscore, 0, 0, 0);
