@@ -67,6 +67,7 @@ public class AudioUtils {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("test","错误:"+e.getMessage());
+                release();
             }
         }else{
             mediaPlayer.start();
@@ -106,7 +107,7 @@ public class AudioUtils {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        release();
+                        stopPlay();
                         PlayEven playEven = new PlayEven();
                         playEven.flag=flag;
                         playEven.postion = position;
@@ -115,6 +116,7 @@ public class AudioUtils {
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                release();
             }
         }
     }
@@ -145,22 +147,18 @@ public class AudioUtils {
             }
         }else{
             //mp3获取音频时间
-            if (mediaPlayer==null){
-                mediaPlayer= new MediaPlayer();
-                try {
-                    mediaPlayer.setDataSource(path);
-                    mediaPlayer.prepare();
-                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                } catch (Exception e){
+            final MediaPlayer player= new MediaPlayer();
+            try {
+                player.setDataSource(path);
+                player.prepare();
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            } catch (Exception e){
 
-                }
-                final long duration=mediaPlayer.getDuration();
-                mediaPlayer.release();
-                mediaPlayer=null;
-                Log.d("test","音频时间:"+duration);
-                return duration;
             }
-          return 0;
+            final long duration=player.getDuration();
+            player.release();
+            Log.d("test","音频时间:"+duration);
+            return duration;
         }
     }
 
@@ -246,6 +244,8 @@ public class AudioUtils {
             LogUtil.i("call startAmr(File mRecAudioFile) failed!" + e.getMessage());
         } catch (IOException e) {
             LogUtil.i("call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+            mMediaRecorder.release();
+            mMediaRecorder = null;
         }
     }
     //结束录音
