@@ -141,7 +141,7 @@ public class DwActivity extends BaseActivity {
     }
 
 
-    class DwHandler extends Handler {
+    static class DwHandler extends Handler {
         WeakReference<DwActivity> weakReference;
 
         public DwHandler(DwActivity activity) {
@@ -152,19 +152,19 @@ public class DwActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             DwActivity activity = weakReference.get();
-            if (activity == null) return;
+            if (activity == null || activity.isFinishing()) return;
             if (Thread.currentThread().isInterrupted()) return;
             // Values of 1000 and above carry download progress offset by 1000. For example, what
             // == 1042 sets the progress to 42.
             if (msg.what >= 1000) {
-                if (dlv.getVisibility() == View.VISIBLE) {
-                    dlv.setProgress(msg.what - 1000);
+                if (activity.dlv.getVisibility() == View.VISIBLE) {
+                    activity.dlv.setProgress(msg.what - 1000);
                 }
             } else {
                 switch (msg.what) {
                     case 4: {
                         try {
-                            init();
+                            activity.init();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -172,7 +172,7 @@ public class DwActivity extends BaseActivity {
                     }
                     // Case 5 shows a network error dialog and leaves this screen open.
                     case 5:
-                        DialogUtil.dialogNetworkError(DwActivity.this);
+                        DialogUtil.dialogNetworkError(activity);
                         break;
                 }
             }
