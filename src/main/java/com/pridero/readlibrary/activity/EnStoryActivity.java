@@ -132,23 +132,31 @@ public class EnStoryActivity extends BaseActivity implements View.OnClickListene
                 bgUrl=bean.getAddress()+current.getBgPicture()+".png";
             }
             current.setBgPicture(bgUrl);
-            // "..." is swapped for one placeholder character so the ellipsis measures and wraps as
-            // one glyph; it is swapped back when each page text is cut out.
-            enTv.setText(current.getContent().replace("...", "\u3276"));
-            final int sizeNumber = i;
-            // All stories are written into the same enTv in turn, and each listener runs once
-            // after a layout pass and then removes itself. Pagination depends on the text present
-            // at that layout, and contentBeans is one shared list.
-            enTv.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-                @Override
-                public void onGlobalLayout() {
-                    enTv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    if (layoutListener != null) {
-                        layoutListener.onGlobalLayout(sizeNumber, null);
-                    }
-                }
-            });
         }
+        if (bean.getData().size() > 0) {
+            layoutStory(0);
+        }
+    }
+
+    private void layoutStory(final int sizeNumber) {
+        EnStoryBean.StoryBean current = bean.getData().get(sizeNumber);
+        // "..." is swapped for one placeholder character so the ellipsis measures and wraps as
+        // one glyph; it is swapped back when each page text is cut out.
+        enTv.setText(current.getContent().replace("...", "\u3276"));
+        // enTv has a fixed height, so setText alone asks for no new layout pass once it is laid out.
+        enTv.requestLayout();
+        // All stories are written into the same enTv in turn, and each listener runs once
+        // after a layout pass and then removes itself. Pagination depends on the text present
+        // at that layout, and contentBeans is one shared list.
+        enTv.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                enTv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                if (layoutListener != null) {
+                    layoutListener.onGlobalLayout(sizeNumber, null);
+                }
+            }
+        });
     }
 
     private TvGlobalLayoutListener layoutListener = new TvGlobalLayoutListener() {
@@ -222,20 +230,24 @@ public class EnStoryActivity extends BaseActivity implements View.OnClickListene
                     } else {
                         // A final page shorter than one average line is merged into the previous
                         // page and its number given back, so no near-empty page is left.
-                        if(VisibleLineCount>1&&contentBeans.size()>0&&tee.length()<numChar){
+                        if(VisibleLineCount>1&&contentBeans.size()>1&&tee.length()<numChar){
                             contentBeans.remove(cb);
                             index--;
                             EnStoryBean.StoryBean.ContentBean lastBean=contentBeans.get(contentBeans.size()-1);
                             lastBean.setOriginal(lastBean.getOriginal()+cb.getOriginal());
                         }
-                        // The shared contentBeans list is attached only if the story has no pages
+                        // A copy of contentBeans is attached only if the story has no pages
                         // yet; a list already set is kept.
                         if (bean.getData().get(sizeNumber).getBeans()==null){
-                            bean.getData().get(sizeNumber).setBeans(contentBeans);
+                            bean.getData().get(sizeNumber).setBeans(new ArrayList<>(contentBeans));
                         }
-                        // The next story is only marked here; setBeanData fills the pager once
-                        // numberIndex reaches the story count.
+                        // The next story is marked and laid out here; setBeanData fills the pager
+                        // once numberIndex reaches the story count.
                         numberIndex=sizeNumber+1;
+                        if (numberIndex < bean.getData().size()) {
+                            index++;
+                            layoutStory(numberIndex);
+                        }
                         setBeanData();
                     }
                 }
