@@ -192,8 +192,8 @@ public class MuLuDwActivity extends BaseActivity implements View.OnClickListener
         persenter.downLoadDWBook(new DwPersenter.DuwuDataCall() {
             @Override
             public void onsuccess(DuwuMuluBean duwuBean) {
-                // A null result does not advance index here, so the call below repeats the same
-                // grade; only onFail skips a grade.
+                // A null result skips its grade like onFail, so the call below moves on to the
+                // next grade.
                 if (null!=duwuBean && index<=6){
                     MuluBean bean = new MuluBean();
                     bean.setDatas(duwuBean.getData());
@@ -207,6 +207,8 @@ public class MuLuDwActivity extends BaseActivity implements View.OnClickListener
                     beans.add(bean);
                     // Beans are appended in request order, so list position p holds the grade
                     // whose index was p+1 only when no earlier grade failed.
+                    index++;
+                }else{
                     index++;
                 }
                 Log.d("test","  ---"+index);
