@@ -337,7 +337,7 @@ public class OutsideReadingActivity extends BaseActivity implements View.OnClick
         drawerLayout.closeDrawer(5);
         // When the book has no chapters, the list holds one placeholder row, "无章节". Position 0
         // then falls outside the chapter list and the tap only closes the drawer.
-        if(position<mTxtReaderView.getChapters().size()){
+        if(mTxtReaderView.getChapters()!=null && position<mTxtReaderView.getChapters().size()){
             IChapter chapter = mTxtReaderView.getChapters().get(position);
             mTxtReaderView.loadFromProgress(chapter.getStartParagraphIndex(),0);
         }
