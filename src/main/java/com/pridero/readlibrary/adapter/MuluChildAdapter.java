@@ -54,7 +54,8 @@ public class MuluChildAdapter extends RecyclerView.Adapter<MuluChildAdapter.Mulu
     public void onBindViewHolder(@NonNull MuluChildViewHodler holder, int position) {
         DuwuMuluBean.DuwuMuluChild duwuMuluChild = beans.get(position);
         // A child's own address overrides the group address set through setAddress; otherwise the
-        // last stored value is used.
+        // group address is used.
+        String address = this.address;
         if (!TextUtils.isEmpty(duwuMuluChild.getAddr())) {
             address = duwuMuluChild.getAddr();
         }
@@ -63,11 +64,11 @@ public class MuluChildAdapter extends RecyclerView.Adapter<MuluChildAdapter.Mulu
         String sdcard = FileUtils.checkFilePath("", SdCardInfo.getInstance().sdCardsList);
         // A path on another storage root is rebased: the part from "com.obvovik." up to the first
         // slash is dropped, and the rest is appended to the current SD card path.
-        if (!this.address.contains(sdcard)) {
+        if (!address.contains(sdcard)) {
             // An address without "com.obvovik." makes indexOf return -1, and substring then throws.
             String tempAddr = address.substring(address.indexOf("com.obvovik."), address.length());
             String tempPr = tempAddr.substring(0, tempAddr.indexOf("/"));
-            this.address = sdcard + tempAddr.substring(tempAddr.indexOf("/") + 1, tempAddr.length());
+            address = sdcard + tempAddr.substring(tempAddr.indexOf("/") + 1, tempAddr.length());
         }
 
         String imgUrl = address + duwuMuluChild.getId() + ".jpg";
