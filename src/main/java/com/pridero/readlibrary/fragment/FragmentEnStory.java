@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -177,7 +178,7 @@ public class FragmentEnStory extends BaseFragment implements ViewPager.OnPageCha
             if (bean.getIndex() == 0) {
                 itemEnStory.setGravity(Gravity.CENTER_HORIZONTAL);
                 float fontSize= UIUtils.dp2px(mContext,12f);
-                itemEnStory.setTextSize(fontSize);
+                itemEnStory.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
                 itemEnStory.setVisHeight((int) (((EnStoryActivity) mContext).visHeight - getResources().getDimension(R.dimen.dime100)));
             }
             String original=bean.getOriginal();
@@ -185,7 +186,7 @@ public class FragmentEnStory extends BaseFragment implements ViewPager.OnPageCha
             // 3 - 2, so the text becomes "ab". With no newline, zero = -1 and nothing is cut.
             int zero = original.lastIndexOf("\n");
             String substring =original;
-            if (zero>substring.length()-2){
+            if (zero>=0 && zero>substring.length()-2){
                 substring=original.substring(0,zero);
             }
             // Strips at most one leading space.
