@@ -131,8 +131,8 @@ public class ConvertUtils {
             return;
         }
         try {
-            // The per-grade progress row for this lesson is removed first, unless its stored score
-            // is higher than the new one and the new one is not 0.
+            // The per-grade progress row for this lesson is removed first when the new value is 0
+            // or not above the stored one, so the addCJ below stores the new position either way.
             deleteChengjiCidUid(kwdw+child.getGrade()+key, child.getId(),chengji);
             chengji chengji1=new chengji(SdCardInfo.getInstance().sdCardsList);
             chengji.cj_u_INFO cj = chengji1.getCJ(kwdw + key, 0);
@@ -155,9 +155,9 @@ public class ConvertUtils {
             int preSize=bookList.size();
             child.setSaveTime(DateUtils.getTodayDateTime());
             String id=child.getType()+kwdw+child.getGrade()+child.getId();
-            // The id combines type, "kwdw", grade and id. Matching uses contains on the comma
-            // list, so an id that is a prefix of another id also counts as present.
-            if (!canlist.contains(id)){
+            // The id combines type, "kwdw", grade and id. Matching compares whole entries of the
+            // comma list.
+            if (!(","+canlist+",").contains(","+id+",")){
                 bookList.add(0,child);
                 if (!TextUtils.isEmpty(canlist)){
                     canlist+=","+id;
@@ -230,8 +230,8 @@ public class ConvertUtils {
         boolean isDelete=false;
         chengji.cj_u_INFO cj = chengji.getCJ(cid, Integer.parseInt(uid));
         if (cj!=null){
-            // Deletes when values is 0 or does not exceed the stored value, so a lower score never
-            // overwrites a higher one.
+            // Deletes when values is 0 or does not exceed the stored value, so a following addCJ,
+            // which keeps a higher stored value, stores the lower one too.
             if (values==0){
                 isDelete=true;
                 chengji.deleteCJCIDandUID(cid,Integer.parseInt(uid));
