@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
@@ -311,21 +312,22 @@ public class CustomUtils {
 
 		StringBuilder filenameAll = new StringBuilder();
 		try {
-			// Returns "" when storage is not mounted or on any failure. Bytes are decoded with the
-			// platform default charset per 1024-byte read, so a multi-byte character split across
-			// two reads will be garbled.
+			// Returns "" when storage is not mounted or on any failure. All bytes are collected
+			// first and then decoded once with the platform default charset.
 			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				String sdcard = context.getExternalCacheDir().getAbsolutePath();
 
 				String path = sdcard + File.separator + filename;
 				FileInputStream instream = new FileInputStream(path);
 				byte[] b = new byte[1024];
+				ByteArrayOutputStream bos = new ByteArrayOutputStream();
 				int size = instream.read(b);
 				while (size > 0) {
-					filenameAll.append(new String(b, 0, size));
+					bos.write(b, 0, size);
 					size = instream.read(b);
 				}
 				instream.close();
+				filenameAll.append(bos.toString());
 			}
 		} catch (Exception e) {
 		}
