@@ -84,7 +84,7 @@ public class EnZoomTextView extends TextView {
             // 按平均字符宽度估算
             float singleWidth = textLength / text.length();
             // 每行显示的个数按宽度估算
-            int numerPerlineByWidth = (int) (availableWidth / singleWidth);
+            int numerPerlineByWidth = Math.max(1, (int) (availableWidth / singleWidth));
             // 最后算出足够的行数可以显示所有字
             int maxLines = text.length() / numerPerlineByWidth;
 
@@ -99,12 +99,12 @@ public class EnZoomTextView extends TextView {
             }
             // Each pass shrinks the size by one pixel while spacing is under 50, then takes one
             // off the line spacing; the loop stops once the rows fit visHeight.
-            while (getLineHeight() * (maxLines +1) > visHeight) {
+            while (mTextSize > 1 && (mPaint.getFontMetricsInt(null) + lineSpace) * (maxLines +1) > visHeight) {
                 if (lineSpace < 50){
                     mPaint.setTextSize(--mTextSize);
                     float w = getTextLength(mTextSize, text) / text.length();
                     // 每行显示的个数可以按宽度
-                    int n = (int) (availableWidth / w);
+                    int n = Math.max(1, (int) (availableWidth / w));
                     maxLines = text.length() / n;
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
