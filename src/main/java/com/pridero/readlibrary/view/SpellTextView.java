@@ -30,8 +30,8 @@ public class SpellTextView extends TextView {
     private String[] chinese;
     private TextPaint textPaintSpell = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private TextPaint textPaintChinese = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-    private int fontSizeSpell = ConvertUtils.dp2px(11);
-    private int fontSizeChinese = ConvertUtils.dp2px(28);
+    private int fontSizeSpell = 11;
+    private int fontSizeChinese = 28;
     private int colorSpell = Color.parseColor("#1b97d6");
     private int colorChinese = Color.parseColor("#000000");
 
@@ -141,7 +141,7 @@ public class SpellTextView extends TextView {
             float yy = row * (textPaintChinese.getFontSpacing() + textPaintSpell.getFontSpacing() + 4 + lineSpace) - textPaintSpell.getFontSpacing();
             // A view with no height yet is never shrunk, so text that does not fit is drawn past
             // the bottom.
-            if (yy + lineSpace > getMeasuredHeight() && getMeasuredHeight() > 0) {
+            if (yy + lineSpace > getMeasuredHeight() && getMeasuredHeight() > 0 && fontSizeChinese > 1) {
                 fontSizeChinese -= 1;
                 changeSpell++;
                 if (changeSpell % 4 == 0) {
@@ -230,6 +230,9 @@ public class SpellTextView extends TextView {
     public void setStringResource(String sentence) {
         initTextPaint();
         String[] sp = getPinyinString(sentence);
+        if (sp == null) {
+            sp = new String[0];
+        }
         String st = "";
         for (String sd : sp) {
             st = st + sd + " ";
