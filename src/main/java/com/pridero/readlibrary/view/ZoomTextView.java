@@ -78,7 +78,7 @@ public class ZoomTextView extends TextView {
             // 每行显示的个数按宽度估算
             int numerPerlineByWidth = (int) (availableWidth / singleWidth);
             // 最后算出足够的行数可以显示所有字
-            int maxLines = text.length() / numerPerlineByWidth;
+            int maxLines = text.length() / Math.max(1, numerPerlineByWidth);
 
             float lineSpace = 8;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -86,13 +86,13 @@ public class ZoomTextView extends TextView {
             }
             // Shrinks the size only when the spacing is at 8 or less. Before that, each pass takes
             // 2 off the spacing until it reaches the floor of 8.
-            while (getLineHeight() * (maxLines +1) > getMeasuredHeight()) {
+            while ((mPaint.getFontSpacing() + lineSpace) * (maxLines +1) > getMeasuredHeight() && mTextSize > 1) {
                 if (lineSpace <= 8){
                     mPaint.setTextSize(--mTextSize);
                     float w = getTextLength(mTextSize, text) / text.length();
                     // 每行显示的个数可以按宽度
                     int n = (int) (availableWidth / w);
-                    maxLines = text.length() / n;
+                    maxLines = text.length() / Math.max(1, n);
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     lineSpace -= 2;
