@@ -280,9 +280,10 @@ public class RecordLvAdapter extends BaseAdapter {
         holder.tvScoreRight.setText(scoreStr);
 
 
-        // With yb present the Chinese line is prefixed with the converted yb. Once set to GONE it
-        // is never made visible again in this method, so a recycled view keeps that state.
+        // With yb present the Chinese line is prefixed with the converted yb. It is made visible
+        // first, so a recycled view does not keep an earlier GONE state.
         String yb = items.get(position).getItem().getYb();
+        holder.tvHeightLightCh.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(yb)) {
             holder.tvHeightLightCh.setText(items.get(position).getItem().getCh());
         } else {
