@@ -175,10 +175,10 @@ public class ChoiceMultiFragment extends BaseVideoPageFragment {
             playIconHandler.removeMessages(WHAT_CHANGE_MP3_ICON);
         }
         try {
-            // Uses the grid's visible child at this index, so the index must match a laid-out
-            // item. A missing child throws, the catch takes it, and the icon animation still
-            // starts.
-            curPlayIcon = gvContent.getChildAt(curSoundIndex).findViewById(R.id.iv_item_choice_playsound);
+            // Uses the grid's visible child for this adapter position, so the item must be laid
+            // out. A missing child throws, the catch takes it, and the icon animation does not
+            // start.
+            curPlayIcon = gvContent.getChildAt(curSoundIndex - gvContent.getFirstVisiblePosition()).findViewById(R.id.iv_item_choice_playsound);
             curPlayIcon.setImageDrawable(BitMapUtils.getDrawable(mContext, R.mipmap.tsy_k));
             // After stopSound, only the idle icon is shown and the chain of sounds ends.
             if (stopSound) {
@@ -193,6 +193,7 @@ public class ChoiceMultiFragment extends BaseVideoPageFragment {
             voicePlayer.playLocal(localPath);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         playIconHandler.sendEmptyMessage(WHAT_CHANGE_MP3_ICON);
     }
