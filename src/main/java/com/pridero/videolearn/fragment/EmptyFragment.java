@@ -63,9 +63,14 @@ public class EmptyFragment extends BaseVideoPageFragment {
     }
 
     private boolean skip = false;
+    private boolean ending = false;
 
     @OnClick(R2.id.tv_page_skip)
     void onClickSkip() {
+        if (ending) {
+            return;
+        }
+        ending = true;
         pause();
         // skip is set only by a real skip before the segment ended. Reaching the end calls this
         // with over already true, so skip stays false.
