@@ -94,6 +94,7 @@ public class VideoLearnFragment extends BaseFragment implements VideoLearnContra
 
     @BindView(R2.id.vp_videoLearn) ScrollableViewPager vpVideoLearn;
     private VPFragmentAdapter adapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @BindView(R2.id.pb_totalProgress) ProgressBar pbTotalProgress;
     @BindView(R2.id.tv_totalProgress) RollingTextView tvTotalProgress;
@@ -207,7 +208,8 @@ public class VideoLearnFragment extends BaseFragment implements VideoLearnContra
         });
 
         vpVideoLearn.setPagingEnabled(false);
-        vpVideoLearn.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) vpVideoLearn.removeOnPageChangeListener(pageChangeListener);
+        vpVideoLearn.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
