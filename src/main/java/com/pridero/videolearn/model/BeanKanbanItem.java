@@ -60,11 +60,11 @@ public class BeanKanbanItem {
         String[] split = string.split("\n");
         list = new ArrayList<>();
         for (String type : split) {
-            //是空字符串就直接跳出，一般不会构成空字符串的
+            //是空字符串就直接跳过，一般不会构成空字符串的
             if (TextUtils.isEmpty(type)) {
-                // This is a return, not a continue. The first empty line (for example, from
-                // "\n\n") ends parsing, and every line after it is silently dropped.
-                return;
+                // An empty line (for example, from "\n\n") is skipped, and parsing goes on
+                // with the lines after it.
+                continue;
             }
             String startWithBiaoqian = getStartWithBiaoqian(type);
             // Text that does not start with a tag is skipped. A line like "abc@W@x" adds nothing,
