@@ -78,6 +78,7 @@ public class VoicePlayer {
             fileDescriptor = UIUtils.getContext().getAssets().openFd(assetsPath);
             // reset() returns the shared player to idle so a new data source can be set even if a
             // previous clip is still playing.
+            timeHandler.removeMessages(WHAT_PROGRESS);
             mediaPlayer.reset();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -89,6 +90,14 @@ public class VoicePlayer {
             // Any failure is reported as a normal completion, so the listener's Complete(null)
             // also means "could not play".
             onCompletionListener.onCompletion(mediaPlayer);
+        } finally {
+            if (fileDescriptor != null) {
+                try {
+                    fileDescriptor.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
@@ -106,6 +115,7 @@ public class VoicePlayer {
         }
 
         try {
+            timeHandler.removeMessages(WHAT_PROGRESS);
             mediaPlayer.reset();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             logger.info("mediaplayer datasource:" + localPath);
@@ -136,6 +146,7 @@ public class VoicePlayer {
         }
         try {
 
+            timeHandler.removeMessages(WHAT_PROGRESS);
             mediaPlayer.reset();
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepareAsync();
