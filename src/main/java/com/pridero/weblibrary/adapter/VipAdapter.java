@@ -137,9 +137,9 @@ public class VipAdapter extends BaseAdapter {
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
-        // Assumes the all_layout background in vip_item is a GradientDrawable; setColor changes
-        // that drawable, which may be shared by rows that use the same resource.
-        GradientDrawable gd = (GradientDrawable) holder.all_layout.getBackground();
+        // Assumes the all_layout background in vip_item is a GradientDrawable; it is mutated so
+        // setColor changes only this row's drawable.
+        GradientDrawable gd = (GradientDrawable) holder.all_layout.getBackground().mutate();
         // The first row gets a white card, a larger top margin and the cdd8134 text colour; every
         // other row gets a translucent dark card with cfff0aa text.
         if (position == 0) {
