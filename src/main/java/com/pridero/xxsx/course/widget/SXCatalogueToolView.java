@@ -283,7 +283,7 @@ public class SXCatalogueToolView {
                     //新目录
                     String bundle = "{\"videoImg\":\"" +
                             (mapImgs.get(nid) != null && mapImgs.get(nid).size() > 0 ? (!TextUtils.isEmpty(detailClassBean.getTopicNum()) && mapImgs.get(nid).size() > Integer.parseInt(detailClassBean.getTopicNum()) ? mapImgs.get(nid).get(Integer.parseInt(detailClassBean.getTopicNum())) : mapImgs.get(nid).get(0)) : "") +
-                            "\",\"hasVideo\":true,\"unitPosition\":" + detailClassBean.getTopicNum() + "}";
+                            "\",\"hasVideo\":true,\"unitPosition\":" + (TextUtils.isEmpty(detailClassBean.getTopicNum()) ? "0" : detailClassBean.getTopicNum()) + "}";
 
                     // This cast requires the context passed to getToolView to be an Activity. uid
                     // must be numeric.
