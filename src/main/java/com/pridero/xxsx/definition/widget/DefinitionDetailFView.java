@@ -245,6 +245,7 @@ public class DefinitionDetailFView extends RelativeLayout {
         @Override
         public void onScrollToEnd() {
             AlphaAnimation alphaAnimation = alpha(0, 1,300,0, 0);
+            tvPrompt.setVisibility(VISIBLE);
             tvPrompt.startAnimation(alphaAnimation);
         }
 
