@@ -466,9 +466,9 @@ public class A16Frag extends BaseFragment {
             icons = s[1].split(",");//:分割的数组
             try {
                 // The number of clickable icons per row is taken from the "@" count of the second
-                // icon entry only; if that entry is missing or malformed it falls back to 0, which
-                // gives rows with just the label icon.
-                icons_itemcount = Integer.parseInt(icons[1].split(":")[1].split("@")[1]);
+                // icon entry, or of the only entry when there is just one; if that entry is
+                // malformed it falls back to 0, which gives rows with just the label icon.
+                icons_itemcount = Integer.parseInt(icons[Math.min(1, icons.length - 1)].split(":")[1].split("@")[1]);
             } catch (Exception e) {
                 icons_itemcount = 0;
             }
