@@ -190,6 +190,10 @@ public class A19_MoveFrag extends BaseFragment {
                         boolean b4 = (location1[1] - BaseLocation[1] - (lst_height.get(i) + UIUtils.dip2px(mContext, Integer.parseInt(toolParam[0].split(",")[3])))) < (-(iv.getMeasuredHeight() / 2));
                         if (b1 && b2 && b3 && b4) {
                             ((ImageView) ll_content.findViewWithTag("iv_" + i)).setImageBitmap(GetBitMap(view.getTag().toString()));
+                            String previous = map.get(i);
+                            if (previous != null && !previous.equals("")) {
+                                ll_content.findViewWithTag(previous).setVisibility(View.VISIBLE);
+                            }
                             map.put(i, view.getTag().toString());
                             // firstChangeBtnStatus lets the button change fire only once. Cleared
                             // slots still count in map.size().
