@@ -26,6 +26,9 @@ public class A20Frag extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
+        index = -1;
+        index1 = -1;
+        tags = 0;
         AddImg();
 
 
