@@ -24,6 +24,7 @@ public class A22Frag extends BaseFragment {
     String compRequire;
     String result;
     String SelectTag;
+    TextView selectView;
 
 
     @Override
@@ -48,9 +49,8 @@ public class A22Frag extends BaseFragment {
                     // There is a single result, so when there are several blanks only the most
                     // recent choice is checked.
                     result = str;
-                    // Every blank shares the tag "blank", so this finds the first blank in
-                    // ll_content, not necessarily the one that was clicked.
-                    TextView tv = ll_content.findViewWithTag(SelectTag);
+                    // Every blank shares the tag "blank", so the clicked blank is kept directly.
+                    TextView tv = selectView;
                     tv.setText(str);
                 }
             }
@@ -119,6 +119,7 @@ public class A22Frag extends BaseFragment {
         @Override
         public void onClick(View v) {
             SelectTag = (String) v.getTag();
+            selectView = (TextView) v;
             int[] location = new int[2];
             v.getLocationOnScreen(location);
             // On the first show, popwidth may still hold an earlier value. The layout listener
