@@ -106,9 +106,10 @@ public class A28Frag extends BaseFragment {
                 lst_zhongright.add(i);
             }
         }
-        // Unequal counts of opening and closing brackets stop evaluation here, so this.result
-        // keeps its earlier value.
+        // Unequal counts of opening and closing brackets stop evaluation here, and this.result
+        // falls back to 0.
         if (lst_xiaoright.size()!= lst_xiaoleft.size()||lst_zhongright.size()!=lst_zhongleft.size()){
+            this.result = 0;
             return;
         }
         int different = 0;
@@ -141,7 +142,9 @@ public class A28Frag extends BaseFragment {
             // dealContent2 drops the first character of content, so content has to begin with the
             // bracket.
             result = dealContent2(content);
-            s = A+result+b;
+            if (!result.equals("Ex")){
+                s = A+result+b;
+            }
         }else {
             // "Ex" is the sentinel for "nothing to reduce" or "could not parse". It ends the
             // recursion on this level.
@@ -249,7 +252,7 @@ public class A28Frag extends BaseFragment {
             }
         }
         // Operands are the text between neighbouring operator positions. The first one starts
-        // after the opening bracket at index 0, and the last one is cut before a trailing ")".
+        // after the opening bracket at index 0, and the last one is cut before a trailing ")" or "]".
         for (int i = 0; i <lst.size() ; i++) {
             if (i==0){
                 try {
@@ -274,17 +277,17 @@ public class A28Frag extends BaseFragment {
                     if (i==lst.size()-1){
                         //如果是结尾
                         String _content2 =  "";
-                        if(content.endsWith(")")){
-                            //如果是最后是 ）则要去掉 ）
+                        if(content.endsWith(")")||content.endsWith("]")){
+                            //如果是最后是 ）或 ］则要去掉
                             _content2 = content.substring((int)lst.get(i).get(0)+1,content.length()-1);
                         }else {
-                            //如果是结尾 并不是 ）,则直接提取
+                            //如果是结尾 并不是 ）或 ］,则直接提取
                             _content2 = content.substring((int)lst.get(i).get(0)+1,content.length());
                         }
 
                         Log.e(TAG, "dealContent2:content2  "+content+"  _content2  "+_content2 );
                         if (_content2.contains(".")){
-                            double ddd = Integer.parseInt(_content2.substring(0,_content2.indexOf(".")))*1d;
+                            double ddd = Double.parseDouble(_content2);
                             lst_suzi.add(ddd);
                         }else if (_content2.equals("")){
                             lst_suzi.add(0d);
@@ -455,7 +458,7 @@ public class A28Frag extends BaseFragment {
 
                         Log.e(TAG, "dealContent2:content2  "+content+"  _content2  "+_content2 );
                         if (_content2.contains(".")){
-                            double ddd = Integer.parseInt(_content2.substring(0,_content2.indexOf(".")))*1d;
+                            double ddd = Double.parseDouble(_content2);
                             lst_suzi.add(ddd);
                         }else if (_content2.equals("")){
                             lst_suzi.add(0d);
@@ -610,6 +613,7 @@ public class A28Frag extends BaseFragment {
                 @Override
                 public void onGlobalLayout() {
                     //第二次显示宽度得到矫正  重新定位 这时候就能显示出精准的位置了
+                    popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     popwidth = pw.getContentView().getMeasuredWidth()/2;
                     pw.dismiss();
                     pw.showAtLocation(baseview, Gravity.TOP | Gravity.LEFT, location[0]-popwidth, location[1]+UIUtils.dip2px(mContext,51));
@@ -620,6 +624,7 @@ public class A28Frag extends BaseFragment {
                         @Override
                         public void onGlobalLayout() {
                             //修改sanjiao位置
+                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int[] anchorLoc = new int[2];
                             popupview.getLocationOnScreen(anchorLoc);
                             ChangeSanjiao(location[0] - anchorLoc[0]+UIUtils.dip2px(mContext,10));
