@@ -267,12 +267,11 @@ public class A28_2Frag extends BaseFragment {
                             }
                         }
                     } else if (symbol.equals("delete")) {
-                        // Delete inside a blank removes the last character of its child 0. This
-                        // child is cast to a TextView, so it fails if a fraction has been placed
-                        // there.
+                        // Delete inside a blank removes the last character of its child 0. A
+                        // fraction placed there is first replaced by empty text.
                         if (CurrentID > 99) {
                             LinearLayout layout = ll_content.findViewWithTag(CurrentID);
-                            TextView textView = (TextView) layout.getChildAt(0);
+                            TextView textView = blankText(layout);
 
                             String s = textView.getText().toString();
                             if (s.length() > 0) {
@@ -823,6 +822,24 @@ public class A28_2Frag extends BaseFragment {
         return vertical_linearlayout;
     }
 
+    /**
+     * Returns the TextView at child 0 of a blank. A fraction placed there is replaced by empty
+     * text first.
+     */
+    private TextView blankText(LinearLayout layout) {
+        if (layout.getChildAt(0) instanceof TextView) {
+            return (TextView) layout.getChildAt(0);
+        }
+        layout.removeViewAt(0);
+        TextView num1 = new TextView(mContext);
+        num1.setTextSize(16);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER_HORIZONTAL;
+        num1.setLayoutParams(params);
+        layout.addView(num1, 0);
+        return num1;
+    }
+
     void AddImg() {
         ImageView img = new ImageView(mContext);
         RelativeLayout.LayoutParams layoutParams;
@@ -878,9 +895,11 @@ public class A28_2Frag extends BaseFragment {
 
     /**
      * Marks the result and the expression together, and both must be right. resultCorrect and
-     * expressionCorrect are never reset, so once set true they stay true for later calls.
+     * expressionCorrect are reset at the start of each call.
      */
     void Judge() {
+        resultCorrect = false;
+        expressionCorrect = false;
         // With a blank row, result (the last plain text written into a blank) must equal
         // compRequire[0]. Without one, the result counts as correct.
         if (compParam.length > 1) {
@@ -905,7 +924,7 @@ public class A28_2Frag extends BaseFragment {
                     TextView textView = null;
                     try {
                         // A fraction is a LinearLayout, so the cast throws. The catch then
-                        // produces "num/den" for it, which replaces anything collected before it.
+                        // produces "num/den" for it, which is appended to anything collected.
                         textView = (TextView) childe.getChildAt(j);
                     } catch (Exception e) {
                         if (childe.getChildAt(j).getTag().equals("fenshu")) {
@@ -913,14 +932,13 @@ public class A28_2Frag extends BaseFragment {
                             TextView tv1 = (TextView) ll.getChildAt(0);
                             TextView tv2 = (TextView) ll.getChildAt(2);
                             String aa = tv1.getText().toString() + "/" + tv2.getText().toString();
-                            b1 = aa;
+                            b1 = b1 + aa;
                             Log.e(TAG, "makeCalculate: ");
                             b = true;
-                            break;
+                            continue;
                         }
                     }
-                    // When a fraction threw above, textView is still null here, so this line
-                    // throws too. The outer catch then skips the row.
+                    // A fraction continues the loop above, so it does not reach this line.
                     if (!textView.getText().toString().equals("在此输入列式")) {
                         b1 = b1 + textView.getText().toString();
                         if (j == childe.getChildCount() - 1) {
