@@ -179,6 +179,7 @@ public class A28_3Frag extends BaseFragment {
                         TextView tv=(TextView)layout.getChildAt(0);
                         String value=tv.getText().toString();
                         tv.setText(value.length()>0?value.substring(0,value.length()-1):value);
+                        result[blanks-1-(ID-1-CurrentID)]=tv.getText().toString();
                     }
                     else if (layout_tv.getChildAt(layout_tv.getChildCount()-1).getTag()!=null&&layout_tv.getChildAt(layout_tv.getChildCount()-1).getTag().equals("fenshu")){
                         layout_tv.removeViewAt(layout_tv.getChildCount()-1);
@@ -244,16 +245,17 @@ public class A28_3Frag extends BaseFragment {
                     tv_fraction.setTypeface(Typeface.createFromAsset(getActivity().getAssets(),"APARAJBI.TTF"));
                     map.put(selectID,textContent);
                 } else if (text.startsWith("normal_")){
-                    // Every pass writes the same view, selectID. Because blanks is set to 1 when a
-                    // top blank is clicked, this normally runs once.
-                    for (int i=0;i<blanks;i++){
+                    // This runs once and writes the selected top blank, selectID.
+                    for (int i=0;i<1;i++){
                         LinearLayout layout=(LinearLayout)(ll_content.findViewWithTag(selectID));
                         TextView tv=(TextView)layout.getChildAt(0);
                         tv.setText(text.split("_")[1]);
-                        // The enabled-state change and result[0] apply only when selectID+blanks
-                        // equals ID, that is, only for the last blank created.
-                        if (ID==selectID+blanks){
+                        // The enabled-state change and result[0] apply only when selectID is the
+                        // last top blank created.
+                        if (selectID==tag_A28-1){
                             mChangeBtnStatusInterface.BtnStatusChange();
+                            if (result==null||result.length==0)
+                                result=new String[1];
                             result[0]=text.split("_")[1];
                         }
                     }
@@ -567,9 +569,7 @@ public class A28_3Frag extends BaseFragment {
                     public void onClick(View view) {
                         selectID=(int)view.getTag();
                         showPopup_intput(1,1,POPUP_UP,compParam3,width);
-                        // Clicking a top blank sets blanks to 1, so the "normal_" branch in
-                        // getSymbolText fills exactly this one blank.
-                        blanks=1;
+                        // The "normal_" branch in getSymbolText fills exactly this one blank.
                         location=new int[2];
                         view.getLocationOnScreen(location);
                         pw.showAtLocation(baseview, Gravity.LEFT | Gravity.TOP,location[0]-popwidth, location[1] + UIUtils.dip2px(mContext, 51));
@@ -859,10 +859,13 @@ public class A28_3Frag extends BaseFragment {
                 }
             }
         }
-        // result is sized once, from the first block. Its length must match the blank count that
-        // the index mapping in getSymbolText relies on.
+        // result is sized once, from the first block, with at least one slot. Its length must
+        // cover the blank count that the index mapping in getSymbolText relies on, and an answer
+        // already given for a top blank stays in result[0].
         if (!b_blanks){
-            result=new String[blanks];
+            String first=(result!=null&&result.length>0)?result[0]:null;
+            result=new String[Math.max(blanks,1)];
+            result[0]=first;
         }
         b_blanks=true;
     }
@@ -876,9 +879,11 @@ public class A28_3Frag extends BaseFragment {
         }
         // With a single row there are no blanks to check, so the first check passes automatically.
         // Otherwise the first blank's answer must equal compRequire.
+        firstCheckPassed=false;
+        expressionMatched=false;
         if (compParam2.length==1){
             firstCheckPassed=true;
-        }else if (compRequire.equals(result[0])){
+        }else if (result!=null&&result.length>0&&compRequire.equals(result[0])){
             firstCheckPassed=true;
         }
         int i=LayoutID-1;
@@ -915,6 +920,9 @@ public class A28_3Frag extends BaseFragment {
                             // form that compRequire is compared against.
                             AllValue=AllValue+"/";
                         }
+                    }
+                    if (j==linearLayout.getChildCount()-1){
+                        b=true;
                     }
                 }
             }
