@@ -186,6 +186,7 @@ public class A38Frag extends BaseFragment {
 
                 @Override
                 public void onGlobalLayout() {
+                    popupview.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     // Half the measured width, so that the popup's left edge sits half its width
                     // to the left of the box. For example, a box at x=200 and a popup 160 px wide
                     // gives popwidth 80 and x=120.
@@ -198,6 +199,7 @@ public class A38Frag extends BaseFragment {
                     popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             int[] location2 = new int[2];
                             popupview.getLocationOnScreen(location2);
                             // The triangle offset is the box's left edge relative to the popup's
