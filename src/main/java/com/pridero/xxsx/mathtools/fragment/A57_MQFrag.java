@@ -383,6 +383,7 @@ public class A57_MQFrag extends BaseFragment {
         // applies at layout time.
         rlps1.addRule(RelativeLayout.BELOW, R.id.index2);
         ll2.setOrientation(LinearLayout.VERTICAL);
+        tags = Math.max(tags, 20);
         for (int i = 0; i < toolParam.length; i++) {
             LinearLayout indiLl = new LinearLayout(mContext);
             LinearLayout.LayoutParams llps = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -407,8 +408,8 @@ public class A57_MQFrag extends BaseFragment {
                         tv_ps.setMargins(UIUtils.dip2px(mContext, 0), 0, UIUtils.dip2px(mContext, 10), 0);
                     tv_ps.gravity = Gravity.CENTER_VERTICAL;
                     tv.setText(str_ary[j].split("@")[0]);
-                    // Option tags run on from redCount+blueCount. Click resets exactly the range
-                    // from that value up to tags.
+                    // Option tags start at the larger of redCount+blueCount and 20. Click resets
+                    // exactly the range from that value up to tags.
                     tv.setTag(tags);
                     tags++;
                     indiLl.addView(tv);
@@ -440,7 +441,7 @@ public class A57_MQFrag extends BaseFragment {
         @Override
         public void onClick(View view) {
             resultTag = (int) view.getTag();
-            for (int i = redCount + blueCount; i < tags; i++) {
+            for (int i = Math.max(redCount + blueCount, 20); i < tags; i++) {
                 // This is not null-checked. It assumes every tag in the range belongs to an option
                 // view.
                 TextView tv = baseview.findViewWithTag(i);
