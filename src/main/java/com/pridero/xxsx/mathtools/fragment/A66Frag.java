@@ -318,6 +318,8 @@ public class A66Frag extends BaseFragment {
                 break;
         }
 
+        list = new ArrayList<>(list);
+
         // A count mismatch fails straight away. This also covers an empty selection against a
         // non-empty requirement.
         if (list.size() != string.length)
