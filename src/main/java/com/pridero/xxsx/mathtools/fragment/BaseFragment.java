@@ -296,7 +296,9 @@ public class BaseFragment extends BaseAllFragment {
             Log.e(TAG, "GetBitMap: " + pictureName);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            path = path + File.separator;
+            if (!path.endsWith(File.separator)) {
+                path = path + File.separator;
+            }
             // A cache hit returns the earlier Bitmap without touching the disk. The key is the
             // full path, so the same name under another folder is decoded again.
             for (int i = 0; i < lst.size(); i++) {
@@ -1354,7 +1356,7 @@ public class BaseFragment extends BaseAllFragment {
                         textContent = textContent + "]";
                         break;
                     case 21:
-                        textContent = textContent + ".";
+                        textContent = textContent + "=";
                         break;
                     case 22:
                         textContent = textContent + "x";
@@ -1572,7 +1574,7 @@ public class BaseFragment extends BaseAllFragment {
         RelativeLayout baifenhao = new RelativeLayout(mContext);
         baifenhao.setBackgroundResource(R.drawable.border_c6_solid_765240);
 
-        baifenhao.setId(20);
+        baifenhao.setId(22);
 
         linearLayout3_2.addView(baifenhao);
         baifenhao.setOnClickListener(new Pupop4Click());
