@@ -165,6 +165,7 @@ public class BiJiaoQiFrag3 extends BaseFragment implements View.OnTouchListener 
                         lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     } else {
                         if (i < compParam.length / 2) {
+                            lp.addRule(RelativeLayout.LEFT_OF, i + 1);
                             lp.setMargins(0, 0, dip2px(mContext, 24), 0);
                         } else if (i > compParam.length / 2) {
                             lp.addRule(RelativeLayout.RIGHT_OF, i - 1);
@@ -183,8 +184,8 @@ public class BiJiaoQiFrag3 extends BaseFragment implements View.OnTouchListener 
                  */
                 if (compParam.length % 2 == 0) {
                     // For an even count, each iteration adds another 10dp centred anchor with id
-                    // compParam.length. The visible images on the left half go LEFT_OF it and
-                    // those on the right half go RIGHT_OF it, each 7dp from the centre.
+                    // compParam.length. The two innermost visible images go LEFT_OF and RIGHT_OF it,
+                    // 7dp from the centre, and the others chain 7dp from their inner neighbours.
                     ImageView nextImageView = new ImageView(mContext);
                     nextImageView.setId(compParam.length);
                     RelativeLayout.LayoutParams LPConter = new RelativeLayout.LayoutParams(dip2px(mContext, 10), dip2px(mContext, 10));
@@ -193,10 +194,10 @@ public class BiJiaoQiFrag3 extends BaseFragment implements View.OnTouchListener 
                     rl.addView(nextImageView);
                     if (x < compParam.length / 2) {
                         lp.setMargins(0, 0, dip2px(mContext, 7), 0);
-                        lp.addRule(RelativeLayout.LEFT_OF, compParam.length);
+                        lp.addRule(RelativeLayout.LEFT_OF, x == compParam.length / 2 - 1 ? compParam.length : x + 11);
                     } else {
                         lp.setMargins(dip2px(mContext, 7), 0, 0, 0);
-                        lp.addRule(RelativeLayout.RIGHT_OF, compParam.length);
+                        lp.addRule(RelativeLayout.RIGHT_OF, x == compParam.length / 2 ? compParam.length : x + 9);
                     }
                     iv.setLayoutParams(lp);
                 } else {
@@ -365,14 +366,14 @@ public class BiJiaoQiFrag3 extends BaseFragment implements View.OnTouchListener 
                             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(dip2px(mContext, 90), dip2px(mContext, 90));
                             lp.addRule(RelativeLayout.BELOW, 0);
                             if (i < DragContent.length / 2) {
-                                lp.addRule(RelativeLayout.LEFT_OF, 1000);
+                                lp.addRule(RelativeLayout.LEFT_OF, i == DragContent.length / 2 - 1 ? 1000 : i + 21);
                                 if (compParam.length == 1) {
                                     lp.setMargins(0, dip2px(mContext, centerheight1), dip2px(mContext, 6), 0);
                                 } else {
                                     lp.setMargins(0, dip2px(mContext, centerheight2), dip2px(mContext, 6), 0);
                                 }
                             } else {
-                                lp.addRule(RelativeLayout.RIGHT_OF, 1000);
+                                lp.addRule(RelativeLayout.RIGHT_OF, i == DragContent.length / 2 ? 1000 : i + 19);
                                 if (compParam.length == 1) {
                                     lp.setMargins(dip2px(mContext, 6), dip2px(mContext, centerheight1), 0, 0);
                                 } else {
