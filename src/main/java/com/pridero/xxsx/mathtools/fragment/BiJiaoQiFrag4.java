@@ -635,12 +635,12 @@ public class BiJiaoQiFrag4 extends BaseFragment {
 
     /**
      * Checks that every placed item's group number, the part after the underscore, equals its box
-     * index + 1. It reports false at the first mismatch. It reports true each time the running
-     * count of correct items equals the number of placed items, so the callback may fire more than
-     * once. lstRight is never cleared, so a second call counts past lstCount.
+     * index + 1. It reports false at the first mismatch. It reports true once, after the check,
+     * when no mismatch was found and the count of correct items equals the number of placed items.
      */
     void calculate() {
         boolean isTrue = true;
+        lstRight.clear();
         for (int i = 0; i < lls.length; i++) {
             if (isTrue) {
                 for (int n = 0; n < lls[i].length; n++) {
@@ -652,13 +652,13 @@ public class BiJiaoQiFrag4 extends BaseFragment {
                             break;
                         } else {
                             lstRight.add(lls[i][n]);
-                            if (lstRight.size() == lstCount.size()) {
-                                mCalculationInterface.Calculation(true, 1);
-                            }
                         }
                     }
                 }
             }
+        }
+        if (isTrue && lstRight.size() == lstCount.size()) {
+            mCalculationInterface.Calculation(true, 1);
         }
 
     }
