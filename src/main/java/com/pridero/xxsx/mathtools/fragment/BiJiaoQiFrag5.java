@@ -544,7 +544,7 @@ public class BiJiaoQiFrag5 extends BaseFragment {
                     // Slot 0 has nothing to compare with, so it is handled in the else branch
                     // below.
                     if (!slotTags[i][j].equals("") && j != 0) {
-                        if (!slotTags[i][j].split("_")[CurrentStep + 1].equals(slotTags[i][j - 1].split("_")[CurrentStep + 1])) {
+                        if (!slotTags[i][j].split("_")[CurrentStep + 1].equals(prevFilled(slotTags[i], j).split("_")[CurrentStep + 1])) {
                             isPass = false;
                             if(CurrentStep<TotalStep-1){
                                 mCalculationInterface.Calculation(false,3);
@@ -584,6 +584,14 @@ public class BiJiaoQiFrag5 extends BaseFragment {
             }
         }
 
+    }
+    private String prevFilled(String[] row, int j) {
+        for (int p = j - 1; p >= 0; p--) {
+            if (!row[p].equals("")) {
+                return row[p];
+            }
+        }
+        return row[j];
     }
     @Override
     public void setCalculationInterface(CalculationInterface p) {
