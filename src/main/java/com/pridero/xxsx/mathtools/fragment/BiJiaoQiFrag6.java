@@ -159,11 +159,11 @@ public class BiJiaoQiFrag6 extends BaseFragment implements View.OnClickListener 
                 // only "wzsx_window" entries in the vertical one. Every other layout1 entry is
                 // just decoration.
                 if (layout1[i].equals("wz_empty")) {
-                    iv.setOnClickListener(this);
                     // Slot ids start at 1 and rise by one, so v.getId() - 1 in onClick indexes
                     // results. Only the first widths.length slots get an id and a place in lst.
-                    // Extra slots keep the click listener but no id.
-                    if  (locationCount<widths.length){
+                    // Extra slots get neither the click listener nor an id.
+                    if  (idCount<widths.length){
+                        iv.setOnClickListener(this);
                         idCount++;
                         iv.setId(idCount);
                         lst.add(iv);
@@ -195,8 +195,8 @@ public class BiJiaoQiFrag6 extends BaseFragment implements View.OnClickListener 
                 iv.setImageBitmap(GetBitMap(layout1[i]));
 
                 if (layout1[i].equals("wzsx_window")) {
-                    iv.setOnClickListener(this);
-                    if  (locationCount<widths.length){
+                    if  (idCount<widths.length){
+                        iv.setOnClickListener(this);
                         idCount++;
                         iv.setId(idCount);
                         lst.add(iv);
