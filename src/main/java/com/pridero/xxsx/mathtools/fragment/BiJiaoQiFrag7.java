@@ -326,12 +326,14 @@ public class BiJiaoQiFrag7 extends BaseFragment{
             Type = 1;
             text2 = compParam[1].split(",");
         }
-        // With five segments the in-row texts come from segment 4, otherwise from segment 3. An
-        // empty segment still splits into one element.
+        // With five segments the in-row texts come from segment 4, otherwise from segment 3 when
+        // present. An empty segment still splits into one element.
         if (compParam.length == 5)
             text3 = compParam[4].split(",");
-        else
+        else if (compParam.length > 3)
             text3 = compParam[3].split(",");
+        else
+            text3 = new String[0];
     }
     @Override
     public void makeCalculate() {
