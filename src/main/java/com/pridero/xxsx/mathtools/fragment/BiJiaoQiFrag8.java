@@ -153,6 +153,7 @@ public class BiJiaoQiFrag8 extends BaseFragment {
     public void makeCalculate() {
         super.makeCalculate();
 //拿到结果需要匹配的tagList
+        result.clear();
         if (lst_lp.size()==compRequire.length){
             for (int m = 0; m < lst_lp.size(); m++) {
                 for (int i = 0; i < compRequire.length; i++) {
@@ -163,9 +164,9 @@ public class BiJiaoQiFrag8 extends BaseFragment {
                             result.add(1);
                         }
                     }
-                    // The verdict is sent from inside the last outer pass, once for each i, so the
-                    // interface is called compRequire.length times with the same value.
-                    if (m==lst_lp.size()-1){
+                    // The verdict is sent from inside the last outer pass, after its last inner
+                    // step, so the interface is called once.
+                    if (m==lst_lp.size()-1 && i==compRequire.length-1){
                         if (result.size()==lst_lp.size()){
                             mCalculationInterface.Calculation(true,1);
                         }else {
