@@ -15,6 +15,7 @@ import com.pridero.xxsx.R;
 import com.pridero.xxsx.mathtools.interfaces.SymbolTextInterface;
 import com.pridero.xxsx.mathtools.utils.Arith;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -628,6 +629,7 @@ public class CalculateFrag extends BaseFragment {
 
                 @Override
                 public void onGlobalLayout() {
+                    popupview.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
                     // Once laid out, the popup is re-shown shifted left by half its measured
                     // width, so it is centred on the blank's left edge.
@@ -646,6 +648,7 @@ public class CalculateFrag extends BaseFragment {
                             // After the second layout, the pointer is moved to sit over the blank,
                             // relative to the popup's real screen position, offset 10dp.
                             ChangeSanjiao(location[0] - popupLocation[0] + UIUtils.dip2px(mContext, 10));
+                            popupview.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         }
                     });
                 }
@@ -672,10 +675,10 @@ public class CalculateFrag extends BaseFragment {
                     // The percent key divides the current number by 100 and keeps the result as
                     // the new current number. For example, 50 becomes 0.5, and an empty entry
                     // gives 0.
-                    double content_12 = (CurrentContent_Num.equals("") ? 0 : Double.parseDouble(CurrentContent_Num)) / 100;
+                    double content_12 = (CurrentContent_Num.equals("") || CurrentContent_Num.equals(".") ? 0 : Double.parseDouble(CurrentContent_Num)) / 100;
                     CurrentContent_Num = content_12 + "";
                     if (content_12 % 1 == 0) {
-                        tv_screen.setText(((int) (content_12 / 1)) + "");
+                        tv_screen.setText(new BigDecimal(content_12).toPlainString());
                     } else {
                         tv_screen.setText(content_12 + "");
                     }
@@ -786,6 +789,7 @@ public class CalculateFrag extends BaseFragment {
                 case "line52"://.
                     // Only one decimal point is accepted per number. The raw text is shown so that
                     // "3." stays visible instead of being shown as "3".
+                    Current_NumsToLast_Nums();
                     if (!CurrentContent_Num.contains(".")) {
                         CurrentContent_Num += ".";
                         tv_screen.setText(CurrentContent_Num);
@@ -797,6 +801,7 @@ public class CalculateFrag extends BaseFragment {
                     bCurrentToLast = true;
                     makeresult();
                     LockSymbol = "";
+                    Symbol = "";
                     break;
             }
         }
@@ -862,9 +867,9 @@ public class CalculateFrag extends BaseFragment {
      * here.
      */
     void SetText() {
-        double result = CurrentContent_Num.equals("") ? 0 : Double.parseDouble(CurrentContent_Num);
+        double result = CurrentContent_Num.equals("") || CurrentContent_Num.equals(".") ? 0 : Double.parseDouble(CurrentContent_Num);
         if (result % 1 == 0) {
-            tv_screen.setText(((int) (result / 1)) + "");
+            tv_screen.setText(new BigDecimal(result).toPlainString());
         } else {
             tv_screen.setText(result + "");
         }
