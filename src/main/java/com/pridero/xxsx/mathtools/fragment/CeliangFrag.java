@@ -159,17 +159,15 @@ public class CeliangFrag extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        // The bitmaps are dropped only when the fragment is destroyed.
+        verticalBit = null;
+        Dragbitmap = null;
+        System.gc();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // The bitmaps are dropped on stop, so drags or rotations after the fragment resumes would
-        // have no image.
-        verticalBit = null;
-        Dragbitmap = null;
-        System.gc();
     }
 
     void AddTextView()
@@ -283,6 +281,7 @@ public class CeliangFrag extends BaseFragment {
             public void getSymbolText(String s) {
                 Log.e(TAG, "getSymbolText: "+s+"  "+selectID );
                 TextView tv = baseview.findViewWithTag(Stag);
+                if (tv == null) return;
                 tv.setText(s);
                 input = s;
                 // Reports the status change only once, on the first entry made.
@@ -549,16 +548,17 @@ public class CeliangFrag extends BaseFragment {
             popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     popwidth = pw.getContentView().getMeasuredWidth()/2;
                     popheight = pw.getContentView().getMeasuredHeight();
                     pw.dismiss();
                     pw.showAtLocation(baseview, Gravity.LEFT|Gravity.TOP, location[0]-popwidth, location[1]- popheight -UIUtils.dip2px(mContext,21));
                     // After the reopen, the arrow offset is the distance from the popup's left
-                    // edge to the box plus 20dp. Each click adds more listeners that are never
-                    // removed.
+                    // edge to the box plus 20dp. Each listener removes itself once it has run.
                     popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int[] l = new int[2];
                             popupview.getLocationOnScreen(l);
                             int margin = location[0]-l[0]+UIUtils.dip2px(mContext,20);
