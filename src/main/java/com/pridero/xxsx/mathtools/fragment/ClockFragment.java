@@ -199,7 +199,7 @@ public class ClockFragment  extends BaseFragment implements View.OnTouchListener
                     case MotionEvent.ACTION_DOWN:
                         last = a;
                         if (shi2 != 0) {
-                            shi = shi2;
+                            shi = shi2 - a;
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -272,8 +272,8 @@ public class ClockFragment  extends BaseFragment implements View.OnTouchListener
         }
         Log.e(TAG, "onClick: " + (shi2 / 30) + "   fen  " + (((fen + 3) / 30) * 5));
         // The minute is rounded to the nearest 5-minute mark. For example, fen = 87 gives
-        // (87+3)/30*5 = 15. Both parts of compRequire must parse as integers, or parseInt throws.
-        if ((shi2 / 30) == Integer.parseInt(compRequire[0]) && ((((fen + 3) / 30) * 5) == Integer.parseInt(compRequire[1]))) {
+        // (87+15)/30*5 % 60 = 15. Both parts of compRequire must parse as integers, or parseInt throws.
+        if ((shi2 / 30) == Integer.parseInt(compRequire[0]) && (((((fen + 15) / 30) * 5) % 60) == Integer.parseInt(compRequire[1]))) {
             mCalculationInterface.Calculation(true, 1);
         } else {
             mCalculationInterface.Calculation(false, 1);
