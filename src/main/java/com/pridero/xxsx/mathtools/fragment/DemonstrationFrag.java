@@ -502,6 +502,7 @@ public class DemonstrationFrag extends BaseFragment {
             // For chained questions the first stage always uses the first operator; the completion
             // handler switches to the second one.
             symbol = compRequire2[0];
+            tv3_rl2.setText(compRequire2[0]);
         }
         tv1_rl1.setText(ll1_tv1 + "");
         tv2_rl1.setText(ll1_tv2 + "");
@@ -873,7 +874,15 @@ public class DemonstrationFrag extends BaseFragment {
         } else if (Type == 4) {
             // Chained questions also check that the student used the given operands and operators
             // in an accepted order.
-            Contrast();
+            String[] given = compRequire1.clone();
+            lst.clear();
+            try {
+                Contrast();
+            } catch (NumberFormatException e) {
+                ((title) getActivity()).Calculations(false, 1, 1, true);
+            } finally {
+                compRequire1 = given;
+            }
         }
     }
 
@@ -898,8 +907,8 @@ public class DemonstrationFrag extends BaseFragment {
                     for (int i = 0; i < compRequire1.length; i++) {
                         if (tv1.getText().toString().equals(compRequire1[i])) {
                             lst.add(compRequire1[i]);
-                            // Blanking changes compRequire1 and lst is never cleared, so a second
-                            // check in the same fragment sees fewer operands and a larger list.
+                            // makeCalculate restores compRequire1 and clears lst around each
+                            // check.
                             compRequire1[i] = "";
                         }
                     }
@@ -972,23 +981,24 @@ public class DemonstrationFrag extends BaseFragment {
         //+ - && - +
         if ((compRequire2[0].equals("+") && compRequire2[1].equals("-")) || (compRequire2[0].equals("-") && compRequire2[1].equals("+"))) {
             // For mixed operators the student must write "+" then "-" or "-" then "+"; the
-            // subtracted operand must keep its place while the other two may swap.
+            // given subtracted operand must stay subtracted while the other two may swap.
+            int sub = compRequire2[0].equals("+") ? 2 : 1;
             if (tv2.getText().toString().equals("+") && tv4.getText().toString().equals("-")) {
                 int result1 = Integer.parseInt(tv1.getText().toString());
                 int result2 = Integer.parseInt(tv3.getText().toString());
                 int result3 = Integer.parseInt(tv5.getText().toString());
                 int sum = Integer.parseInt(tv7.getText().toString());
                 if (sum == (result1 + result2 - result3)) {
-                    // In the "+ -" order the third given operand must be the one subtracted.
-                    if (tv5.getText().toString().equals(compRequire1[2])) {
+                    // In the "+ -" order the third slot must hold the given subtracted operand.
+                    if (tv5.getText().toString().equals(compRequire1[sub])) {
                         for (int i = 0; i < compRequire1.length; i++) {
-                            if (tv1.getText().toString().equals(compRequire1[i]) && i != 2) {
+                            if (tv1.getText().toString().equals(compRequire1[i]) && i != sub) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
                             }
                         }
                         for (int i = 0; i < compRequire1.length; i++) {
-                            if (tv3.getText().toString().equals(compRequire1[i]) && i != 2) {
+                            if (tv3.getText().toString().equals(compRequire1[i]) && i != sub) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
                             }
@@ -1010,16 +1020,16 @@ public class DemonstrationFrag extends BaseFragment {
                 int result3 = Integer.parseInt(tv5.getText().toString());
                 int sum = Integer.parseInt(tv7.getText().toString());
                 if (sum == (result1 - result2 + result3)) {
-                    // In the "- +" order the second given operand must be the one subtracted.
-                    if (tv3.getText().toString().equals(compRequire1[1])) {
+                    // In the "- +" order the second slot must hold the given subtracted operand.
+                    if (tv3.getText().toString().equals(compRequire1[sub])) {
                         for (int i = 0; i < compRequire1.length; i++) {
-                            if (tv1.getText().toString().equals(compRequire1[i]) && i != 1) {
+                            if (tv1.getText().toString().equals(compRequire1[i]) && i != sub) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
                             }
                         }
                         for (int i = 0; i < compRequire1.length; i++) {
-                            if (tv5.getText().toString().equals(compRequire1[i]) && i != 1) {
+                            if (tv5.getText().toString().equals(compRequire1[i]) && i != sub) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
                             }
@@ -1066,13 +1076,14 @@ public class DemonstrationFrag extends BaseFragment {
             // First show uses the popwidth left from the previous tap (zero on the first tap),
             // because the popup width is only known after it has been laid out.
             pw.showAtLocation(ll_content, Gravity.TOP | Gravity.LEFT, location[0] - popwidth, location[1] + UIUtils.dip2px(mContext, 51));
-            // Listeners are added on every tap and never removed, so each global layout can re-run
-            // earlier repositioning callbacks as well.
+            // Each listener removes itself on its first call, so the repositioning runs once per
+            // tap.
             popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // Once measured, half the popup width is used to centre it under the tapped
                     // box, and the popup is shown again at the corrected position.
+                    popupview.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     popwidth = (pw.getContentView().getMeasuredWidth()) / 2;
                     pw.dismiss();
                     pw.showAtLocation(baseview, Gravity.TOP | Gravity.LEFT, location[0] - popwidth, location[1] + UIUtils.dip2px(mContext, 51));
@@ -1082,6 +1093,7 @@ public class DemonstrationFrag extends BaseFragment {
                     popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             int[] locationsanjiao = new int[2];
                             popupview.getLocationOnScreen(locationsanjiao);
                             ChangeSanjiao((location[0] - locationsanjiao[0] + UIUtils.dip2px(mContext, 20)));
