@@ -232,10 +232,10 @@ public class DianzhenFrag_Tu extends BaseFragment {
                     int hhh = v.getMeasuredHeight();
                     int www = v.getMeasuredWidth();
                     // Cell count from the measured size of the resizable square: each axis adds
-                    // 10dp and integer-divides by 47dp (37dp dot plus 10dp), then the two counts
-                    // multiply. At the minimum 57dp the height gives (57+10)/47 = 1 per axis, so
-                    // result is "1"; at 104dp an axis gives 114/47 = 2.
-                    result = "" + (hhh + UIUtils.dip2px(mContext, 10)) / UIUtils.dip2px(mContext, 47) * ((www + UIUtils.dip2px(mContext, 10)) / UIUtils.dip2px(mContext, 47));
+                    // 10dp and integer-divides by 49dp (37dp dot plus 12dp gap), then the two counts
+                    // multiply. At the minimum 57dp the height gives (57+10)/49 = 1 per axis, so
+                    // result is "1"; at 88dp an axis gives 98/49 = 2.
+                    result = "" + (hhh + UIUtils.dip2px(mContext, 10)) / UIUtils.dip2px(mContext, 49) * ((www + UIUtils.dip2px(mContext, 10)) / UIUtils.dip2px(mContext, 49));
                     Log.e(TAG, "onTouch: " + (hhh + UIUtils.dip2px(mContext, 10)) / UIUtils.dip2px(mContext, 47) +
                             "  wid  " + (www + UIUtils.dip2px(mContext, 10)) / UIUtils.dip2px(mContext, 47) + "   re" + result);
                     //计算
