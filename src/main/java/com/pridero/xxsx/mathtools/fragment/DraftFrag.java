@@ -62,16 +62,16 @@ public class DraftFrag extends BaseFragment {
      */
     int type;
     /**
-     * Collects the operands matched in Contrast(). It is never cleared, so a second check on the
-     * same fragment starts with the earlier matches still counted.
+     * Collects the operands matched in Contrast(). It is cleared at the start of each check, so a
+     * second check on the same fragment starts with no earlier matches counted.
      */
     List<String> lst = new ArrayList<>();
     String paths;
     String Index;
     int Type;
     /**
-     * Collects the operands matched in Contrast() and is never cleared. A second check on the same
-     * fragment starts with the earlier matches still counted.
+     * Collects the operands matched in Contrast() and is cleared at the start of each check. A
+     * second check on the same fragment starts with no earlier matches counted.
      */
     boolean CanWrite = true;
     LinearLayout ll;
@@ -772,7 +772,11 @@ public class DraftFrag extends BaseFragment {
             else
                 ((title) getActivity()).Calculations(false, 1, 1, true);
         } else if (Type == 4) {
-            Contrast();
+            try {
+                Contrast();
+            } catch (NumberFormatException e) {
+                ((title) getActivity()).Calculations(false, 1, 1, true);
+            }
         }
     }
 
@@ -783,6 +787,8 @@ public class DraftFrag extends BaseFragment {
      * same value cannot be counted twice.
      */
     void Contrast() {
+        lst.clear();
+        compRequire1 = compRequire[1].split(",");
         if (compRequire2[0].equals("+") && compRequire2[1].equals("+")) {
             if (!tv2.getText().toString().equals("+") ||
                     !tv4.getText().toString().equals("+")) {
@@ -801,18 +807,21 @@ public class DraftFrag extends BaseFragment {
                         if (tv1.getText().toString().equals(compRequire1[i])) {
                             lst.add(compRequire1[i]);
                             compRequire1[i] = "";
+                            break;
                         }
                     }
                     for (int i = 0; i < compRequire1.length; i++) {
                         if (tv3.getText().toString().equals(compRequire1[i])) {
                             lst.add(compRequire1[i]);
                             compRequire1[i] = "";
+                            break;
                         }
                     }
                     for (int i = 0; i < compRequire1.length; i++) {
                         if (tv5.getText().toString().equals(compRequire1[i])) {
                             lst.add(compRequire1[i]);
                             compRequire1[i] = "";
+                            break;
                         }
                     }
                     if (lst.size() == 3) {
