@@ -234,6 +234,15 @@ public class DragFrag extends BaseFragment {
         int[] location1 = new int[2];
         iv_Drag.getLocationOnScreen(location1);
 
+        // Targets move on screen when the ScrollView scrolls, so their positions are read again
+        // at drop time.
+        for (int i = 0; i < lst_width.size(); i++) {
+            int[] location = new int[2];
+            baseview.findViewWithTag("target" + i).getLocationOnScreen(location);
+            lst_width.set(i, location[0]);
+            lst_height.set(i, location[1]);
+        }
+
         // The lists hold one screen position per target, in the order the targets were first laid
         // out. A drop that misses every target leaves the source image visible again.
         for (int i = 0; i < lst_width.size(); i++) {
