@@ -283,7 +283,7 @@ public class FenQiuFrag extends BaseFragment {
             }
         }
 
-        if (toolRequire.contains("<") || toolRequire.contains("=")){
+        if (toolRequire.contains("<") && toolRequire.contains("=")){
             int s = Integer.parseInt(toolRequire.substring(2,toolRequire.length()));
             if (s>= sign && s != sign){
                 mCalculationInterface.Calculation(false,1);
@@ -297,7 +297,7 @@ public class FenQiuFrag extends BaseFragment {
             }else{
                 mCalculationInterface.Calculation(false,1);
             }
-        }else if(toolRequire.contains(">") ||toolRequire.contains("=")){
+        }else if(toolRequire.contains(">") && toolRequire.contains("=")){
             int s = Integer.parseInt(toolRequire.substring(2,toolRequire.length()));
             if (s<=sign && s!=sign){
                 mCalculationInterface.Calculation(false,1);
@@ -321,6 +321,8 @@ public class FenQiuFrag extends BaseFragment {
             }catch (NumberFormatException e){
                 if (sign == 0){
                     calculate();
+                }else{
+                    mCalculationInterface.Calculation(false,1);
                 }
             }
         }
@@ -336,6 +338,7 @@ public class FenQiuFrag extends BaseFragment {
     void calculate(){
         String[] ss = toolRequire.split(",");
         lst_lls.clear();
+        lst_b.clear();
         //先找不为空的  的点
         for (int i = 0; i < lls.length; i++) {
             if (!lls[i].equals(""))
