@@ -280,6 +280,7 @@ public class FenTaoFrag extends BaseFragment {
     ImageView iv;
     LinearLayout ll;
     int Count_fen = 1;
+    int builtCount_fen = 1;
     Bitmap bit;
     void AddView_Circle() {
         // In round 0 no earlier group size is known, so up to TotalCount strip tags are cleared
@@ -299,9 +300,9 @@ public class FenTaoFrag extends BaseFragment {
             // The previous round's group size decides how many old strips (tags "0l".."Nl") are
             // removed. The new Count_fen then decides how many new strips are made, each anchored
             // on item i*Count_fen.
-            int Count_temp = Integer.parseInt(compRequire[CurrentProgress - 1].substring(0, 1));
-            // Count_temp is the first character of the previous requirement and must be a digit
-            // 1-9; "0" would divide by zero here.
+            int Count_temp = builtCount_fen;
+            // Count_temp is the group size the current strips were built with and must be 1-9;
+            // 0 would divide by zero here.
             for (int i = 0; i < TotalCount / Count_temp; i++) {
                 View v = baseview.findViewWithTag(i + "l");
                 Log.e(TAG, "AddView_Circle: " + i);
@@ -318,6 +319,7 @@ public class FenTaoFrag extends BaseFragment {
                 ll.setOnTouchListener(new LLTouch());
                 ll_content.addView(ll);
             }
+            builtCount_fen = Count_fen;
             // Once grouping is active, the single items all get GetBitMap(""), so only the strips
             // show the picture and the loose items are hidden.
             for (int i = 0; i < TotalCount; i++) {
@@ -1301,10 +1303,11 @@ public class FenTaoFrag extends BaseFragment {
                            mCalculationInterface.Calculation(false, 1);
                            break;
                        }
+                       index++;
                    }
                }else {
                    // Each non-operator blank must match toolRequire in order. index moves forward
-                   // only on a match, so the operator does not use up a toolRequire entry.
+                   // on each match, and a non-division operator also uses up a toolRequire entry.
                    if (((TextView)baseview.findViewWithTag("tv_"+i)).getText().toString().equals(toolRequire[index])){
                        index++;
                    }else {
