@@ -174,12 +174,12 @@ public class FenzuShushuFrag extends BaseFragment {
     }
 
     /**
-     * Starts one group of AnimationNum flights at CurrentNum. Only the first flight carries first
-     * = true, so each group advances the count once.
+     * Starts one group of AnimationNum flights at CurrentNum, or fewer when TotalCount ends first.
+     * Only the first flight carries first = true, so each group advances the count once.
      */
     private void startAnimation()
     {
-        for (int i=0;i<AnimationNum;i++)
+        for (int i=0;i<AnimationNum && CurrentNum+i<TotalCount;i++)
         {
             if (i==0)
                 Animation2(CurrentNum+i,true);
@@ -246,17 +246,17 @@ public class FenzuShushuFrag extends BaseFragment {
                 if (first)
                 {
                     // With step 2, CurrentNum goes 0, 2, 4, ...; tv shows each new total, and the
-                    // voice line reads it out.
-                    CurrentNum +=AnimationNum;
+                    // voice line reads it out. A short last group ends the count at TotalCount.
+                    CurrentNum = Math.min(CurrentNum + AnimationNum, TotalCount);
                     tv.setText(CurrentNum+"");
                     vp.play(activity,0,true,CurrentNum+"",tv,lessonid,uid,itemIndex,"frag");
 
                     // The next group starts from the new CurrentNum. If TotalCount is not a
-                    // multiple of the step, the last group runs past the end of lst and lst2 and
-                    // get() throws; for example TotalCount 7 with step 2 reaches index 7.
+                    // multiple of the step, the last group stops at the end of lst and lst2;
+                    // for example TotalCount 7 with step 2 flies only index 6 last.
                     if (CurrentNum<TotalCount)
                     {
-                        for (int i=0;i<AnimationNum;i++)
+                        for (int i=0;i<AnimationNum && CurrentNum+i<TotalCount;i++)
                         {
                             // A button press or makeCalculate sets shouldbreak during playback.
                             // The pending chain stops here and resets CurrentNum, so a new grid
@@ -603,7 +603,8 @@ public class FenzuShushuFrag extends BaseFragment {
         super.makeCalculate();
         // Stops any playback, and a running group ends at its next group boundary.
         mCalculationInterface.Calculation(true, 2);
-        shouldbreak = true;
+        if (isplaying)
+            shouldbreak = true;
     }
 
 }
