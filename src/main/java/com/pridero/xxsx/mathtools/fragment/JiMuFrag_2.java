@@ -209,6 +209,9 @@ public class JiMuFrag_2 extends BaseFragment{
                     // value of a removed tile. This branch and the type "3" branch do the same
                     // thing.
                     ResultNum -= Integer.parseInt(arg);
+                    if (tv_jimu != null && detailType.equals("1")) {
+                        tv_jimu.setText(ResultNum + "");
+                    }
                     if (tv_bang != null) {
                         tv_bang.setText(ResultNum + "");
                     }
@@ -361,22 +364,21 @@ public class JiMuFrag_2 extends BaseFragment{
             m.put(1,GetBitMap(getBitName(key,"100")));//计数牌bitmap
             m.put(2,"a");
 
-            // Carried thousand tiles are added to every hundreds row, not only the first, while
-            // each row's hundred tiles start at index thousandLast. A row can therefore have fewer
-            // than thousandLast hundred tiles, or none.
-            for (int k = 0; k < thousandLast; k++) {
+            // Carried thousand tiles are added to the first hundreds row only, and that row's
+            // hundred tiles start at index thousandLast.
+            for (int k = 0; j == 0 && k < thousandLast; k++) {
                 lst.add(m_1000);
             }
 
             int line = 0;
             if(j == hundredLine-1){
-                // On the last row, hundredLast%3 is the same as hundredLast. When the count
-                // divides evenly, hundredLast is 0, so the last row gets no hundred tiles.
-                line = hundredLast % 3;
+                // On the last row, hundredLast slots are filled. When the count divides evenly,
+                // hundredLast is 0 and the last row is full.
+                line = hundredLast == 0 ? 3 : hundredLast;
             }else{
                 line = 3;
             }
-            for (int k = thousandLast; k < line; k++) {
+            for (int k = (j == 0 ? thousandLast : 0); k < line; k++) {
                 lst.add(m);
             }
 
@@ -420,9 +422,11 @@ public class JiMuFrag_2 extends BaseFragment{
 
             lt.add(m);
         }
-        // The ones row is always added, even when it is empty, for example when the ones digit is
-        // 0. The add handlers later read get(0) of each row.
-        lst_mdata.add(lt);//最后加入
+        // The ones row is added only when it holds tiles, so not when the ones digit is 0: the
+        // adapter, the add handlers and the regroup button read the first tile of every row.
+        if(lt.size() > 0) {
+            lst_mdata.add(lt);//最后加入
+        }
     }
 
     //添加上面的一排数字
@@ -629,8 +633,8 @@ public class JiMuFrag_2 extends BaseFragment{
             } else if(which.equals("100") || which.equals("1000")){//100或1000的加入
                 int i;
                 for (i = 0; i < lst_mdata.size(); i++) {
-                    // This reads the first tile of every row, so an empty row (such as the ones
-                    // row analysisNum adds for a 0 digit) throws IndexOutOfBoundsException here.
+                    // This reads the first tile of every row. No row is empty: analysisNum adds no
+                    // empty ones row, and the adapter removes a column once it is emptied.
                     String k = (String) lst_mdata.get(i).get(0).get(0);
                     // The new tile goes into the first row of 100s or 1000s with fewer than three
                     // tiles, inserted at its front. If no such row exists, the last pass of the
@@ -742,6 +746,9 @@ public class JiMuFrag_2 extends BaseFragment{
 
             if(tv_bang != null) {
                 tv_bang.setText(ResultNum + "");
+            }
+            if(tv_jimu != null && detailType.equals("1")) {
+                tv_jimu.setText(ResultNum + "");
             }
             if(tv_Answer != null && answer_1 == ResultNum){
                 tv_Answer.setText(answer_2+"");
