@@ -516,11 +516,11 @@ public class JiaFaBiaoFrag extends BaseFragment {
                 booleans[count1 - 1] = "";
             } else if (Type == 2) {
                 for (int i = Num1; i < Num2; i++) {
-                    // j starts at 1 here, so center - j + 1 equals center - j from the creation
-                    // loop, and the positions match.
+                    // The same position rule as on touch down, so a tap clears the answer of the
+                    // card that was picked up.
                     for (int j = 1; j < Num2 - Num1 + 2 - (i - Num1); j++) {
                         count++;
-                        if (Integer.parseInt(tag[0]) == center - j + 1 && Integer.parseInt(tag[1]) == i - (center - j + 1)) {
+                        if (Integer.parseInt(tag[0]) == Num2 - center - j + 1 && Integer.parseInt(tag[1]) == i - (Num2 - center - j + 1)) {
 
                             count1 = count;
                             Log.e(TAG, "onTouchin: " + count1);
@@ -586,7 +586,7 @@ public class JiaFaBiaoFrag extends BaseFragment {
                             for (int i = Num1; i < Num2; i++) {
                                 for (int j = 1; j < Num2 - Num1 + 2 - (i - Num1); j++) {
                                     count++;
-                                    if (Integer.parseInt(tag[0]) == center - j + 1 && Integer.parseInt(tag[1]) == i - (center - j + 1)) {
+                                    if (Integer.parseInt(tag[0]) == Num2 - center - j + 1 && Integer.parseInt(tag[1]) == i - (Num2 - center - j + 1)) {
 
                                         count1 = count;
                                         break;
