@@ -257,6 +257,7 @@ public class JiaFaFrag2 extends BaseFragment implements View.OnClickListener {
             // is tv7 and 7 is tv8. Tags 6 and 7 do not follow the field numbers. The keyboards
             // write to whichever box carries this tag.
             selectID = (int) view.getTag();
+            textContent = ((TextView) view).getText().toString();
             // Tags 2 and 4 are the round operator boxes between the numbers, so they get the
             // two-key symbol keyboard. Every other box gets the digit keyboard.
             if (selectID == 2 || selectID == 4) {
