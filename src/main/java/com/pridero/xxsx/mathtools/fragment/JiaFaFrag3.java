@@ -419,6 +419,7 @@ public class JiaFaFrag3 extends BaseFragment {
                     // tapped view. For example, a view at x=300 and a popup 200 px wide gives
                     // x=200. The popup sits 51dp below the view's top edge.
                     popwidth = pw.getContentView().getMeasuredWidth()/2;
+                    popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     //要先显示才能得到
                     pw.dismiss();
                     pw.showAtLocation(baseview,Gravity.LEFT|Gravity.TOP,
@@ -426,6 +427,7 @@ public class JiaFaFrag3 extends BaseFragment {
                     popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int[] location1=new int[2];
                             popupview.getLocationOnScreen(location1);
                             // This offset puts the popup's pointer over the tapped view. It is the
@@ -498,6 +500,8 @@ public class JiaFaFrag3 extends BaseFragment {
      * int.
      */
     void Contrast(){
+        lst.clear();
+        compRequire1=compRequire[1].split(",");
         if (compRequire2[0].equals("+")&&compRequire2[1].equals("+")){
             if (tv2.getText().toString().equals("+")&&tv4.getText().toString().equals("+")){
                 int i1=Integer.parseInt(tv1.getText().toString());
@@ -585,18 +589,19 @@ public class JiaFaFrag3 extends BaseFragment {
         // The required operators are checked as an unordered pair. Either "+,-" or "-,+" allows
         // the user to pick either order, and each order is then checked with its own rule.
         if ((compRequire2[0].equals("+")&&compRequire2[1].equals("-"))||(compRequire2[0].equals("-")&&compRequire2[1].equals("+"))){
-            // When the user chooses plus then minus, the subtracted slot must hold
-            // compRequire1[2]. The first two slots may take only entries 0 and 1.
+            int sub=compRequire2[0].equals("-")?1:2;
+            // When the user chooses plus then minus, the subtracted slot must hold the entry
+            // that follows the required minus. The first two slots may take only the other entries.
             if (tv2.getText().toString().equals("+")&&tv4.getText().toString().equals("-")){
                 int i1=Integer.parseInt(tv1.getText().toString());
                 int i2=Integer.parseInt(tv3.getText().toString());
                 int i3=Integer.parseInt(tv5.getText().toString());
                 int i4=i1+i2-i3;
                 if (Integer.parseInt(tv7.getText().toString())==i4){
-                    if (tv5.getText().toString().equals(compRequire1[2])){
+                    if (tv5.getText().toString().equals(compRequire1[sub])){
                         for (int i = 0; i < compRequire1.length; i++) {
                             if (tv1.getText().toString().equals(compRequire1[i])){
-                                if(i!=2){
+                                if(i!=sub){
                                     lst.add(compRequire1[i]);
                                     compRequire1[i]="";
                                 }
@@ -604,7 +609,7 @@ public class JiaFaFrag3 extends BaseFragment {
                         }
                         for (int i = 0; i < compRequire1.length; i++) {
                             if (tv3.getText().toString().equals(compRequire1[i])){
-                                if(i!=2) {
+                                if(i!=sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
                                 }
@@ -627,12 +632,12 @@ public class JiaFaFrag3 extends BaseFragment {
                 int i3=Integer.parseInt(tv5.getText().toString());
                 int i4=i1-i2+i3;
                 if (Integer.parseInt(tv7.getText().toString())==i4){
-                    // When the user chooses minus then plus, the subtracted slot must hold
-                    // compRequire1[1]. The other two slots may take only entries 0 and 2.
-                    if (tv3.getText().toString().equals(compRequire1[1])){
+                    // When the user chooses minus then plus, the subtracted slot must hold the
+                    // entry that follows the required minus. The other two slots may take only the other entries.
+                    if (tv3.getText().toString().equals(compRequire1[sub])){
                         for (int i = 0; i < compRequire1.length; i++) {
                             if (tv1.getText().toString().equals(compRequire1[i])){
-                                if(i!=1){
+                                if(i!=sub){
                                     lst.add(compRequire1[i]);
                                     compRequire1[i]="";
                                 }
@@ -640,7 +645,7 @@ public class JiaFaFrag3 extends BaseFragment {
                         }
                         for (int i = 0; i < compRequire1.length; i++) {
                             if (tv5.getText().toString().equals(compRequire1[i])){
-                                if(i!=1) {
+                                if(i!=sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
                                 }
