@@ -268,6 +268,7 @@ public class JianFaBiaoFrag extends BaseFragment {
     // 拖动事件
     class TouchEvent implements View.OnTouchListener {
         public boolean onTouch(View v, MotionEvent event) {
+            boolean dropped = false;
             //只有当可以做题的时候才能响应
             if (isSubmit) {
 
@@ -355,6 +356,7 @@ public class JianFaBiaoFrag extends BaseFragment {
                                         booleans[count1 - 1] = "false";
 
                                     }
+                                    dropped = true;
                                     // Stops at the first matching cell. Each miss before a match
                                     // resets the tile to lp.
                                     break;
@@ -371,8 +373,9 @@ public class JianFaBiaoFrag extends BaseFragment {
 
             // At DOWN, time2 still holds the previous release, so the difference is negative and
             // the event is not consumed. At UP it is the press length: a press longer than 500ms
-            // is consumed, so a slow drag does not also count as a click.
-            return time2 - time1 > 500;
+            // is consumed, so a slow drag does not also count as a click. A release that lands on a
+            // cell is consumed as well, so a quick drop is not undone by a click.
+            return dropped || time2 - time1 > 500;
         }
     }
 
