@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -149,10 +150,10 @@ public class MLiangjiaoqi extends BaseFragment {
                         }
                         // Sums of three digits get a smaller font so they fit the 50dp box.
                         if(s>=100){
-                            textView.setTextSize(UIUtils.dip2px(mContext,10));
+                            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,UIUtils.dip2px(mContext,10));
                             textView.setText((s!=0)?(s+""):"");
                         }else{
-                            textView.setTextSize(UIUtils.dip2px(mContext,14));
+                            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,UIUtils.dip2px(mContext,14));
                             textView.setText((s!=0)?(s+""):"");
                         }
                     }
