@@ -921,12 +921,13 @@ public class MRecCalculation extends BaseFragment {
             // The first placement uses popwidth from an earlier measurement, which is still 0 on
             // the first tap, so the popup can appear off centre until the listener below moves it.
             pw.showAtLocation(baseview, Gravity.TOP | Gravity.LEFT, location[0] - popwidth, location[1] + UIUtils.dip2px(mContext, 51)); // 相对于屏幕 0，0 点的位置进行显示
-            // Each tap adds new layout listeners and none are removed. Later layouts of the popup
-            // content run these callbacks again, and each run shows the popup once more.
+            // Each tap adds layout listeners, and each one removes itself the first time it runs,
+            // so later layouts of the popup content do not show the popup again.
             popupview.getViewTreeObserver()
                     .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() { //先测量出 popWinodw 的宽度
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             // Half the measured popup width, so the popup can be centred
                             // horizontally on the tapped box's x.
                             popwidth = pw.getContentView()
@@ -937,6 +938,7 @@ public class MRecCalculation extends BaseFragment {
                                     .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() { //再次计算 popWinodw 的 X 坐标
                                         @Override
                                         public void onGlobalLayout() {
+                                            popupview.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                                             int[] xy = new int[2];
                                             popupview.getLocationOnScreen(xy); // 获取 popWinodw 的 X 坐标
                                             // Moves the popup's pointer so it sits under the
@@ -968,6 +970,7 @@ public class MRecCalculation extends BaseFragment {
                     .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() { //先测量出 popWinodw 的宽度
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             popwidth = pw.getContentView()
                                     .getMeasuredWidth() / 2; //获取宽度
                             pw.dismiss(); //为了能正确计算 X 值,必须隐藏然出来
@@ -980,6 +983,7 @@ public class MRecCalculation extends BaseFragment {
                                         public void onGlobalLayout() {
                                             int[] xy = new int[2];
                                             popupview.getLocationOnScreen(xy); // 获取 popWinodw 的 X 坐标
+                                            popupview.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                                             ChangeSanjiao(location[0] - xy[0] + UIUtils.dip2px(mContext, 20));
                                         }
                                     });
