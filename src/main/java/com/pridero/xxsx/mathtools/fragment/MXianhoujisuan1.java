@@ -84,9 +84,9 @@ public class MXianhoujisuan1 extends BaseFragment {
         } else if (operator.equals("+")) {
             c = a + b;
         } else if (operator.equals("÷")) {
-            c = a / b;
+            if (b != 0) c = a / b;
         } else if (operator.equals("/")) {
-            c = a / b;
+            if (b != 0) c = a / b;
         } else if (operator.equals("-")) {
             c = a - b;
         }
