@@ -299,17 +299,18 @@ public class MXianhoujisuan2 extends BaseFragment {
         // then reshows it centred on the cell, using half of its measured width.
         pw.showAtLocation(baseview, Gravity.TOP | Gravity.LEFT,location[0]-popwidth,location[1]+UIUtils.dip2px(mContext,51));
 
-        // A new listener is added on every click and never removed, so earlier listeners fire
-        // again on later layouts.
+        // A new listener is added on every click and removes itself after its first call.
         popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 popwidth = pw.getContentView().getMeasuredWidth()/2;
                 pw.dismiss();
                 pw.showAtLocation(baseview, Gravity.TOP | Gravity.LEFT,location[0]-popwidth,location[1]+UIUtils.dip2px(mContext,51));
                 popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         int[] location1 = new int[2];
                         popupview.getLocationOnScreen(location1);
                         // Moves the popup's pointer to sit under the clicked cell, 20dp inside the
