@@ -98,7 +98,7 @@ public class OnlyDragFragment extends BaseFragment {
             LLParam.gravity = Gravity.CENTER_HORIZONTAL;
             llview1.setLayoutParams(LLParam);
 
-            compParam1_1 = compParam1[i].split(",");
+            compParam1_1 = compParam1[i].split(",", -1);
             for (int j = 0; j < compParam1_1.length; j++) {
                 final TextView textview = new TextView(mContext);
                 llview1.addView(textview);
