@@ -296,6 +296,9 @@ public class RMBSoldFrag extends BaseFragment {
         }
         // Count is the index of the first slot shown. Slots before it are not added, which is how
         // paging left and right works.
+        if (lst3.size() < 6) {
+            Count = 0;
+        }
         for (int i = Count; i < lst3.size(); i++) {
             RelativeLayout rl = new RelativeLayout(mContext);
 
@@ -673,6 +676,7 @@ public class RMBSoldFrag extends BaseFragment {
     @Override
     public void makeCalculate() {
         super.makeCalculate();
+        result = 0;
         //遍历数据集合
         for (int a = 0; a < lst3.size(); a++) {
             // A name is expected to look like prefix_<digits><suffix>, for example "rmb_5j". After
@@ -699,10 +703,9 @@ public class RMBSoldFrag extends BaseFragment {
         float f = Float.parseFloat(compRequire);
         Log.e(TAG, "makeCalculate: f" + f + " result  " + result);
 
-        // The check uses exact float equality. Tenths summed in float may not come out exactly
-        // equal to a parsed value such as 1.5 or 0.3, so a correct answer can still compare as
-        // false.
-        if (f==result){
+        // Both values are rounded to whole tenths before comparing, so the small float error
+        // from summing tenths does not change the outcome.
+        if (Math.round(f * 10) == Math.round(result * 10)){
             mCalculationInterface.Calculation(true, 1);
         }else {
             mCalculationInterface.Calculation(false, 1);
