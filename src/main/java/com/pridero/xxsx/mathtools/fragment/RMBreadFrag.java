@@ -34,6 +34,12 @@ public class RMBreadFrag extends BaseFragment {
         return baseview;
     }
 
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacks(Runnable);
+        super.onDestroyView();
+    }
+
     /**
      * Each entry is "image,caption". Entries pair up into rows, so an odd count leaves the last
      * entry without a card.
