@@ -316,6 +316,7 @@ public class RMBtiankongFrag extends BaseFragment {
                 ID++;
                 rlCZ.addView(mTextView);
                 Lasttv = mTextView;
+                ID2++;
                 setSymbolTextInterface(new SymbolTextInterface() {
                     @Override
                     public void getSymbolText(String text) {
