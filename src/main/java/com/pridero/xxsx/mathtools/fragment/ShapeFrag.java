@@ -397,7 +397,9 @@ public class ShapeFrag extends BaseFragment {
             mCalculationInterface.Calculation(false, 1);
         }
         // Checking also asks any running sequence to stop at its next group boundary.
-        shouldbreak = true;
+        if (isplaying) {
+            shouldbreak = true;
+        }
     }
 
     class Click implements View.OnClickListener {
@@ -467,12 +469,14 @@ public class ShapeFrag extends BaseFragment {
             popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     popwidth = pw.getContentView().getMeasuredWidth() / 2;
                     pw.dismiss();
                     pw.showAtLocation(baseview, Gravity.TOP | Gravity.LEFT, location[0] - popwidth, location[1] + UIUtils.dip2px(mContext, 51));
                     popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int[] popInt = new int[2];
                             popupview.getLocationOnScreen(popInt);
                             ChangeSanjiao(location[0] - popInt[0] + UIUtils.dip2px(mContext, 10));
