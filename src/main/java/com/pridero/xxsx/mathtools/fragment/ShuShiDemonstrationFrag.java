@@ -755,18 +755,22 @@ public class ShuShiDemonstrationFrag extends BaseFragment{
             }
             str += ","+ll1_tv2+"减"+ll2_tv2+"="+(ll1_tv2-ll2_tv2);
             ll5_tv2 = ll1_tv2-ll2_tv2;
-        }else if(compRequire[2].split(",").length > 1) {
+        }else if(compRequire[2].split(",").length > 1 && Type == 3) {
             if(compRequire[2].split(",")[0].equals("+") && Type == 3){
                 str = ll1_tv1+"+"+ll2_tv1+"="+(ll1_tv1+ll2_tv1);
+                ll5_tv1 = (ll1_tv1+ll2_tv1)%10;
                 int sum = ll1_tv1+ll2_tv1;
                 if (sum >= 10){
-                    // In this branch the ones column is spoken as an addition, but the tens column
-                    // is spoken as a subtraction plus any carry.
-                    str+=","+ll1_tv2+"减"+ll2_tv2+"+"+sum/10+"="+(ll1_tv2-ll2_tv2+sum/10);
+                    // In this branch both columns are spoken as additions, with any carry added to
+                    // the tens column.
+                    str+=","+ll1_tv2+"+"+ll2_tv2+"+"+sum/10+"="+(ll1_tv2+ll2_tv2+sum/10);
                 }else{
-                    str+=","+ll1_tv2+"减"+ll2_tv2+"="+(ll1_tv2-ll2_tv2+sum/10);
+                    str+=","+ll1_tv2+"+"+ll2_tv2+"="+(ll1_tv2+ll2_tv2+sum/10);
                 }
-                ll5_tv2 = ll1_tv2-ll2_tv2+sum/10;
+                ll5_tv2 = ll1_tv2+ll2_tv2+sum/10;
+            }else{
+                symbol = compRequire[2].split(",")[0];
+                str = compRequire2(null);
             }
         }else if(Type == 4){
             str = compRequire2(null);
@@ -1063,8 +1067,9 @@ public class ShuShiDemonstrationFrag extends BaseFragment{
 
     /**
      * Checks the answer. Type 3 compares only the answer box with the full three-operand result.
-     * With "+" the operands are summed; any other operator field subtracts both later operands
-     * from the first. For example, 50,12,8 with "-" gives 30.
+     * With "+" the operands are summed; two comma-separated operators are applied in order; any
+     * other operator field subtracts both later operands from the first. For example, 50,12,8
+     * with "-" gives 30.
      */
     @Override
     public void makeCalculate() {
@@ -1074,6 +1079,10 @@ public class ShuShiDemonstrationFrag extends BaseFragment{
             int valueInt;
             if (compRequire[2].equals("+")){
                 valueInt = Integer.parseInt(compRequire1[0]) + Integer.parseInt(compRequire1[1])+Integer.parseInt(compRequire1[2]);//运算过程
+            }else if (compRequire[2].split(",").length > 1){
+                valueInt = Integer.parseInt(compRequire1[0]);
+                valueInt += compRequire[2].split(",")[0].equals("+") ? Integer.parseInt(compRequire1[1]) : -Integer.parseInt(compRequire1[1]);
+                valueInt += compRequire[2].split(",")[1].equals("+") ? Integer.parseInt(compRequire1[2]) : -Integer.parseInt(compRequire1[2]);
             }else{
                 valueInt = Integer.parseInt(compRequire1[0]) - Integer.parseInt(compRequire1[1])-Integer.parseInt(compRequire1[2]);
             }
@@ -1097,6 +1106,8 @@ public class ShuShiDemonstrationFrag extends BaseFragment{
      * task's operands.
      */
     void Contrast() {
+        lst.clear();
+        String[] operands = compRequire1.clone();
         String str = tv1.getText().toString();
         String str1 = tv3.getText().toString();
         String str2 = tv5.getText().toString();
@@ -1201,7 +1212,8 @@ public class ShuShiDemonstrationFrag extends BaseFragment{
         }
         if (compRequire2[0].equals("+") && compRequire2[1].equals("-") || compRequire2[0].equals("-") && compRequire2[1].equals("+")) {
             // A task written "+ -" or "- +" accepts the typed operators in either arrangement.
-            // Each arrangement fixes a different operand position.
+            // In both arrangements the task's subtracted operand must stay the subtracted one.
+            int sub = compRequire2[0].equals("-") ? 1 : 2;
             if (tv2.getText().toString().equals("+") && tv4.getText().toString().equals("-")) {
                 if (NumberUtils.isInteger(str) && NumberUtils.isInteger(str1) && NumberUtils.isInteger(str2) && NumberUtils.isInteger(str3)) {
                     a = Integer.parseInt(str);
@@ -1210,18 +1222,18 @@ public class ShuShiDemonstrationFrag extends BaseFragment{
                     d = Integer.parseInt(str3);
                     getAns = a + b - c;
                     if (d == getAns) {
-                        // For "+" then "-", the subtracted operand must be compRequire1[2]. The
+                        // For "+" then "-", the subtracted operand must be compRequire1[sub]. The
                         // other two may be swapped.
-                        if (tv5.getText().toString().equals(compRequire1[2]))
+                        if (tv5.getText().toString().equals(compRequire1[sub]))
                     {
                         for (int i = 0; i < compRequire1.length; i++) {
-                            if (tv1.getText().toString().equals(compRequire1[i])&&i!=2) {
+                            if (tv1.getText().toString().equals(compRequire1[i])&&i!=sub) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
                             }
                         }
                         for (int i = 0; i < compRequire1.length; i++) {
-                            if (tv3.getText().toString().equals(compRequire1[i])&&i!=2) {
+                            if (tv3.getText().toString().equals(compRequire1[i])&&i!=sub) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
                             }
@@ -1251,18 +1263,18 @@ public class ShuShiDemonstrationFrag extends BaseFragment{
                     d = Integer.parseInt(str3);
                     getAns = a - b + c;
                     if (d == getAns) {
-                        // For "-" then "+", the subtracted operand must be compRequire1[1]. The
+                        // For "-" then "+", the subtracted operand must be compRequire1[sub]. The
                         // first and last operands may be swapped.
-                        if (tv3.getText().toString().equals(compRequire1[1]))
+                        if (tv3.getText().toString().equals(compRequire1[sub]))
                         {
                             for (int i = 0; i < compRequire1.length; i++) {
-                                if (tv1.getText().toString().equals(compRequire1[i])&&i!=1) {
+                                if (tv1.getText().toString().equals(compRequire1[i])&&i!=sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
                                 }
                             }
                             for (int i = 0; i < compRequire1.length; i++) {
-                                if (tv5.getText().toString().equals(compRequire1[i])&&i!=1) {
+                                if (tv5.getText().toString().equals(compRequire1[i])&&i!=sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
                                 }
@@ -1288,5 +1300,6 @@ public class ShuShiDemonstrationFrag extends BaseFragment{
                 ((title) getActivity()).Calculations(false, 1, 1, true);
             }
         }
+        compRequire1 = operands;
     }
 }
