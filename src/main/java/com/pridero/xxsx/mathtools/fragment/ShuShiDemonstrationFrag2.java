@@ -166,12 +166,12 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
     /**
      * Builds the spoken script for a column addition, from the ones column leftward, with one
      * "|"-terminated part per column. It also records each column's carry in lst_jinwei1 (0 when
-     * there is none). The loop runs getNum(NumLine1) times, so the upper number's digit count
-     * decides how many columns are read. For example, 58 + 67 reads "8加7等于15" with carry 1, then
+     * there is none). The loop runs once per digit of the longer operand, so that operand's digit
+     * count decides how many columns are read. For example, 58 + 67 reads "8加7等于15" with carry 1, then
      * "5加6加1等于12" with carry 1.
      */
     String getplusContent() {
-        int num = getNum(NumLine1);
+        int num = Math.max(getNum(NumLine1), getNum(NumLine2));
         int k = NumLine1;
         int kk = NumLine2;
         String content = "";
@@ -830,6 +830,12 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
             lp.addRule(RelativeLayout.CENTER_IN_PARENT);
             tv5.setLayoutParams(lp);
         }
+        if(map_blanks.get(7)!=null){
+            tv7.setText(map_blanks.get(7));
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            lp.addRule(RelativeLayout.CENTER_IN_PARENT);
+            tv7.setLayoutParams(lp);
+        }
     }
 
     /**
@@ -1369,11 +1375,14 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
      * 校验填写的三数加减算式：符号、结果及所用的数
      */
     void Contrast() {
+        lst.clear();
+        String[] compRequire1 = this.compRequire1.clone();
+        String op2 = compRequire2.length > 1 ? compRequire2[1] : compRequire2[0];
         String res1 = tv1.getText().toString();
         String res2 = tv3.getText().toString();
         String res3 = tv5.getText().toString();
         String res4 = tv7.getText().toString();
-        if (compRequire2[0].equals("+") && compRequire2[1].equals("+")) {
+        if (compRequire2[0].equals("+") && op2.equals("+")) {
             if (tv2.getText().toString().equals("+") && tv4.getText().toString().equals("+")) {
                 if (NumberUtils.isInteger(res1) && NumberUtils.isInteger(res2)
                         && NumberUtils.isInteger(res3) && NumberUtils.isInteger(res4)) {
@@ -1417,7 +1426,7 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
                 ((title) getActivity()).Calculations(false, 1, 1, true);
             }
         }
-        if (compRequire2[0].equals("-") && compRequire2[1].equals("-")) {
+        if (compRequire2[0].equals("-") && op2.equals("-")) {
             if (tv2.getText().toString().equals("-") && tv4.getText().toString().equals("-")) {
                 if (NumberUtils.isInteger(res1) && NumberUtils.isInteger(res2)
                         && NumberUtils.isInteger(res3) && NumberUtils.isInteger(res4)) {
@@ -1465,7 +1474,7 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
                 ((title) getActivity()).Calculations(false, 1, 1, true);
             }
         }
-        if ((compRequire2[0].equals("+") && compRequire2[1].equals("-")) || (compRequire2[0].equals("-") && compRequire2[1].equals("+"))) {
+        if ((compRequire2[0].equals("+") && op2.equals("-")) || (compRequire2[0].equals("-") && op2.equals("+"))) {
             if (tv2.getText().toString().equals("+") && tv4.getText().toString().equals("-")) {
                 if (NumberUtils.isInteger(res1) && NumberUtils.isInteger(res2)
                         && NumberUtils.isInteger(res3) && NumberUtils.isInteger(res4)) {
