@@ -24,6 +24,7 @@ import com.pridero.xxsx.mathtools.interfaces.SymbolTextInterface;
 import com.pridero.xxsx.mathtools.interfaces.VoiceCompleteInterface;
 import com.pridero.xxsx.mathtools.utils.NumberUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -258,8 +259,9 @@ public class ShuShiDemonstrationFrag3 extends BaseFragment {
             NumLine1[i] = s.substring(s.length() - 1 - i, s.length() - i);
         }
         array = compRequire1[0].split("\\.");
-        // A fractional digit array is only built when the operand has a '.'. For an integer
-        // operand, NumLine2 or NumLine4 keeps whatever it held before, or stays null on first use.
+        // A fractional digit array is only filled when the operand has a '.'. For an integer
+        // operand, NumLine2 or NumLine4 is left empty.
+        NumLine2 = new String[0];
         if (array.length == 2) {
             s = array[1];
             NumLine2 = new String[s.length()];
@@ -274,6 +276,7 @@ public class ShuShiDemonstrationFrag3 extends BaseFragment {
             NumLine3[i] = s.substring(s.length() - 1 - i, s.length() - i);
         }
         array = compRequire1[1].split("\\.");
+        NumLine4 = new String[0];
         if (array.length == 2) {
             s = array[1];
             NumLine4 = new String[s.length()];
@@ -904,7 +907,7 @@ public class ShuShiDemonstrationFrag3 extends BaseFragment {
                     }
 
                     array = compRequire1[2].split("\\.");
-                    s = array[1];
+                    s = array.length > 1 ? array[1] : "";
                     NumLine4 = new String[s.length()];
                     for (int i = 0; i < s.length(); i++) {
                         NumLine4[i] = s.substring(i, i + 1);
@@ -936,7 +939,7 @@ public class ShuShiDemonstrationFrag3 extends BaseFragment {
                         NumLine1[i] = s.substring(s.length() - 1 - i, s.length() - i);
                     }
                     array = compRequire1[0].split("\\.");
-                    s = array[1];
+                    s = array.length > 1 ? array[1] : "";
                     NumLine2 = new String[s.length()];
                     for (int i = 0; i < s.length(); i++) {
                         NumLine2[i] = s.substring(i, i + 1);
@@ -948,7 +951,7 @@ public class ShuShiDemonstrationFrag3 extends BaseFragment {
                         NumLine3[i] = s.substring(s.length() - 1 - i, s.length() - i);
                     }
                     array = compRequire1[1].split("\\.");
-                    s = array[1];
+                    s = array.length > 1 ? array[1] : "";
                     NumLine4 = new String[s.length()];
                     for (int i = 0; i < s.length(); i++) {
                         NumLine4[i] = s.substring(i, i + 1);
@@ -1852,6 +1855,7 @@ public class ShuShiDemonstrationFrag3 extends BaseFragment {
         } else if (symbol.equals("-")) {
             result = iNumline1 - iNumline2;
         }
+        result = Math.round(result * Math.pow(10, Math.max(NumLine2.length, NumLine4.length))) / Math.pow(10, Math.max(NumLine2.length, NumLine4.length));
         // This step's result becomes the next step's first operand; play reads it back through
         // iNumline1.
         iNumline1 = result;
@@ -2034,10 +2038,8 @@ public class ShuShiDemonstrationFrag3 extends BaseFragment {
         super.makeCalculate();
         if (Type == 3) {
             TextView tv = ll.findViewById(7);
-            // Integer.parseInt requires whole-number operands here.
-            if (tv.getText().toString().equals(compRequire[2].equals("+") ? (Integer.parseInt(compRequire1[0]) + Integer.parseInt(compRequire1[1]) + Integer.parseInt(compRequire1[2])) + "" :
-                    (Integer.parseInt(compRequire1[0]) - Integer.parseInt(compRequire1[1]) - Integer.parseInt(compRequire1[2]) + ""))
-                ) {
+            // The expected value is computed exactly, so decimal operands are accepted here.
+            if (tv.getText().toString().equals(getType3Result())) {
                 ((title) getActivity()).Calculations(true, 1, 1, true);
             } else {
                 ((title) getActivity()).Calculations(false, 1, 1, true);
@@ -2049,6 +2051,16 @@ public class ShuShiDemonstrationFrag3 extends BaseFragment {
                 Contrast();
             }
         }
+    }
+
+    private String getType3Result() {
+        BigDecimal r = new BigDecimal(compRequire1[0]);
+        for (int i = 1; i < 3; i++) {
+            BigDecimal n = new BigDecimal(compRequire1[i]);
+            String sign = compRequire2[compRequire2.length > 1 ? i - 1 : 0];
+            r = sign.equals("+") ? r.add(n) : r.subtract(n);
+        }
+        return r.stripTrailingZeros().toPlainString();
     }
 
 
@@ -2085,8 +2097,8 @@ public class ShuShiDemonstrationFrag3 extends BaseFragment {
 
     /**
      * Checks the entered equation by its arithmetic, then checks that the entered operands are the
-     * given ones in an allowed order. Matched entries of compRequire1 are blanked so a repeated
-     * value cannot be counted twice.
+     * given ones in an allowed order. Matched entries of a working copy of compRequire1 are
+     * blanked so a repeated value cannot be counted twice.
      */
     void Contrast() {
         String third_num_A, second_num_B, first_num_C, result_num_D;
@@ -2094,6 +2106,12 @@ public class ShuShiDemonstrationFrag3 extends BaseFragment {
         second_num_B = tv3.getText().toString();
         first_num_C = tv5.getText().toString();
         result_num_D = tv7.getText().toString();
+        String[] original = compRequire1;
+        compRequire1 = compRequire1.clone();
+        lst.clear();
+        if (compRequire2.length == 1) {
+            compRequire2 = new String[]{compRequire2[0], compRequire2[0]};
+        }
 
         if (compRequire2[0].equals("+") && compRequire2[1].equals("+")) {
             if (tv2.getText().toString().equals("+") && tv4.getText().toString().equals("+")) {
@@ -2267,6 +2285,7 @@ public class ShuShiDemonstrationFrag3 extends BaseFragment {
             }
 
         }
+        compRequire1 = original;
     }
 
     /**
