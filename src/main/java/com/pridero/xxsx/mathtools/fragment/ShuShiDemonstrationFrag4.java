@@ -1258,7 +1258,7 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
                 tv_dividend.setTextColor(getResources().getColor(R.color.suanzhunum));
             }
 
-            if (progress >= getContentLenght(i, strs) * 100 / (contndt.length() - strs.length)) {
+            if (i < strs.length - 1 && progress >= getContentLenght(i, strs) * 100 / (contndt.length() - strs.length)) {
                 TextView tv_quotien = baseview.findViewWithTag("tv_tag_quotient" + i);
                 tv_quotien.setTextColor(getResources().getColor(R.color.suanzhunum));
 
@@ -1277,7 +1277,7 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
             } else {
                 tv_dividend.setTextColor(getResources().getColor(R.color.titleSelect));
             }
-            if (progress >= getContentLenght(i, strs) * 100 / (contndt.length() - strs.length)
+            if (i < strs.length - 1 && progress >= getContentLenght(i, strs) * 100 / (contndt.length() - strs.length)
                     && progress < getContentLenght(i + 1, strs) * 100 / (contndt.length() - strs.length)) {
                 TextView tv_quotient = baseview.findViewWithTag("tv_tag_quotient" + i);
                 tv_quotient.setVisibility(View.VISIBLE);
@@ -2343,7 +2343,7 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
                     // The divisor is scaled to an integer by its decimal places. Example: "0.25"
                     // has len1=1 and length 4, so it is multiplied by 100 to give 25.
                     double a = (NumLine2_S.contains(".")) == true ?
-                            Double.parseDouble(NumLine2_S) * Math.pow(10, (NumLine2_S.length() - 1 - len1))
+                            Math.round(Double.parseDouble(NumLine2_S) * Math.pow(10, (NumLine2_S.length() - 1 - len1)))
                             : Double.parseDouble(NumLine2_S);
                     for (int j = 0; j < str.length(); j++) {
                         String str_temp2 = str.substring(j, j + 1);
@@ -2368,7 +2368,7 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
                 continue;
             } else {
                 double a = (NumLine2_S.contains(".")) == true ?
-                        Double.parseDouble(NumLine2_S) * Math.pow(10, (NumLine2_S.length() - 1 - len1))
+                        Math.round(Double.parseDouble(NumLine2_S) * Math.pow(10, (NumLine2_S.length() - 1 - len1)))
                         : Double.parseDouble(NumLine2_S);
                 AddDivision_2_point(ll_A, k, m, (int) a * (Integer.parseInt(str.substring(i, i + 1))) + "", bcs, s);
                 getDivisionContent_point(Integer.parseInt(str.substring(i, i + 1)), (int) a,
@@ -2846,13 +2846,11 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
             TextView tv_A = ll.findViewById(7);
             String result = tv_A.getText().toString();
             int result_T;
-            // For type 3, compRequire[2] is compared as a whole. A field holding two signs such as
-            // "+,+" takes the subtraction branch.
-            if (compRequire[2].equals("+")) {
-                result_T = Integer.parseInt(compRequire1[0]) + Integer.parseInt(compRequire1[1]) + Integer.parseInt(compRequire1[2]);
-            } else {
-                result_T = Integer.parseInt(compRequire1[0]) - Integer.parseInt(compRequire1[1]) - Integer.parseInt(compRequire1[2]);
-            }
+            // For type 3, the signs come from compRequire[2]. A field holding one sign applies it
+            // to both operations.
+            result_T = Integer.parseInt(compRequire1[0]);
+            result_T += (compRequire2[0].equals("+") ? 1 : -1) * Integer.parseInt(compRequire1[1]);
+            result_T += (compRequire2[compRequire2.length - 1].equals("+") ? 1 : -1) * Integer.parseInt(compRequire1[2]);
             Log.e(TAG, "makeCalculate: " + result + "   " + result_T);
             if (result.equals(result_T + "")) {
                 ((title) getActivity()).Calculations(true, 1, 1, true);
