@@ -710,9 +710,10 @@ public class ShuShiDraftFrag extends BaseFragment {
                     float X = motionEvent.getX();
                     float Y = motionEvent.getY();
                     canvas.drawLine(StartX,StartY,X,Y,paint);
+                    float width = paint.getStrokeWidth();
                     paint.setStrokeWidth(10f);
                     canvas.drawPoint(X,Y,paint);
-                    paint.setStrokeWidth(10f);
+                    paint.setStrokeWidth(width);
                     StartX = X;
                     StartY = Y;
                     iv.setImageBitmap(baseBitmap);
@@ -1058,6 +1059,8 @@ public class ShuShiDraftFrag extends BaseFragment {
      * same number cannot be counted twice.
      */
     void Contrast(){
+        lst.clear();
+        String[] compRequire1 = this.compRequire1.clone();
         String NumberTrue1 = tv1.getText().toString();
         String NumberTrue2 = tv3.getText().toString();
         String NumberTrue3 = tv5.getText().toString();
@@ -1251,12 +1254,14 @@ public class ShuShiDraftFrag extends BaseFragment {
             popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     popwidth = pw.getContentView().getMeasuredWidth()/2;
                     pw.dismiss();
                     pw.showAtLocation(baseview,Gravity.LEFT|Gravity.TOP,location[0]-popwidth,location[1]+UIUtils.dip2px(mContext,51));
                     popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int[] location1 = new int[2];
                             popupview.getLocationOnScreen(location1);
                             // Moves the pointer so it sits 20 dp in from the blank's left edge.
