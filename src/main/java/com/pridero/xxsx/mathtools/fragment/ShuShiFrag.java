@@ -490,12 +490,13 @@ public class ShuShiFrag extends BaseFragment
 	/**
 	 * Types 4 checks a free-form equation. The chosen operators must match the required pair, all
 	 * four fields must be integers, and the arithmetic must hold. The three operands must also be
-	 * the given numbers, matched by blanking each one out of compRequire1 as it is found. That
-	 * blanking changes compRequire1 and lst for good, so a second check on the same fragment sees
-	 * values that were already used.
+	 * the given numbers, matched by blanking each one out of compRequire1 as it is found. Both
+	 * compRequire1 and lst are reset at the start of each check.
 	 */
 	void Contrast()
 	{
+		lst.clear();
+		compRequire1 = compRequire[1].split(",");
 		String r1 = tv1.getText()
 		               .toString();
 		String r2 = tv3.getText()
