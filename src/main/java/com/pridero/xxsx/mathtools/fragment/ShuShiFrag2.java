@@ -644,7 +644,8 @@ public class ShuShiFrag2 extends BaseFragment {
         super.makeCalculate();
         int result = 0;
         if (Types == 3) {
-            String answer = ((TextView) ll.findViewById(7)).getText().toString();
+            TextView answerView = (TextView) ll.findViewById(7);
+            String answer = answerView == null ? "" : answerView.getText().toString();
             // Example: operands 9,3,2 with "+" give 14, with "-" give 4, with "-,+" give 8, and
             // with "+,-" give 10. Any other first sign falls to the last branch, which adds then
             // subtracts.
@@ -717,6 +718,8 @@ public class ShuShiFrag2 extends BaseFragment {
      * arithmetic must hold, and the typed operands must be the task's numbers.
      */
     void Contrast() {
+        lst.clear();
+        compRequire1 = compRequire[1].split(",");
         String result = "";
         String result1 = "";
         String result2 = "";
@@ -744,24 +747,27 @@ public class ShuShiFrag2 extends BaseFragment {
                     int a = Integer.parseInt(answer);
                     if (a == x + y + z) {
                         // Each matched operand is struck out of compRequire1, so one value cannot
-                        // count for two boxes. Example: for 4,4,5, typing 4,4,4 consumes both 4s
-                        // on the first pass and leaves fewer than three matches.
+                        // count for two boxes. Example: for 4,4,5, typing 4,4,4 uses up both 4s
+                        // in the first two boxes and leaves fewer than three matches.
                         for (int i = 0; i < compRequire1.length; i++) {
                             if (tv1.getText().toString().equals(compRequire1[i])) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         for (int i = 0; i < compRequire1.length; i++) {
                             if (tv3.getText().toString().equals(compRequire1[i])) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         for (int i = 0; i < compRequire1.length; i++) {
                             if (tv5.getText().toString().equals(compRequire1[i])) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         // All three boxes must have consumed a distinct task operand.
@@ -796,12 +802,14 @@ public class ShuShiFrag2 extends BaseFragment {
                                 if (tv3.getText().toString().equals(compRequire1[i]) && i != 0) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             for (int i = 0; i < compRequire1.length; i++) {
                                 if (tv5.getText().toString().equals(compRequire1[i]) && i != 0) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             // Two matches are needed here, because the first operand was checked
@@ -868,17 +876,18 @@ public class ShuShiFrag2 extends BaseFragment {
                     int z = Integer.parseInt(result2);
                     int a = Integer.parseInt(answer);
                     if (a == x - y + z) {
-                        // With "-" then "+", the subtracted box must hold the task's second
-                        // operand. The first and last operands may be swapped.
-                        if (tv3.getText().toString().equals(compRequire1[1])) {
+                        // With "-" then "+", the subtracted box must hold the operand the task
+                        // subtracts. The other two operands may be swapped.
+                        int sub = compRequire2[1].equals("-") ? 2 : 1;
+                        if (tv3.getText().toString().equals(compRequire1[sub])) {
                             for (int i = 0; i < compRequire1.length; i++) {
-                                if (tv1.getText().toString().equals(compRequire1[i]) && i != 1) {
+                                if (tv1.getText().toString().equals(compRequire1[i]) && i != sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
                                 }
                             }
                             for (int i = 0; i < compRequire1.length; i++) {
-                                if (tv5.getText().toString().equals(compRequire1[i]) && i != 1) {
+                                if (tv5.getText().toString().equals(compRequire1[i]) && i != sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
                                 }
@@ -985,6 +994,7 @@ public class ShuShiFrag2 extends BaseFragment {
                 popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         // After layout, half the measured width is known. The popup is shown again
                         // centred on the box, 51dp below its top.
                         popwidth = (pw.getContentView().getMeasuredWidth() / 2);
@@ -997,6 +1007,7 @@ public class ShuShiFrag2 extends BaseFragment {
                         popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 int[] location1 = new int[2];
                                 popupview.getLocationOnScreen(location1);
                                 ChangeSanjiao(location[0] - location1[0] + UIUtils.dip2px(mContext, 20));
