@@ -281,6 +281,7 @@ public class ShuShuFrag extends BaseFragment implements View.OnClickListener, Vi
         img_hand.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                img_hand.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int[] img_handArray = new int[2];
                 int[] borderArray = new int[2];
                 img_hand.getLocationOnScreen(img_handArray);
