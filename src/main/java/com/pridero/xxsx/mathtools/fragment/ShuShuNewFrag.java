@@ -212,9 +212,11 @@ public class ShuShuNewFrag extends BaseFragment{
         rlp.setMargins(handX,handY,0,0);
         img_hand.setLayoutParams(rlp);
         img_hand.setBackgroundResource(R.drawable.finger);
+        rl.addView(img_hand);
         img_hand.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                img_hand.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int[] location1 = new int[2];
                 img_hand.getLocationOnScreen(location1);
                 int[] location = new int[2];
