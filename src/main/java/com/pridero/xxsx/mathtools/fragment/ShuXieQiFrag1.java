@@ -105,6 +105,7 @@ public class ShuXieQiFrag1 extends BaseFragment implements View.OnClickListener 
         paint.setAntiAlias(true);
         paint.setDither(true);
         paint.setColor(Color.BLACK);
+        lst.clear();
         contentLayout = RootView.findViewById(R.id.shuxieqi);
         rowLayout = new LinearLayout(mContext);
         LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -141,6 +142,7 @@ public class ShuXieQiFrag1 extends BaseFragment implements View.OnClickListener 
         for (int i = 0; i < lst.size(); i++) {
             lst.get(i).setVisibility(View.INVISIBLE);
         }
+        CurrentShowView = 0;
         // Each resume hides every view and starts the reveal again after 200 ms.
         mHandler.postDelayed(mRounnable, 200);
     }
