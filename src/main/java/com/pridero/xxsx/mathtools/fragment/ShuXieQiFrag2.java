@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -336,7 +338,7 @@ public class ShuXieQiFrag2 extends BaseFragment implements View.OnClickListener 
                         imgType.setImageBitmap(GetBitMap("8"));
                         break;
                     case "9":
-                        imgType.setImageBitmap(GetBitMap("4"));
+                        imgType.setImageBitmap(GetBitMap("9"));
                         break;
                 }
                 break;
@@ -369,12 +371,17 @@ public class ShuXieQiFrag2 extends BaseFragment implements View.OnClickListener 
                         if (lastid != v.getId()) {
 
 
-                            // Only a touch on a different grid than the previous stroke allocates
-                            // a fresh bitmap and canvas, so returning to the same grid keeps
-                            // drawing onto the existing strokes. The bitmap takes the view's
+                            // Only a touch on a different grid than the previous stroke switches
+                            // the bitmap and canvas, reusing that grid's own bitmap when it has
+                            // one, so earlier strokes on it are kept. A new bitmap takes the view's
                             // current size, so a view not yet measured (zero width or height)
                             // makes createBitmap throw.
-                            baseBitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+                            Drawable old = ((ImageView) v).getDrawable();
+                            if (old instanceof BitmapDrawable) {
+                                baseBitmap = ((BitmapDrawable) old).getBitmap();
+                            } else {
+                                baseBitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+                            }
                             canvas = new Canvas(baseBitmap);
 
                             CanWrite = false;
@@ -406,13 +413,13 @@ public class ShuXieQiFrag2 extends BaseFragment implements View.OnClickListener 
                         lastid = v.getId();
                         // A rewrite callback is registered on every stroke and replaces the
                         // previous one. It captures this grid view, so a rewrite clears by making
-                        // a blank bitmap sized to the last grid touched. The ImageView keeps
-                        // showing the old bitmap until the next move sets the new one.
+                        // a blank bitmap sized to the last grid touched and showing it at once.
                         setReWriteInterface(new ShuxieReWriteInterface() {
                             @Override
                             public void ReWrite() {
                                 baseBitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
                                 canvas = new Canvas(baseBitmap);
+                                ((ImageView) v).setImageBitmap(baseBitmap);
                             }
                         });
                         break;
