@@ -292,7 +292,7 @@ public class SuanZhuFrag2 extends BaseFragment implements View.OnClickListener {
                             // right, is shown. Together they look like one bead that stayed where
                             // it landed.
                             baseview.findViewById(finalI + totalSuanZhu - showedSuanZhu).setVisibility(View.VISIBLE);
-                            rightnum = finalI + totalSuanZhu - showedSuanZhu;
+                            rightnum = view.getId() + totalSuanZhu - showedSuanZhu;
                             Message msg = new Message();
                             msg.what = 0;
                             // Converts the first right-side slot back to the count of beads left
@@ -332,7 +332,7 @@ public class SuanZhuFrag2 extends BaseFragment implements View.OnClickListener {
                         public void onAnimationEnd(Animation animation) {
                             baseview.findViewById(finalI).setVisibility(View.INVISIBLE);
                             baseview.findViewById(finalI - totalSuanZhu + showedSuanZhu).setVisibility(View.VISIBLE);
-                            rightnum = view.getId();
+                            rightnum = view.getId() + 1;
                             Message msg = new Message();
                             msg.what = 0;
                             msg.obj = rightnum - (totalSuanZhu - showedSuanZhu);
@@ -373,7 +373,7 @@ public class SuanZhuFrag2 extends BaseFragment implements View.OnClickListener {
                         public void onAnimationEnd(Animation animation) {
                             baseview.findViewById(finalI).setVisibility(View.INVISIBLE);
                             baseview.findViewById(finalI + totalSuanZhu - showedSuanZhu).setVisibility(View.VISIBLE);
-                            leftnum = finalI;
+                            leftnum = view.getId();
                             Message msg = new Message();
                             msg.what = 0;
                             msg.obj = leftnum;
