@@ -454,7 +454,7 @@ public class SuanZhuFrag5 extends BaseFragment {
                 for (int j = 0; j < i; j++) {
                     int id = Integer.parseInt("100" + Integer.parseInt(var[1]) + "100" + (Integer.parseInt(var[2]) + j));
                     View view1 = view.findViewById(id);
-                    AnimotionTop(view1, UIUtils.dip2px(mContext, 24) * 4, view, tagcount - j - 1);
+                    AnimotionTop(view1, UIUtils.dip2px(mContext, 24) * 4, view, Integer.parseInt(var[2]));
                     position = tagcount - j - 1;
                 }
                 switch (Integer.parseInt(var[1])) {
@@ -517,7 +517,7 @@ public class SuanZhuFrag5 extends BaseFragment {
                 for (int j = 0; j < i; j++) {
                     int id = Integer.parseInt("100" + Integer.parseInt(var[1]) + "100" + (Integer.parseInt(var[2]) - j));
                     View view1 = view.findViewById(id);
-                    position = tagcount + j + 1;
+                    position = tagcount + i;
                     AnimotionBottom(view1, -UIUtils.dip2px(mContext, 24) * 4, view, j, position);
                 }
                 switch (Integer.parseInt(var[1])) {
@@ -590,6 +590,9 @@ public class SuanZhuFrag5 extends BaseFragment {
                 int viewid = Integer.parseInt("100" + var[1] + "100" + (Integer.parseInt(var[2]) + 4));
                 View view = yichuview.findViewById(viewid);
                 view.setVisibility(View.VISIBLE);
+                // The digit is taken from the tapped bead, the run's first, whose slot is passed
+                // in as kg.
+                var[2] = String.valueOf(kg);
                 // results is filled in reverse column order (column 0 is stored last). The
                 // column's digit is 13 - (slot + 4). For example, slot 5 becomes 4.
                 results[Count - 1 - Integer.parseInt(var[1])] = 13 - (Integer.parseInt(var[2]) + 4);
@@ -795,7 +798,7 @@ public class SuanZhuFrag5 extends BaseFragment {
     }
 
     /**
-     * Sums the per-column values and compares them with compRequire using exact double equality.
+     * Sums the per-column values, rounds to thousandths and compares them with compRequire.
      * Fractional place values such as 0.1 are summed as doubles before the comparison.
      */
     @Override
@@ -805,6 +808,7 @@ public class SuanZhuFrag5 extends BaseFragment {
         for (int i = 0; i < totalNums.length; i++) {
             num = num + totalNums[i];
         }
+        num = Math.round(num * 1000) / 1000.0;
         if (Double.parseDouble(compRequire) == num) {
             mCalculationInterface.Calculation(true, 1);
 
