@@ -134,7 +134,7 @@ public class TianBiaogeFrag extends BaseFragment {
         // and an optional legend at indexes 0 to 4.
         if (toolType != null && toolType.equals("1")) {
             if (toolRequire != null) {
-                if (toolRequire.length > 0) {
+                if (toolRequire.length > 0 && !toolRequire[0].equals("")) {
                     if (wType != null && wType.equals("BrokenLine")) {
                         addZhutu3();
                     } else {
@@ -795,14 +795,15 @@ public class TianBiaogeFrag extends BaseFragment {
     @Override
     public void makeCalculate() {
         super.makeCalculate();
+        lst.clear();
         if (detailType != null && detailType.equals("noTable")) {
             mCalculationInterface.Calculation(true, 2);
         } else {
             if (detailType != null && detailType.equals("choose")) {
                 boolean answer1 = false;
                 boolean answer2 = false;
-                // lst is never cleared, so a second makeCalculate call adds more matches and
-                // lst.size() no longer equals the number of answers. An answer list that is
+                // lst is cleared at the start of each makeCalculate call, so matches from an
+                // earlier call are not counted again. An answer list that is
                 // shorter or longer than expected fails straight away.
                 if (compRequire.length == lst_result.size()) {
                     for (int i = 0; i < compRequire.length; i++) {
