@@ -361,14 +361,20 @@ public class XiaoBangFrag_2 extends BaseFragment {
                                 View lastView = layout_items.findViewWithTag("tv_" + last_dan);
                                 int lastViewId = lastView.getId();
                                 int currentId = center_tv.getId();
+                                boolean sameType = true;
+                                for (int k = last_dan + 1; k < m * 10 + mm; k++) {
+                                    if (layout_items.findViewWithTag("tv_" + k).getId() != currentId) {
+                                        sameType = false;
+                                    }
+                                }
 
                                 // The tag tells the fold handler what to build. "pure_0" or
-                                // "pure_1" means all ten singles share that type only when the
-                                // first and tenth do. Otherwise it becomes "tv_<index>_<first
+                                // "pure_1" means all ten singles share that type, used only when
+                                // all ten do. Otherwise it becomes "tv_<index>_<first
                                 // type>", and the handler recounts the middle ones.
-                                if (lastViewId == 0 && currentId == 0) {//前面的和后面的都是0 捆住显示10长度全0
+                                if (sameType && lastViewId == 0 && currentId == 0) {//前面的和后面的都是0 捆住显示10长度全0
                                     lastView.setTag("pure_0");
-                                } else if (lastViewId == 1 && currentId == 1) {//前面的和后面的都是1 捆住显示10长度全1
+                                } else if (sameType && lastViewId == 1 && currentId == 1) {//前面的和后面的都是1 捆住显示10长度全1
                                     lastView.setTag("pure_1");
                                 } else {
                                     lastView.setTag(lastView.getTag() + "_" + lastViewId);
@@ -607,8 +613,9 @@ public class XiaoBangFrag_2 extends BaseFragment {
             public void onAnimationEnd(Animation animation) {
                 bclick_Down = true;
                 ll_content.removeView(bit);
-                // The icon's id is its list index, captured when the grid was last built. Nothing
-                // rebuilds the grid during the 300 ms flight.
+                // The icon's id is its list index, captured when the grid was last built. The
+                // reorder and fold handlers wait for bclick_Down, so nothing reorders the grid
+                // during the 300 ms flight.
                 lst_tag.remove((int) v.getId());
                 switch (tag) {
                     case "1":
@@ -709,6 +716,7 @@ public class XiaoBangFrag_2 extends BaseFragment {
     class CenterTvFoldClick implements View.OnClickListener {
         @Override
         public void onClick(View v) {
+            if (!bclick_Down) return;
             String ttag = (String) v.getTag();
             if (ttag.equals("pure_1")) {
                 lst_tag.add(v.getId(), "1_10");
@@ -743,6 +751,7 @@ public class XiaoBangFrag_2 extends BaseFragment {
     class CenterTvUnFoldClick implements View.OnClickListener {
         @Override
         public void onClick(View v) {
+            if (!bclick_Down) return;
             String tag = (String) v.getTag();
             lst_tag.remove((int) v.getId());
 
@@ -871,6 +880,7 @@ public class XiaoBangFrag_2 extends BaseFragment {
     class BottomChangeClick implements View.OnClickListener {
         @Override
         public void onClick(View v) {
+            if (!bclick_Down) return;
             Log.e(TAG, "onClick: Change  ");
             List<String> temp = new ArrayList<>();
 
