@@ -53,14 +53,14 @@ public class DataUtils {
                 }
 
 
-            } else {
-                file.mkdir();
             }
         }
         try {
             // A parse failure is logged and nothing is added to the list.
             LevelOne levelOne = gson.fromJson(readjson, LevelOne.class);
-            levelOneList.add(levelOne);
+            if (levelOne != null) {
+                levelOneList.add(levelOne);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -97,8 +97,6 @@ public class DataUtils {
                 }
 
 
-            } else {
-                file.mkdir();
             }
         }
         try {
