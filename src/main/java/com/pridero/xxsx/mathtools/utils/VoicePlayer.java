@@ -37,57 +37,55 @@ public class VoicePlayer {
         play(activityWeakReference, styleID, isresume, speaker, view, curr, pauseVoice, speed, colour, false);
     }
     public void play(WeakReference<Activity> activityWeakReference,int styleID, boolean isresume, String speaker, View view, String curr, String pauseVoice, int speed, String colour, boolean isMoveview) {
-        // 条件恒为假，播放逻辑不会执行
-        if (isMoveview && !isMoveview) {
-            Playermode = isresume;
-            currentview = view;
+        // 两个重载的调用都执行播放逻辑
+        Playermode = isresume;
+        currentview = view;
 
-            if (lastview == null) {
-                lastview = currentview;
-            }
-            content_voice = speaker;
-            if (playerUtils == null) {
-                // Created on first use and then reused, so later calls ignore the activity passed
-                // in.
-                playerUtils = SpeechSynthesizerPlayerUtils.getInstance(activityWeakReference.get(), "50");
-            }
-            playerUtils.setVioceStatus("vixy");
-            playerUtils.setUpload(false);
-            playerUtils.play(isresume, content_voice, 2, speed, curr, pauseVoice, colour);
-            playerUtils.setVoiceInterface(new SpeechSynthesizerPlayerUtils.VoiceCompleteInterface() {
-                @Override
-                public void Complete(SpeechError error) {
-                    if (Playermode) {
-                        if (mInterface != null) {
-                            mInterface.Complete(1);
-                        }
-                        // Progress is reset only on a completed play, not on pause.
-                        process = 0;
-                    }
-                }
-
-                @Override
-                public void spokenBegrn() {
-
-                }
-
-                @Override
-                public void paused(View view) {
-                    if (mInterface != null) {
-                        mInterface.paused(view);
-                    }
-                }
-
-                @Override
-                public void progress(int process, int beginPos, int endPos) {
-                    // Keeps the latest progress so it stays available after the callback.
-                    VoicePlayer.this.process = process;
-                    if (mInterface != null) {
-                        mInterface.progress(process);
-                    }
-                }
-            });
+        if (lastview == null) {
+            lastview = currentview;
         }
+        content_voice = speaker;
+        if (playerUtils == null) {
+            // Created on first use and then reused, so later calls ignore the activity passed
+            // in.
+            playerUtils = SpeechSynthesizerPlayerUtils.getInstance(activityWeakReference.get(), "50");
+        }
+        playerUtils.setVioceStatus("vixy");
+        playerUtils.setUpload(false);
+        playerUtils.play(isresume, content_voice, 2, speed, curr, pauseVoice, colour);
+        playerUtils.setVoiceInterface(new SpeechSynthesizerPlayerUtils.VoiceCompleteInterface() {
+            @Override
+            public void Complete(SpeechError error) {
+                if (Playermode) {
+                    if (mInterface != null) {
+                        mInterface.Complete(1);
+                    }
+                    // Progress is reset only on a completed play, not on pause.
+                    process = 0;
+                }
+            }
+
+            @Override
+            public void spokenBegrn() {
+
+            }
+
+            @Override
+            public void paused(View view) {
+                if (mInterface != null) {
+                    mInterface.paused(view);
+                }
+            }
+
+            @Override
+            public void progress(int process, int beginPos, int endPos) {
+                // Keeps the latest progress so it stays available after the callback.
+                VoicePlayer.this.process = process;
+                if (mInterface != null) {
+                    mInterface.progress(process);
+                }
+            }
+        });
     }
     /**
      * 设置合音回调
