@@ -150,6 +150,7 @@ public class AngleView extends RelativeLayout {
         double sin = Math.sin(radian);
         double cos = Math.cos(radian);
         arcAngle = angle;
+        temp_ang = angle;
         rotateLineEnd = new Point();
         // y is subtracted because screen y grows downward; a positive angle must place the end
         // above the centre.
