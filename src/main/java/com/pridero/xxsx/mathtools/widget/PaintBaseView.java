@@ -108,8 +108,11 @@ public class PaintBaseView extends RelativeLayout {
 
     //两条直线所夹的角
     public double angleTwoLines(Point a1,Point a2,Point b1,Point b2){
-        // checkPoint returns null for parallel lines, and that null is dereferenced here.
+        // checkPoint returns null for parallel lines, whose angle is 0.
         Point point=checkPoint(a1,a2,b1,b2);
+        if(point==null){
+            return 0;
+        }
 
         double angle=0;
 
@@ -134,25 +137,26 @@ public class PaintBaseView extends RelativeLayout {
                 return null;
             }else{
                 point.x = linePoint1.x;
-                // This is integer division, so the ratio is truncated before it is multiplied. For
-                // example, a ratio of 1/2 becomes 0.
-                point.y = (int) (pointout1.y + (linePoint1.x - pointout1.x) / (pointout2.x - pointout1.x) * (pointout2.y - pointout1.y));
+                // The ratio is computed in floating point before it is multiplied, and only the
+                // result is truncated.
+                point.y = (int) (pointout1.y + (double) (linePoint1.x - pointout1.x) / (pointout2.x - pointout1.x) * (pointout2.y - pointout1.y));
             }
         }else if(pointout1.x == pointout2.x){
             point.x = pointout1.x;
-            point.y = (int) (linePoint1.y + (pointout1.x - linePoint1.x) / (linePoint2.x - linePoint1.x) * (linePoint2.y - linePoint1.y));
+            point.y = (int) (linePoint1.y + (double) (pointout1.x - linePoint1.x) / (linePoint2.x - linePoint1.x) * (linePoint2.y - linePoint1.y));
         }else{
-            // The slopes are truncated to integers, so lines whose slopes round to the same whole
-            // number count as parallel.
-            int k1 = (linePoint1.y - linePoint2.y) / (linePoint1.x - linePoint2.x);
-            int k2 = (pointout1.y - pointout2.y) / (pointout1.x - pointout2.x);
+            // The slopes and intercepts are computed in floating point; only the result is
+            // truncated to integers.
+            double k1 = (double) (linePoint1.y - linePoint2.y) / (linePoint1.x - linePoint2.x);
+            double k2 = (double) (pointout1.y - pointout2.y) / (pointout1.x - pointout2.x);
             if(k1 == k2){
                 return null;
             }else{
-                int b1 = (linePoint1.x * linePoint2.y - linePoint1.y * linePoint2.x) / (linePoint1.x - linePoint2.x);
-                int b2 = (pointout1.x * pointout2.y - pointout1.y * pointout2.x) / (pointout1.x - pointout2.x);
-                point.x = (b2 - b1) / (k1 - k2);
-                point.y = k1 * point.x + b1;
+                double b1 = ((double) linePoint1.x * linePoint2.y - (double) linePoint1.y * linePoint2.x) / (linePoint1.x - linePoint2.x);
+                double b2 = ((double) pointout1.x * pointout2.y - (double) pointout1.y * pointout2.x) / (pointout1.x - pointout2.x);
+                double x = (b2 - b1) / (k1 - k2);
+                point.x = (int) x;
+                point.y = (int) (k1 * x + b1);
             }
 
         }
