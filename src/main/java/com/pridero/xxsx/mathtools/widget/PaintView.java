@@ -378,9 +378,9 @@ public class PaintView extends PaintBaseView {
             Point zhixian=new Point(arrayList.get(1).centerX,arrayList.get(1).centerY);
             double d=angle(b,a,zhixian);
             if (177<d&&d<182){
-                arrayList.remove(arrayList.size()-1);
+                arrayList.remove(0);
             }else if (-2<d&&d<2){
-                arrayList.remove(arrayList.size()-1);
+                arrayList.remove(0);
             }
             // Next it tests the angle at the last point between the one before it and the first
             // point. The fold-back window here is ±3 rather than ±2.
@@ -441,7 +441,7 @@ public class PaintView extends PaintBaseView {
         double bc = distance(pointlist.get(1), pointlist.get(2));
         double cd = distance(pointlist.get(0), pointlist.get(1));
         double ad = distance(pointlist.get(2), pointlist.get(3));
-        return distance1 == distance2 && ab != bc && cd == ad;
+        return distance1 == distance2 && ab != bc && cd == ad && bc == distance(pointlist.get(3), pointlist.get(0));
     }
 
     /**
@@ -463,7 +463,9 @@ public class PaintView extends PaintBaseView {
         }else
             distances=-1;
         // distances is computed but not used in the result.
-        return distance1 != distance2 && cd == ad;
+        return distance1 != distance2 && cd == ad
+                && pointlist.get(0).x + pointlist.get(2).x == pointlist.get(1).x + pointlist.get(3).x
+                && pointlist.get(0).y + pointlist.get(2).y == pointlist.get(1).y + pointlist.get(3).y;
     }
 
     /**
@@ -473,11 +475,18 @@ public class PaintView extends PaintBaseView {
         // Each value is the angle of one side measured against a horizontal ray, cut to whole
         // degrees. A pair of equal angles means that pair of opposite sides is parallel. Exactly
         // one parallel pair counts as a trapezoid.
-        int x = (int) angle(pointlist.get(0), pointlist.get(1), new Point(pointlist.get(1).x + 10, pointlist.get(1).y));
-        int x1 = (int) angle(pointlist.get(1), pointlist.get(2), new Point(pointlist.get(2).x + 10, pointlist.get(2).y));
-        int x2 = (int) angle(pointlist.get(3), pointlist.get(2), new Point(pointlist.get(2).x + 10, pointlist.get(2).y));
-        int x3 = (int) angle(pointlist.get(0), pointlist.get(3), new Point(pointlist.get(3).x + 10, pointlist.get(3).y));
+        int x = direction(pointlist.get(1), pointlist.get(0));
+        int x1 = direction(pointlist.get(2), pointlist.get(1));
+        int x2 = direction(pointlist.get(2), pointlist.get(3));
+        int x3 = direction(pointlist.get(3), pointlist.get(0));
         return (x == x2 && x1 != x3) || (x1 == x3 && x != x2);
+    }
+
+    /**
+     * 有向角度（-180..180）
+     */
+    private int direction(Point from, Point to) {
+        return (int) Math.toDegrees(Math.atan2(to.y - from.y, to.x - from.x));
     }
 
     /**
