@@ -58,8 +58,7 @@ public class PermissionHelper5 {
     private OnApplyPermissionListener mOnApplyPermissionListener;
 
     /**
-     * Replaces the whole list; applyPermissions later overwrites this field with the still-missing
-     * subset.
+     * Replaces the whole list; applyPermissions keeps the still-missing subset separately.
      */
     public void setmPermissionModels(PermissionModel[] mPermissionModels) {
         this.mPermissionModels = mPermissionModels;
@@ -120,18 +119,18 @@ public class PermissionHelper5 {
             return;
         }
         //申请哪些权限
-        mPermissionModels = new PermissionModel[permissionModelList.size()];
+        final PermissionModel[] pendingModels = new PermissionModel[permissionModelList.size()];
         for (int i = 0; i < permissionModelList.size(); i++) {
-            // The field now holds only the pending subset, which narrows
-            // isAllRequestedPermissionGranted and the name and explain lookups.
-            mPermissionModels[i] = permissionModelList.get(i);
+            // The pending subset is kept apart from the field, so
+            // isAllRequestedPermissionGranted and the name and explain lookups see the whole list.
+            pendingModels[i] = permissionModelList.get(i);
         }
         ObjectiveDialog objectiveDialog = new ObjectiveDialog(mActivity);
         //是否只有一个权限 只有一个权限时要进行区分弹窗进行提示
-        if (mPermissionModels.length == 1) {
+        if (pendingModels.length == 1) {
             // A single pending permission gets custom text only for RECORD_AUDIO; any other keeps
             // the dialog's default text.
-            if (TextUtils.equals(Manifest.permission.RECORD_AUDIO, mPermissionModels[0].permission)) {
+            if (TextUtils.equals(Manifest.permission.RECORD_AUDIO, pendingModels[0].permission)) {
                 objectiveDialog.setPrivacyyinsitv(mActivity.getString(R.string.objective1));
             }
         } else {
@@ -172,7 +171,7 @@ public class PermissionHelper5 {
         if (number > 0) {
             try {
                 //这里只是申请一个权限
-                for (PermissionModel permissionModel : mPermissionModels) {
+                for (PermissionModel permissionModel : pendingModels) {
                     if (ContextCompat.checkSelfPermission(mActivity, permissionModel.permission) != PackageManager.PERMISSION_GRANTED) {
                         // Only the first ungranted permission is requested. The result handler
                         // then calls applyPermissions again for the next one.
@@ -195,7 +194,7 @@ public class PermissionHelper5 {
                 @Override
                 public void onOk() {
                     try {
-                        for (PermissionModel permissionModel : mPermissionModels) {
+                        for (PermissionModel permissionModel : pendingModels) {
                             if (ContextCompat.checkSelfPermission(mActivity, permissionModel.permission) != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(mActivity, new String[]{permissionModel.permission}, permissionModel.requestCode);
                                 return;
@@ -339,8 +338,8 @@ public class PermissionHelper5 {
      * 是否申请了所有请求的权限
      */
     public boolean isAllRequestedPermissionGranted() {
-        // Checks only the current mPermissionModels, which after applyPermissions is the pending
-        // subset.
+        // Checks the whole mPermissionModels list, including permissions that applyPermissions
+        // filtered out.
         for (PermissionModel permissionModel : mPermissionModels) {
             if (ContextCompat.checkSelfPermission(mActivity, permissionModel.permission) != PackageManager.PERMISSION_GRANTED)
                 return false;
