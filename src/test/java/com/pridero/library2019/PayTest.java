@@ -539,6 +539,28 @@ public class PayTest {
         splash.finish();
     }
 
+    /**
+     * The speech upload when the server hands out no upload address (an error reply): the file
+     * goes as after any failed request, and the service stops itself.
+     */
+    @Test
+    public void services_speechUploadWithoutAnAddressStillEnds() throws Exception {
+        server.route("/public/pubsdk/aliyun-php-sdk/videoupload.php", r -> new StubServer.Reply(503, "text/plain", new byte[0]));
+        try {
+            File msc = new File(TestDevice.dataPath("/msc"));
+            msc.mkdirs();
+            File wav = new File(msc, "3031_2.wav");
+            java.nio.file.Files.write(wav.toPath(), new byte[44]);
+            Intent upload = new Intent(app, UplodSpeechService.class).putExtra("xueke", 0).putExtra("bid", "3031").putExtra("nid", "2");
+            UplodSpeechService uploader = Robolectric.buildService(UplodSpeechService.class, upload).create().startCommand(0, 1).get();
+            TestDevice.waitFor("the upload to end", () -> shadowOf(uploader).isStoppedBySelf());
+            assertFalse(wav.exists());
+            uploader.onDestroy();
+        } finally {
+            stubserver.ChineseHandlers.register(server);
+        }
+    }
+
     /** The oral-arithmetic catalogue as the home opens it for 三年级(上). */
     private MuLuActivity oralArithmetic() {
         Constant.putString(app, "version_info", "三年级(上),人教版");
