@@ -254,6 +254,32 @@ public class YyfunctionTest {
         controller.destroy();
     }
 
+    /**
+     * 读课文 → 播放 when the lesson's sentences are kept but the server answers the lookup of
+     * their clips with an error: each sentence is spoken by speech synthesis instead.
+     */
+    @Test
+    public void readText_keptClipsThatCannotBeFoundAreSpoken() throws Exception {
+        StubServer server = StubServer.start();
+        Map<String, String> kept = server.store.speechIds.computeIfAbsent("1031/10310101", k -> new java.util.concurrent.ConcurrentHashMap<>());
+        Map<String, String> before = new HashMap<>(kept);
+        for (int i = 0; i < 7; i++) {
+            kept.put("1_0_1031_10310101_" + i + "_text.wav", "gone" + i);
+        }
+        server.route("/public/pubsdk/aliyun-php-sdk/videoupload.php", r -> new StubServer.Reply(500, "text/plain", new byte[0]));
+        try {
+            ActivityController<SpokenTextNewActivity> controller = openText();
+            assertEquals(Arrays.asList("Let's talk", "Hello! I'm Sam.", "Hi! My name is Lily.", "Nice to meet you.",
+                    "Let's play", "What's your name?", "My name is Tom."), readAloud(controller.get(), "yy_text_unfound"));
+            controller.destroy();
+        } finally {
+            stubserver.ChineseHandlers.register(server);
+            kept.clear();
+            kept.putAll(before);
+            TestDevice.deleteAll(new File(TestDevice.dataPath("/msc")));
+        }
+    }
+
     /** The text screen opened with the home's intent, its text loaded. */
     private static ActivityController<SpokenTextNewActivity> openText(Intent start) {
         ActivityController<SpokenTextNewActivity> controller = Robolectric.buildActivity(SpokenTextNewActivity.class, start).setup();
