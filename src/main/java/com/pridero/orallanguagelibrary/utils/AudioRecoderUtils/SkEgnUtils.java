@@ -329,7 +329,7 @@ public class SkEgnUtils {
 					int scores = object1.optInt("overall");
 					int prominence=  object1.optInt("prominence");
 					String key = object.optString("word").replaceAll("\\.|\\,|\\!|\\;|\\?", "").toLowerCase();
-					if(!stringBuffer.toString().contains(key)){
+					if(!("," + stringBuffer.toString()).contains("," + key + "_")){
 						stringBuffer.append(key).append("_").append(scores).append(",");
 					}
 					if (!Pattern.compile("^[0-9]+$").matcher(key).matches()) {
