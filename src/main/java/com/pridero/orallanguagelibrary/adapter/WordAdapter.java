@@ -490,10 +490,12 @@ public class WordAdapter extends BaseRecyclerViewAdapter<WordSenBean> {
                 if (object.getSenBean()!=null) {
                     itemOralStudTitle.setText(object.getSenBean().getEnglish_title());
 
-                    // The Chinese title is skipped only for the empty string, so a recycled holder
-                    // keeps its earlier text in that case.
+                    // The Chinese title is cleared for the empty string, so a recycled holder
+                    // shows no earlier text in that case.
                     if (!"".equals(object.getSenBean().getChina_title())) {
                         itemOralStudTitleChina.setText(object.getSenBean().getChina_title());
+                    } else {
+                        itemOralStudTitleChina.setText("");
                     }
                 }
         } else {//句子没显示的单元格情况
