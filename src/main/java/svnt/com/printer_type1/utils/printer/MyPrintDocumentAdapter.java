@@ -37,6 +37,7 @@ public class MyPrintDocumentAdapter extends PrintDocumentAdapter {
     private int pageHeight;
     private int pageWidth;
     private PdfDocument myPdfDocument;
+    private PrintAttributes printAttributes;
     private int totalPage;
     private List<Bitmap> mList;
     private String pdfPath;//pdf路径
@@ -61,6 +62,7 @@ public class MyPrintDocumentAdapter extends PrintDocumentAdapter {
     @Override
     public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancellationSignal, LayoutResultCallback callback, Bundle metadata) {
         myPdfDocument = new PrintedPdfDocument(context, newAttributes);
+        printAttributes = newAttributes;
         // A4 in mils converted to points at 72 per inch: 8268 by 11693 mils gives about 595 by
         // 841.
         pageHeight = PrintAttributes.MediaSize.ISO_A4.getHeightMils() * 72 / 1000;
@@ -130,6 +132,9 @@ public class MyPrintDocumentAdapter extends PrintDocumentAdapter {
 
     @Override
     public void onWrite(PageRange[] pageRanges, ParcelFileDescriptor destination, CancellationSignal cancellationSignal, WriteResultCallback callback) {
+        if (myPdfDocument == null) {
+            myPdfDocument = new PrintedPdfDocument(context, printAttributes);
+        }
         // mView mode expects at least totalPage child views, because getChildAt(i) returns null
         // beyond that range.
         for (int i = 0; i < totalPage; i++) {
@@ -141,9 +146,10 @@ public class MyPrintDocumentAdapter extends PrintDocumentAdapter {
                     newPage = new PdfDocument.PageInfo.Builder(Constants.printPagerWidth, Constants.printPagerHeight, i).create();
                 } else newPage = new PdfDocument.PageInfo.Builder(pageWidth, pageHeight, i).create();
                 PdfDocument.Page page = myPdfDocument.startPage(newPage);
-                // The page is already started when cancellation is checked, so the document is
-                // closed rather than finished.
+                // The page is already started when cancellation is checked, so it is finished
+                // before the document is closed.
                 if (cancellationSignal.isCanceled()) {
+                    myPdfDocument.finishPage(page);
                     callback.onWriteCancelled();
                     myPdfDocument.close();
                     myPdfDocument = null;
@@ -169,8 +175,7 @@ public class MyPrintDocumentAdapter extends PrintDocumentAdapter {
             callback.onWriteFailed(e.toString());
             return;
         } finally {
-            // The document is closed after each write, so another onWrite needs onLayout to run
-            // first.
+            // The document is closed after each write; another onWrite makes a new one.
             myPdfDocument.close();
             myPdfDocument = null;
         }
