@@ -317,6 +317,45 @@ public class OralTest {
     }
 
     /**
+     * The result's tabs, tapped back and forth (成绩, 单词, 成绩, 单词): each page is built again
+     * with its content, the sentences and the weak words.
+     */
+    @Test
+    public void challengeResultPagesShowTheirContentWhenVisitedAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChallengeFinishActivity.class);
+        intent.putExtra("title", "ky2_1_0");
+        intent.putExtra("data", "[{\"dataBean\":{\"e\":\"Good morning, Mr. Li.\"},\"fileName\":\"0\"},"
+                + "{\"dataBean\":{\"e\":\"Good morning, Tom.\"},\"fileName\":\"1\"}]");
+        intent.putExtra("name", "1");
+        intent.putExtra("stuIndex", 0);
+        intent.putExtra("cid", "ky2");
+        intent.putExtra("unitId", 1);
+        ChallengeFinishActivity finish = open(ChallengeFinishActivity.class, intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) finish.findViewById(R.id.vp_challenge_finish)).getAdapter();
+        tapTab(finish, R.id.tv_finish_word);
+        tapTab(finish, R.id.tv_finish_score);
+        RecyclerView scores = pages.getItem(0).getView().findViewById(R.id.oralstudFragment);
+        assertEquals(2, scores.getAdapter().getItemCount());
+        tapTab(finish, R.id.tv_finish_word);
+        View words = pages.getItem(2).getView();
+        assertEquals("您真棒!!!已掌握全部单词了...", ((TextView) words.findViewById(R.id.wordBrTv)).getText().toString());
+    }
+
+    /** Taps a tab of the result and lets the pager's scroll to its page run out, frame by frame. */
+    private static void tapTab(Activity screen, int tab) {
+        screen.findViewById(tab).performClick();
+        View root = screen.getWindow().getDecorView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(frame);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Words the scoring left below 60 are the page's weak words: the result's word page names them
      * and opens them for practice; reading one again records it, and the stand-in engine's missing
      * score leaves its stored score as it was.
