@@ -202,6 +202,23 @@ public class MathsTest {
         shoot(print, "maths_ks_print");
     }
 
+    /** A catalogue kept from an earlier visit that the server has updated since: each unit listed once. */
+    @Test
+    public void oralArithmetic_updatedCatalogueListsEachUnitOnce() throws Exception {
+        homePickedBook("三年级(上),人教版", "3031");
+        // the earlier visit's catalogue, its first unit only, and its version record
+        com.pridero.library2019.utils.FileUtils.writeStringFilePath("[{\"u\": \"第一单元 时、分、秒\", \"nid\": \"303101\", \"canuse\": true, \"data\": "
+                + "[{\"t\": \"秒的认识\", \"liti\": \"1分=（ ）秒\", \"category\": 1, \"cid\": \"30310101\", \"isfree\": \"1\", \"canuse\": true}]}]", "/3031/dir.txt");
+        com.pridero.library2019.utils.FileUtils.writeStringFilePath("1", "/Osstemp/3031_xt_");
+        MuLuActivity mulu = Robolectric.buildActivity(MuLuActivity.class, new Intent(RuntimeEnvironment.getApplication(), MuLuActivity.class)).setup().get();
+        RecyclerView list = mulu.findViewById(R.id.ml_recyclerView);
+        waitFor("the updated catalogue", () -> list.getAdapter().getItemCount() > 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<MuLuBean> rows = ((com.pridero.math_lianxi.adapter.MuLuAdapter) list.getAdapter()).getData();
+        assertEquals(6, rows.size());
+        assertEquals("第二单元 万以内的加法和减法（一）", rows.get(3).getTitle());
+    }
+
     /** The version chip: another book chosen, saved for the next start, and its exercises shown. */
     @Test
     public void oralArithmetic_chooseAnotherBook() throws Exception {
