@@ -76,9 +76,11 @@ public class VoicePlayer {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setOnCompletionListener(onCompletionListener);
         }
+        AssetFileDescriptor fileDescriptor = null;
         try {
 
-            AssetFileDescriptor fileDescriptor = UIUtils.getContext().getAssets().openFd(voiceUrl);
+            fileDescriptor = UIUtils.getContext().getAssets().openFd(voiceUrl);
+            timeHandler.removeMessages(WHAT_PROGRESS);
             mediaPlayer.reset();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);//设置音频流类型
             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
@@ -87,6 +89,14 @@ public class VoicePlayer {
         } catch (Exception e) {
             e.printStackTrace();
             onCompletionListener.onCompletion(mediaPlayer);
+        } finally {
+            if (fileDescriptor != null) {
+                try {
+                    fileDescriptor.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
@@ -102,6 +112,7 @@ public class VoicePlayer {
             mediaPlayer.setOnErrorListener(onErrorListener);
         }
         try {
+            timeHandler.removeMessages(WHAT_PROGRESS);
             mediaPlayer.reset();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);//设置音频流类型
             mediaPlayer.setDataSource(voiceFolder);
@@ -125,6 +136,7 @@ public class VoicePlayer {
             mediaPlayer.setOnCompletionListener(onCompletionListener);
         }
         try {
+            timeHandler.removeMessages(WHAT_PROGRESS);
             mediaPlayer.reset();
             mediaPlayer.setDataSource(voiceUrl);
             mediaPlayer.prepareAsync();
