@@ -53,10 +53,12 @@ public class VoicePlayer {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setOnCompletionListener(onCompletionListener);
         }
+        AssetFileDescriptor afd = null;
         try {
             // The asset descriptor gives an offset and length, because assets can sit inside the
             // package file. setDataSource needs both values.
-            AssetFileDescriptor afd = UIUtils.getContext().getAssets().openFd(fileName);
+            afd = UIUtils.getContext().getAssets().openFd(fileName);
+            timeHandler.removeMessages(WHAT_PROGRESS);
             // reset is required before setDataSource on a player that has already played.
             mediaPlayer.reset();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -69,6 +71,14 @@ public class VoicePlayer {
             // A failure is reported as a completion, so callers waiting for the end are not left
             // hanging.
             onCompletionListener.onCompletion(mediaPlayer);
+        } finally {
+            if (afd != null) {
+                try {
+                    afd.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -79,6 +89,7 @@ public class VoicePlayer {
             mediaPlayer.setOnErrorListener(onErrorListener);
         }
         try {
+            timeHandler.removeMessages(WHAT_PROGRESS);
             mediaPlayer.reset();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(fileName);
@@ -100,6 +111,7 @@ public class VoicePlayer {
             mediaPlayer.setOnCompletionListener(onCompletionListener);
         }
         try {
+            timeHandler.removeMessages(WHAT_PROGRESS);
             mediaPlayer.reset();
             mediaPlayer.setDataSource(url);
             // prepareAsync returns immediately, and playback starts in onPrepared.
