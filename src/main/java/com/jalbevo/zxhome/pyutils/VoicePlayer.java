@@ -74,8 +74,9 @@ public class VoicePlayer {
             mediaPlayer.setOnCompletionListener(onCompletionListener);
         }
 
+        AssetFileDescriptor afd = null;
         try {
-            AssetFileDescriptor afd = UIUtils.getContext().getAssets().openFd(uri);
+            afd = UIUtils.getContext().getAssets().openFd(uri);
             // Reset lets the same player be loaded with a new asset while it is still playing.
             mediaPlayer.reset();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -86,6 +87,14 @@ public class VoicePlayer {
             e.printStackTrace();
             // On failure, listeners are still told playback finished so waiting UI can move on.
             onCompletionListener.onCompletion(mediaPlayer);
+        } finally {
+            if (afd != null) {
+                try {
+                    afd.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
     public void playOnline(String uri){
