@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,6 +32,8 @@ import com.pridero.readlibrary.activity.DwRecordActivity;
 import com.pridero.readlibrary.activity.EnStoryActivity;
 import com.pridero.readlibrary.activity.MuLuDwActivity;
 import com.pridero.readlibrary.activity.OutsideReadingActivity;
+import com.pridero.readlibrary.bean.EnStoryBean;
+import com.pridero.readlibrary.fragment.FragmentEnStory;
 import com.pridero.readlibrary.utils.ConvertUtils;
 
 import java.lang.reflect.Field;
@@ -38,6 +41,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -282,6 +286,48 @@ public class ReadlibraryTest {
         TestDevice.shoot(record.get(), "reading_record");
         record.destroy();
         catalogue.destroy();
+    }
+
+    /**
+     * A book of two stories (a fable, then its moral in one short line) is cut story by story:
+     * each story's pages hold its own text, and the page numbers run on from the fable into the
+     * moral.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void englishStory_eachStoryOfABookKeepsItsOwnPages() throws Exception {
+        ActivityController<EnStoryActivity> english = started(EnStoryActivity.class, readerOf(route("305", "Aesop's Fables", 3)));
+        ViewPager stories = english.get().findViewById(R.id.enViewPager);
+        TestDevice.waitFor("the stories", () -> stories.getAdapter().getCount() == 2);
+        stories.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<EnStoryBean.StoryBean.ContentBean> fable = pagesOf(story(english.get(), "The Fox and the Crow"));
+        assertEquals("Aesop's Fables", fable.get(0).getOriginal());
+        assertTrue(fable.get(1).getOriginal(), fable.get(1).getOriginal().startsWith("A crow found a piece of cheese"));
+        String end = fable.get(fable.size() - 1).getOriginal();
+        assertTrue(end, end.endsWith("before she listened to sweet words."));
+        Fragment moral = story(english.get(), "The Moral");
+        assertEquals(1, pagesOf(moral).size());
+        assertEquals("Think before you sing.", ((TextView) moral.getView().findViewById(R.id.itemEnStory)).getText().toString());
+        // the fable's pages are numbered from 1 (after its cover); the moral's page comes next, the book's last
+        int last = fable.size();
+        assertEquals(last, pagesOf(moral).get(0).getIndex());
+        assertEquals(last + "/" + last, ((TextView) english.get().findViewById(R.id.indexEnStory)).getText().toString());
+        english.destroy();
+    }
+
+    /** The page of the open English book that shows the story of this title. */
+    private static Fragment story(EnStoryActivity english, String title) {
+        for (Fragment fragment : english.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FragmentEnStory && title.equals(((EnStoryBean.StoryBean) fragment.getArguments().getSerializable("bean")).getTitle())) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no story " + title);
+    }
+
+    private static List<EnStoryBean.StoryBean.ContentBean> pagesOf(Fragment story) {
+        return ((EnStoryBean.StoryBean) story.getArguments().getSerializable("bean")).getBeans();
     }
 
     /** The reading record of this learner, emptied. */
