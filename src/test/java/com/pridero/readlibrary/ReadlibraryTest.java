@@ -1,6 +1,7 @@
 package com.pridero.readlibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import com.pridero.library2019.tools.chengji;
 import com.pridero.library2019.utils.CheckVipUtils;
 import com.pridero.library2019.utils.FileUtils;
 import com.pridero.library2019.utils.SharePreferenceUtils;
+import com.pridero.library2019.views.CustomDialog;
 import com.pridero.readlibrary.activity.AncientPoetryActivity;
 import com.pridero.readlibrary.activity.ArchaismActivity;
 import com.pridero.readlibrary.activity.DwActivity;
@@ -36,6 +38,7 @@ import com.pridero.readlibrary.bean.EnStoryBean;
 import com.pridero.readlibrary.fragment.FragmentEnStory;
 import com.pridero.readlibrary.utils.ConvertUtils;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -328,6 +331,24 @@ public class ReadlibraryTest {
 
     private static List<EnStoryBean.StoryBean.ContentBean> pagesOf(Fragment story) {
         return ((EnStoryBean.StoryBean) story.getArguments().getSerializable("bean")).getBeans();
+    }
+
+    /**
+     * A grade whose catalogue came down empty (no books in it yet) is left out: the catalogue
+     * goes on to the next grades, shows the grades that have books and closes its loading dialog.
+     */
+    @Test
+    public void catalogue_leavesOutAGradeWhoseCatalogueIsEmpty() throws Exception {
+        File catalog = new File(TestDevice.dataPath("/kwdw4/mod/catalog.txt"));
+        catalog.getParentFile().mkdirs();
+        catalog.createNewFile();
+        try {
+            ActivityController<MuLuDwActivity> catalogue = openCatalogue(new Intent(RuntimeEnvironment.getApplication(), MuLuDwActivity.class));
+            assertFalse(CustomDialog.isDialogShowing());
+            catalogue.destroy();
+        } finally {
+            catalog.delete();
+        }
     }
 
     /** The reading record of this learner, emptied. */
