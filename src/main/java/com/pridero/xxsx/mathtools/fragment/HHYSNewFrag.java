@@ -819,6 +819,7 @@ public class HHYSNewFrag extends BaseFragment {
             popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // Half the measured width, so that location[0] - popwidth centres the popup
                     // horizontally over the tapped view's left edge.
                     popwidth = pw.getContentView().getMeasuredWidth() / 2;
@@ -831,6 +832,7 @@ public class HHYSNewFrag extends BaseFragment {
                     popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                             int[] parentLoc = new int[2];
 
