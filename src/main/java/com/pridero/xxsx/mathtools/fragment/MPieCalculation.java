@@ -570,11 +570,12 @@ public class MPieCalculation extends BaseFragment {
                     location[1] + UIUtils.dip2px(mContext, 51));
             // After layout, half of the measured width is stored in popwidth and the popup is
             // shown again. This centres it horizontally on the box and places it 51dp below the
-            // box's top. Each tap adds a new listener that is never removed.
+            // box's top. Each listener removes itself once it has run.
             popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
                 @Override
                 public void onGlobalLayout() {
+                    popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     popwidth = pw.getContentView().getMeasuredWidth() / 2;
                     pw.dismiss();
                     pw.showAtLocation(baseview, Gravity.TOP | Gravity.LEFT, location[0] - popwidth,
@@ -587,6 +588,7 @@ public class MPieCalculation extends BaseFragment {
 
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int[] popupLocation = new int[2];
                             popupview.getLocationOnScreen(popupLocation);
                             ChangeSanjiao(location[0] - popupLocation[0] + UIUtils.dip2px(mContext, 20));
