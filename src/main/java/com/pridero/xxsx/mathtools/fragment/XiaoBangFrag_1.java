@@ -188,6 +188,7 @@ public class XiaoBangFrag_1 extends BaseFragment implements  OnTouchListener {
                 popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 // Half the measured width, so that location[0] - popwidth centres
                                 // the popup on the box's left edge.
                                 popwidth = pw.getContentView().getMeasuredWidth() / 2;
@@ -196,6 +197,7 @@ public class XiaoBangFrag_1 extends BaseFragment implements  OnTouchListener {
                                 popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                             @Override
                                             public void onGlobalLayout() {
+                                                popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                                 int[] location2 = new int[2];
                                                 popupview.getLocationOnScreen(location2);
                                                 ChangeSanjiao(location[0] - location2[0]);
@@ -227,12 +229,14 @@ public class XiaoBangFrag_1 extends BaseFragment implements  OnTouchListener {
                 popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 popwidth = pw.getContentView().getMeasuredWidth() / 2;
                                 pw.dismiss();
                                 pw.showAtLocation(baseview, Gravity.TOP | Gravity.LEFT, location[0] - popwidth, location[1] + UIUtils.dip2px(mContext, 51));
                                 popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                             @Override
                                             public void onGlobalLayout() {
+                                                popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                                 int[] location2 = new int[2];
                                                 popupview.getLocationOnScreen(location2);
                                                 ChangeSanjiao(location[0] - location2[0]);
