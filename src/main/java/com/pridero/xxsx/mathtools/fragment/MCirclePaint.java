@@ -210,6 +210,7 @@ public class MCirclePaint extends BaseFragment{
             popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // Half the measured width, so the popup is centred horizontally on the tapped
                     // box's left edge.
                     popwidth = pw.getContentView().getMeasuredWidth() / 2;
@@ -220,6 +221,7 @@ public class MCirclePaint extends BaseFragment{
                     popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int[] lct = new int[2];
                             popupview.getLocationOnScreen(lct);
                             // Points the popup's arrow 20dp in from the box's left edge, relative
