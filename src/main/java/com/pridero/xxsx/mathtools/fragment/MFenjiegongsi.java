@@ -479,6 +479,7 @@ public class MFenjiegongsi extends BaseFragment {
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             // popwidth from this measurement is also used by the first
                             // showAtLocation on the next click; on the first click it still holds
                             // its initial value.
@@ -491,6 +492,7 @@ public class MFenjiegongsi extends BaseFragment {
                                     new ViewTreeObserver.OnGlobalLayoutListener() {
                                         @Override
                                         public void onGlobalLayout() {
+                                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                             int[] location_up = new int[2];
                                             popupview.getLocationOnScreen(location_up);
                                             ChangeSanjiao(location[0] - location_up[0] + UIUtils.dip2px(mContext, 20));
