@@ -242,6 +242,7 @@ public class A19Frag extends BaseFragment {
             popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // Half the width is stored, so the popup is centred horizontally on the box's
                     // left edge.
                     popwidth = pw.getContentView().getMeasuredWidth() / 2;
@@ -249,10 +250,11 @@ public class A19Frag extends BaseFragment {
                     pw.dismiss();
                     pw.showAtLocation(baseview, Gravity.LEFT | Gravity.TOP, location[0] - popwidth, location[1] + v.getHeight());
 
-                    // This listener is registered on each pass and is never removed.
+                    // This listener removes itself once it has run.
                     popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int locations[] = new int[2];
                             popupview.getLocationOnScreen(locations);
                             // Places the popup's pointer under the tapped box, measured from the
