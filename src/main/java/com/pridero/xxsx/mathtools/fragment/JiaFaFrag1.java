@@ -363,6 +363,7 @@ public class JiaFaFrag1 extends BaseFragment implements View.OnClickListener {
             popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // Half the measured popup width is used so that the popup can be re-shown
                     // centred on the box's left edge. For a 300px popup with the box at x=500, it
                     // appears at x=350.
@@ -374,6 +375,7 @@ public class JiaFaFrag1 extends BaseFragment implements View.OnClickListener {
                     popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int []i=new int[2];
                             popupview.getLocationOnScreen(i);
                             // The arrow offset is the box's screen x minus the popup's screen x,
