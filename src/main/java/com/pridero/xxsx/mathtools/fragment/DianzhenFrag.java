@@ -336,6 +336,7 @@ public class DianzhenFrag  extends BaseFragment {
             popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // popwidth is half the popup's measured width. Before the first measure it
                     // still holds its earlier value.
                     popwidth = pw.getContentView().getMeasuredWidth() / 2;
@@ -346,6 +347,7 @@ public class DianzhenFrag  extends BaseFragment {
                     popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int[] popupviewlocation = new int[2];
                             popupview.getLocationOnScreen(popupviewlocation);
                             ChangeSanjiao(location[0] - popupviewlocation[0] + UIUtils.dip2px(mContext,20));
