@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -46,13 +48,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import com.pridero.library2019.TestDevice;
 
+import stubserver.OssHandlers;
 import stubserver.StubServer;
 
 /**
@@ -327,6 +335,87 @@ public class XxsxTest {
         activity.findViewById(R.id.content_button).performClick();
         idle(3000);
         assertEquals("正确", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
+    }
+
+    /**
+     * The tool 认识计数器 (620102) opened from the catalogue row while the OSS stand-in holds its
+     * package with the one question given (the object as a PutObject leaves it), on that question.
+     */
+    static title openQuestion(String question) throws Exception {
+        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(zipped)) {
+            zip.putNextEntry(new ZipEntry("620102/1.txt"));
+            zip.write(("[\"认识计数器\", [" + question + "]]").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        StubServer.start();
+        OssHandlers.PUT.put("feiyiapp/xxl/62/620102.zip", zipped.toByteArray());
+        try {
+            title activity = Robolectric.buildActivity(title.class, openTool(1)).setup().get();
+            idle(3000);
+            return activity;
+        } finally {
+            OssHandlers.PUT.remove("feiyiapp/xxl/62/620102.zip");
+        }
+    }
+
+    /** A touch down on the picture and up over the box's top left corner. */
+    static void dragInto(View root, String picture, int box) {
+        int[] at = new int[2];
+        ((View) root.findViewWithTag(box + "_0").getParent().getParent()).getLocationOnScreen(at);
+        View v = root.findViewWithTag(picture);
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0] + 20, at[1] + 20, 0));
+    }
+
+    /** A picture dragged into the wrong box, tapped out of it and dragged into the other box. */
+    @Test
+    public void sortByColour_pictureMovedToTheOtherBox() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A41\", \"compType\": \"5\", \"compParam\": \"banana_yellow,apple_red,tomato_red\","
+                + " \"compRequire\": \"2:一类,另一类:按颜色分一分\", \"require\": \"把这些东西按颜色分成两类。\"}");
+        View root = activity.getWindow().getDecorView();
+        dragInto(root, "banana_yellow", 0);
+        dragInto(root, "apple_red", 0);
+        dragInto(root, "tomato_red", 0);
+        root.findViewWithTag("0_0").performClick();
+        idle(500);
+        dragInto(root, "banana_yellow", 1);
+        activity.findViewById(R.id.content_button).performClick();
+        idle(3000);
+        assertEquals("正确", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
+    }
+
+    /** A comparison whose parameter has no in-row texts: "rows|the two signs|picture". */
+    @Test
+    public void comparisonWithoutInRowTexts_isShownAndJudged() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A4\", \"compType\": \"6\", \"compParam\": \"9,5:3,7|>,<|bjq_tu\","
+                + " \"compRequire\": \"9,7,5,3\", \"require\": \"比一比，在括号里选一选。\"}");
+        View root = activity.getWindow().getDecorView();
+        List<String> shown = texts(root, new ArrayList<>());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("9", "5", "3", "7")));
+        find(root, TextView.class, v -> ">".equals(v.getText().toString()) && Integer.valueOf(0).equals(v.getTag())).performClick();
+        find(root, TextView.class, v -> "<".equals(v.getText().toString()) && Integer.valueOf(1).equals(v.getTag())).performClick();
+        activity.findViewById(R.id.content_button).performClick();
+        idle(3000);
+        assertEquals("正确", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
+    }
+
+    /** The calculator beside a question: a second number that starts with the point, a lone point. */
+    @Test
+    public void calculator_decimalPoint() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A54\", \"compParam\": \"3,+,0.5,=,\", \"compRequire\": \"3.5\","
+                + " \"require\": \"用计算器算一算。\"}");
+        View root = activity.getWindow().getDecorView();
+        for (String key : new String[]{"line43", "line44", "line52", "line32", "line53"}) { // 3 + . 5 =
+            root.findViewWithTag(key).performClick();
+        }
+        TextView screen = findText(root, "3.5");
+        assertNotNull(texts(root, new ArrayList<>()).toString(), screen);
+        for (String key : new String[]{"line11", "line52", "line53"}) { // C . =
+            root.findViewWithTag(key).performClick();
+        }
+        assertEquals("0", screen.getText().toString());
     }
 
     @Test
