@@ -480,8 +480,8 @@ public class SXVideoBottomView extends ScrollView {
                     //防止数据源中topicNum出现越界
                     !TextUtils.isEmpty(bean.getTopicNum()) && videoImg.size() > Integer.parseInt(bean.getTopicNum()) ?
                             videoImg.get(Integer.parseInt(bean.getTopicNum())) : videoImg.get(0) : "";
-            // unitPosition is written unquoted, so an empty topicNum yields invalid JSON.
-            String topicType = "{\"videoImg\":\"" + videoImgPath + "\",\"hasVideo\":" + true + ",\"unitPosition\":" + bean.getTopicNum() + "}";
+            // unitPosition is written unquoted, so an empty topicNum is written as 0.
+            String topicType = "{\"videoImg\":\"" + videoImgPath + "\",\"hasVideo\":" + true + ",\"unitPosition\":" + (TextUtils.isEmpty(bean.getTopicNum()) ? "0" : bean.getTopicNum()) + "}";
             PageSkippingUtil.startMathExercises((Activity) context, bid, nid, Integer.parseInt(bean.getUid()), bean.getTitle(), topicType);
             return;
         }
