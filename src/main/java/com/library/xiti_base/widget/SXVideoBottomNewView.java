@@ -188,7 +188,7 @@ public class SXVideoBottomNewView extends ScrollView {
                             kidPrames = videoImg.get(0);
                         }
                     }
-                    String kidParam = "{\"videoImg\":\"" + kidPrames + "\"" + ",\"hasVideo\":true,\"unitPosition\":" + bean.getTopicNum() + "}";
+                    String kidParam = "{\"videoImg\":\"" + kidPrames + "\"" + ",\"hasVideo\":true,\"unitPosition\":" + (TextUtils.isEmpty(bean.getTopicNum()) ? "0" : bean.getTopicNum()) + "}";
                     PageSkippingUtil.startMathExercises((Activity) context, bid, nid, Integer.parseInt(bean.getUid()), bean.getTitle(), kidParam);
                 } else {
                     showPayMenu();
