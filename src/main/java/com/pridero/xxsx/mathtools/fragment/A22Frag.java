@@ -126,17 +126,18 @@ public class A22Frag extends BaseFragment {
             // below measures the popup, then reshows it centred on the blank, 51dp below its top.
             pw.showAtLocation(ll_content, Gravity.LEFT | Gravity.TOP, location[0] - popwidth, location[1] + UIUtils.dip2px(mContext, 51));
 
-            // These listeners are never removed, so each layout pass of the popup dismisses and
-            // reshows it, and each click adds more listeners.
+            // Each listener removes itself on its first layout pass, so clicks do not pile them up.
             popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     popwidth = pw.getContentView().getMeasuredWidth() / 2;
                     pw.dismiss();
                     pw.showAtLocation(baseview, Gravity.LEFT | Gravity.TOP, location[0] - popwidth, location[1] + UIUtils.dip2px(mContext, 51));
                     popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int[] locationpopupview = new int[2];
                             popupview.getLocationOnScreen(locationpopupview);
                             // This offsets the triangle to sit under the blank's left edge plus
