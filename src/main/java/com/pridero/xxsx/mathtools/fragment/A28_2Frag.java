@@ -517,6 +517,7 @@ public class A28_2Frag extends BaseFragment {
             popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // Measured size is only known after the first show. The popup is then placed
                     // again, centred on half its width, and above the row by its full height for
                     // rows after the first.
@@ -535,6 +536,7 @@ public class A28_2Frag extends BaseFragment {
                     popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int[] location1 = new int[2];
                             popupview.getLocationOnScreen(location1);
                             // mContext may already be gone when a late layout pass runs after the
@@ -734,6 +736,7 @@ public class A28_2Frag extends BaseFragment {
                         popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 popwidth = (pw.getContentView().getMeasuredWidth()) / 2;
                                 popheight = (pw.getContentView().getMeasuredHeight());
                                 pw.dismiss();
@@ -743,6 +746,7 @@ public class A28_2Frag extends BaseFragment {
                                 popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                     @Override
                                     public void onGlobalLayout() {
+                                        popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                         int[] location1 = new int[2];
                                         popupview.getLocationOnScreen(location1);
                                         ChangeSanjiao(location[0] - location1[0] + UIUtils.dip2px(mContext, 10));
