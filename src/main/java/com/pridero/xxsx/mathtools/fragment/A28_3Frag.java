@@ -576,6 +576,7 @@ public class A28_3Frag extends BaseFragment {
                         popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 // Here the full width is stored in popwidth, not half. The popup
                                 // opens entirely to the left of the blank, 11dp below its top.
                                 popwidth=pw.getContentView().getMeasuredWidth();
@@ -585,6 +586,7 @@ public class A28_3Frag extends BaseFragment {
                                 popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                     @Override
                                     public void onGlobalLayout() {
+                                        popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                         int location1[] = new int[2];
                                         popupview.getLocationOnScreen(location1);
                                         ChangeSanjiao(location[0] -location1[0]+ UIUtils.dip2px(mContext, 10));
@@ -798,6 +800,7 @@ public class A28_3Frag extends BaseFragment {
                             popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                 @Override
                                 public void onGlobalLayout() {
+                                    popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                     // Half the measured width centres the popup on the blank. It
                                     // is then moved above the blank by its height plus 11dp.
                                     popwidth=pw.getContentView().getMeasuredWidth()/2;
@@ -807,6 +810,7 @@ public class A28_3Frag extends BaseFragment {
                                     popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                         @Override
                                         public void onGlobalLayout() {
+                                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                             int location1[] = new int[2];
                                             popupview.getLocationOnScreen(location1);
                                             ChangeSanjiao(location[0] -location1[0]+ UIUtils.dip2px(mContext, 10));
@@ -1036,6 +1040,7 @@ public class A28_3Frag extends BaseFragment {
             popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     popwidth=pw.getContentView().getMeasuredWidth()/2;
                     popheight=pw.getContentView().getMeasuredHeight();
                     pw.dismiss();
@@ -1047,6 +1052,7 @@ public class A28_3Frag extends BaseFragment {
                     popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int location1[] = new int[2];
                             popupview.getLocationOnScreen(location1);
                             ChangeSanjiao(location[0] -location1[0]+ UIUtils.dip2px(mContext, 10));
