@@ -2416,6 +2416,7 @@ public class BaseFragment extends BaseAllFragment {
         popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // popwidth is half the measured width, so location[0] - popwidth puts the popup's
                 // middle at v's left edge.
                 popwidth = pw.getContentView().getMeasuredWidth() / 2;
@@ -2431,6 +2432,7 @@ public class BaseFragment extends BaseAllFragment {
                         new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 int popLocation[] = {0, 0};
                                 popupview.getLocationOnScreen(popLocation);
                                 // 10 px is used when mContext is gone; otherwise 10 dp.
