@@ -418,6 +418,44 @@ public class XxsxTest {
         assertEquals("0", screen.getText().toString());
     }
 
+    /** Taps the keys of the open keyboard popup, by their ids. */
+    static void keys(int... ids) {
+        for (int id : ids) {
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void expressionTool_squareBracketsAroundTwoOperatorsCountRight() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A28\", \"compType\": \"1\", \"compParam\": \"a28|1,2,3\", \"compRequire\": \"14\","
+                + " \"require\": \"4与6的和乘3，再减去2，所得的差除以2，商是多少？列综合算式计算。\"}");
+        View root = activity.getWindow().getDecorView();
+        ((View) findText(root, "在此输入列式").getParent()).performClick();
+        idle(100);
+        // [(4+6)x3-2]÷2
+        keys(17, 15, 4, 10, 6, 16, 12, 3, 11, 2, 18, 13, 2);
+        assertNotNull(findText(root, "[(4+6)x3-2]÷2"));
+        activity.findViewById(R.id.content_button).performClick();
+        idle(3000);
+        assertEquals("正确", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
+    }
+
+    @Test
+    public void equationTool_answerHandedInBeforeTheCheckRows_isJudged() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A28\", \"compType\": \"3\", \"toolType\": \"SingleX\", \"toolParam\": \"X,+,5,=,12\","
+                + " \"compParam\": \"a28_3|x,+,5,=,12|7|所以,,是方程的解/br检验：7+5=12\", \"compRequire\": \"7\", \"require\": \"解方程：x+5=12\"}");
+        View root = activity.getWindow().getDecorView();
+        // x=7 straight into the first row: no operator, so the check rows never appear, and the
+        // answer handed in is judged (wrong, the check is missing) instead of crashing.
+        ((View) findText(root, "在此输入列式").getParent().getParent()).performClick();
+        idle(100);
+        keys(22, 20, 7);
+        activity.findViewById(R.id.content_button).performClick();
+        idle(3000);
+        assertEquals("错误", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
+    }
+
     @Test
     public void lastToolOfTheBook_completesTheBook() throws Exception {
         title tool = Robolectric.buildActivity(title.class, openTool("6202", 0)).setup().get();
