@@ -738,8 +738,10 @@ public class JiaFaFrag2 extends BaseFragment implements View.OnClickListener {
                     }
                 }
                 // Mixed signs are accepted in either order in the question. The learner may write
-                // "+ then -" or "- then +", and each order has its own fixed-position rule below.
+                // "+ then -" or "- then +"; either way the subtracted box must hold the number
+                // that the question subtracts (Nums[1] after "-,+", Nums[2] after "+,-").
                 if (signs[0].equals("+") && signs[1].equals("-") || signs[0].equals("-") && signs[1].equals("+")) {
+                    int sub = signs[0].equals("-") ? 1 : 2;
                     if (tv2.getText().toString().equals("+") && tv4.getText().toString().equals("-")) {
                         int sum1 = Integer.parseInt(tv1.getText().toString());
                         int sum3 = Integer.parseInt(tv3.getText().toString());
@@ -747,21 +749,21 @@ public class JiaFaFrag2 extends BaseFragment implements View.OnClickListener {
                         int sum5 = Integer.parseInt(tv5.getText().toString());
                         int sum7 = Integer.parseInt(tv7.getText().toString());
                         if (sum7 == sum1 + sum3 - sum5) {
-                            // In the "+ then -" layout, the subtracted box tv5 must be Nums[2],
+                            // In the "+ then -" layout, the subtracted box tv5 must be Nums[sub],
                             // and tv1 and tv3 must be the other two numbers. For example, with
-                            // Nums 10,6,4: tv8 is 16 and tv7 is 12.
-                            if (tv5.getText().toString().equals(Nums[2])) {
+                            // Nums 10,6,4 and "+,-": tv8 is 16 and tv7 is 12.
+                            if (tv5.getText().toString().equals(Nums[sub])) {
                                 if (sum1 + sum3 == sum8) {
                                     //判断两个加数是否为题目中的
                                     for (int i = 0; i < Nums.length; i++) {
-                                        if (tv1.getText().toString().equals(Nums[i]) && i != 2) {
+                                        if (tv1.getText().toString().equals(Nums[i]) && i != sub) {
                                             lst.add(Nums[i]);
                                             Nums[i] = "";
                                         }
                                     }
 
                                     for (int i = 0; i < Nums.length; i++) {
-                                        if (tv3.getText().toString().equals(Nums[i]) && i != 2) {
+                                        if (tv3.getText().toString().equals(Nums[i]) && i != sub) {
                                             lst.add(Nums[i]);
                                             Nums[i] = "";
                                         }
@@ -790,21 +792,21 @@ public class JiaFaFrag2 extends BaseFragment implements View.OnClickListener {
                         int sum5 = Integer.parseInt(tv5.getText().toString());
                         int sum7 = Integer.parseInt(tv7.getText().toString());
                         if (sum7 == sum1 - sum3 + sum5) {
-                            // In the "- then +" layout, the subtracted box tv3 must be Nums[1],
-                            // and tv1 and tv5 come from indices other than 1. For example, with
-                            // Nums 10,6,4: tv8 is 4 and tv7 is 8.
-                            if (tv3.getText().toString().equals(Nums[1])) {
+                            // In the "- then +" layout, the subtracted box tv3 must be Nums[sub],
+                            // and tv1 and tv5 come from the other indices. For example, with
+                            // Nums 10,6,4 and "-,+": tv8 is 4 and tv7 is 8.
+                            if (tv3.getText().toString().equals(Nums[sub])) {
                                 if (sum1 - sum3 == sum8) {
                                     //判断另外两个数是否为题目中的
                                     for (int i = 0; i < Nums.length; i++) {
-                                        if (tv1.getText().toString().equals(Nums[i]) && i != 1) {
+                                        if (tv1.getText().toString().equals(Nums[i]) && i != sub) {
                                             lst.add(Nums[i]);
                                             Nums[i] = "";
                                         }
                                     }
 
                                     for (int i = 0; i < Nums.length; i++) {
-                                        if (tv5.getText().toString().equals(Nums[i]) && i != 1) {
+                                        if (tv5.getText().toString().equals(Nums[i]) && i != sub) {
                                             lst.add(Nums[i]);
                                             Nums[i] = "";
                                         }
