@@ -538,6 +538,7 @@ public class JiaFaBiaoFrag extends BaseFragment {
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
+            boolean dropped = false;
             if (isSubmit) {
                 if (firstChangeBtnStatus) {
                     mChangeBtnStatusInterface.BtnStatusChange();
@@ -623,6 +624,7 @@ public class JiaFaBiaoFrag extends BaseFragment {
                                     // onCreateView put on rl.
                                     params3.setMargins(lstW.get(i), lstH.get(i) - BaseLocation[1] - UIUtils.dip2px(mContext, 27), 0, 0);
                                     v.setLayoutParams(params3);
+                                    dropped = true;
                                     String[] tag2 = v.getTag().toString().split(",");
                                     // The slot at index i is compared with the i-th card tag in
                                     // result, not with a tag stored on the slot.
@@ -663,8 +665,9 @@ public class JiaFaBiaoFrag extends BaseFragment {
                 }
             }
             // A press held longer than 500ms consumes the event, so the click listener, which
-            // resets the card, does not fire.
-            if (time2 - time1 > 500) {
+            // resets the card, does not fire. A release that lands on a slot is consumed as well,
+            // so a quick drop is not undone by a click.
+            if (dropped || time2 - time1 > 500) {
                 return true; // 设置返回值为true，长按时，就不会执行点击事件
             } else {
                 return false;// 设置返回值为false，短按时，则出触发点击事件
