@@ -284,9 +284,12 @@ public class MXianhoujisuan4 extends BaseFragment {
         }
 
         // Division multiplies by the reciprocal: a/b ÷ c/d = (a·d)/(b·c). A zero right numerator
-        // makes totalBottom 0, and gcd then divides by zero.
+        // makes totalBottom 0; that step gives 0 instead of reaching gcd.
         int totalTop = Integer.parseInt(leftCount) * Integer.parseInt(rightNum);
         int totalBottom = Integer.parseInt(leftNum) * Integer.parseInt(rightCount);
+        if (totalBottom == 0) {
+            return "0";
+        }
 
         int temp = gcd(totalTop, totalBottom);
         totalTop = totalTop / temp;
