@@ -601,6 +601,7 @@ public class FenTaoFrag extends BaseFragment {
                 popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         // popwidth holds half the measured width. It carries over to the next
                         // first showing, which is why the first placement can use it before any
                         // measurement.
@@ -612,6 +613,7 @@ public class FenTaoFrag extends BaseFragment {
                         popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 int[] location1 = new int[2];
                                 popupview.getLocationOnScreen(location1);
                                 // The pointer offset is the field's X relative to the popup's own
