@@ -277,6 +277,7 @@ public class JiaFaFrag2 extends BaseFragment implements View.OnClickListener {
             popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // The keyboard is centred on the box's left edge. For example, a popup
                     // measured at 300 px gives popwidth 150, so its left edge sits 150 px left of
                     // the tapped box.
@@ -290,6 +291,7 @@ public class JiaFaFrag2 extends BaseFragment implements View.OnClickListener {
                     popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int location1[] = new int[2];
                             popupview.getLocationOnScreen(location1);
                             // The triangle's offset inside the popup is the box's screen x minus
