@@ -354,15 +354,17 @@ public class MLiangjiaoqi extends BaseFragment {
             popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     popwidth = pw.getContentView().getMeasuredWidth() / 2;
                     pw.dismiss();
                     pw.showAtLocation(baseview, Gravity.LEFT | Gravity.TOP, location[0] - popwidth, location[1] - popupview.getHeight()-20);
 
-                    // A second layout pass moves the pointer triangle under the box. Both
-                    // listeners are never removed, so they run again on later layouts and taps.
+                    // A second layout pass moves the pointer triangle under the box. Each
+                    // listener removes itself after its first call.
                     popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int []l1=new int[2];
                             popupview.getLocationOnScreen(l1);
                             ChangeSanjiao(location[0] - l1[0] + UIUtils.dip2px(mContext, 20));//平移三角形位置
