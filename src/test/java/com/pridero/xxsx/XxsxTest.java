@@ -457,6 +457,45 @@ public class XxsxTest {
     }
 
     @Test
+    public void countingTiles_oneAddedToARoundNumber() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A7\", \"compType\": \"1\", \"detailType\": \"2\", \"compParam\": \"120,1,?|jm,jm_10,jm_100:1,10,100\","
+                + " \"compRequire\": \"1:121,1\", \"require\": \"120添上1个一，是多少？\"}");
+        View root = activity.getWindow().getDecorView();
+        // 120 has no loose ones: its ones row is empty when the tile for one is added.
+        root.findViewWithTag("1").performClick();
+        idle(1000);
+        assertNotNull(findText(root, "121"));
+        TestDevice.shoot(activity, "xxsx_tool_jimu");
+        activity.findViewById(R.id.content_button).performClick();
+        idle(3000);
+        assertEquals("正确", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
+    }
+
+    @Test
+    public void countingInTwos_anOddNumberOfPictures() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A5\", \"compType\": \"4\", \"compParam\": \"apple|7\", \"require\": \"2个2个地数一数，一共有几个？\"}");
+        View root = activity.getWindow().getDecorView();
+        findText(root, "2个2个数").performClick();
+        idle(6000);
+        // All seven pictures have flown into the grid, and the count stops at seven.
+        for (int i = 0; i < 7; i++) {
+            assertEquals(View.INVISIBLE, root.findViewWithTag(i + "").getVisibility());
+        }
+        assertNotNull(findText(root, "7"));
+        assertNull(findText(root, "8"));
+        TestDevice.shoot(activity, "xxsx_tool_fenzu");
+    }
+
+    @Test
+    public void moneyBlanks_hintOverTheFirstRow() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A5\", \"compType\": \"2\", \"detailType\": \"2\", \"compParam\": \"rmb_1y|1元=,,角/br10角=,,元\","
+                + " \"compRequire\": \"10,1\", \"toolParam\": \"1元是10角\", \"require\": \"填一填。\"}");
+        idle(1000);
+        assertNotNull(findText(activity.getWindow().getDecorView(), "1元是10角"));
+        TestDevice.shoot(activity, "xxsx_tool_rmb_blanks");
+    }
+
+    @Test
     public void lastToolOfTheBook_completesTheBook() throws Exception {
         title tool = Robolectric.buildActivity(title.class, openTool("6202", 0)).setup().get();
         idle(3000);
