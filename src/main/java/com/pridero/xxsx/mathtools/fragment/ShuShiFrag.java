@@ -505,6 +505,10 @@ public class ShuShiFrag extends BaseFragment
 		               .toString();
 		String r4 = tv7.getText()
 		               .toString();
+		if (compRequire2.length == 1)
+		{
+			compRequire2 = new String[]{compRequire2[0], compRequire2[0]};
+		}
 		// 第一个运算符为+ 且第二个运算符为+
 		if (compRequire2[0].equals("+") && compRequire2[1].equals("+"))
 		{
@@ -534,6 +538,7 @@ public class ShuShiFrag extends BaseFragment
 							{
 								lst.add(compRequire1[i]);
 								compRequire1[i] = "";
+								break;
 							}
 						}
 						for (int i = 0; i < compRequire1.length; i++)
@@ -544,6 +549,7 @@ public class ShuShiFrag extends BaseFragment
 							{
 								lst.add(compRequire1[i]);
 								compRequire1[i] = "";
+								break;
 							}
 						}
 						for (int i = 0; i < compRequire1.length; i++)
@@ -554,6 +560,7 @@ public class ShuShiFrag extends BaseFragment
 							{
 								lst.add(compRequire1[i]);
 								compRequire1[i] = "";
+								break;
 							}
 						}
 						if (lst.size() == 3)
@@ -612,6 +619,7 @@ public class ShuShiFrag extends BaseFragment
 								{
 									lst.add(compRequire1[i]);
 									compRequire1[i] = "";
+									break;
 								}
 							}
 							for (int i = 0; i < compRequire1.length; i++)
@@ -622,6 +630,7 @@ public class ShuShiFrag extends BaseFragment
 								{
 									lst.add(compRequire1[i]);
 									compRequire1[i] = "";
+									break;
 								}
 							}
 							if (lst.size() == 2)
@@ -736,17 +745,18 @@ public class ShuShiFrag extends BaseFragment
 					int R4 = Integer.parseInt(r4);
 					if (R4 == R1 - R2 + R3)
 					{
-						// In a - b + c, the subtracted operand must be the second given number
-						// (index 1). The other two may be in either order.
+						// In a - b + c, the subtracted operand must be the one the task subtracts.
+						// The other two may be in either order.
+						int sub = compRequire2[1].equals("-") ? 2 : 1;
 						if (tv3.getText()
 						       .toString()
-						       .equals(compRequire1[1]))
+						       .equals(compRequire1[sub]))
 						{
 							for (int i = 0; i < compRequire1.length; i++)
 							{
 								if (tv1.getText()
 								       .toString()
-								       .equals(compRequire1[i]) && i!=1)
+								       .equals(compRequire1[i]) && i!=sub)
 								{
 									lst.add(compRequire1[i]);
 									compRequire1[i] = "";
@@ -756,7 +766,7 @@ public class ShuShiFrag extends BaseFragment
 							{
 								if (tv5.getText()
 								       .toString()
-								       .equals(compRequire1[i]) && i!=1)
+								       .equals(compRequire1[i]) && i!=sub)
 								{
 									lst.add(compRequire1[i]);
 									compRequire1[i] = "";
