@@ -1065,6 +1065,9 @@ public class ShuShiDraftFrag extends BaseFragment {
         String NumberTrue2 = tv3.getText().toString();
         String NumberTrue3 = tv5.getText().toString();
         String NumberTrue4 = tv7.getText().toString();
+        if (compRequire2.length==1){
+            compRequire2 = new String[]{compRequire2[0],compRequire2[0]};
+        }
         if (compRequire2[0].equals("+")&&compRequire2[1].equals("+")){
             if (tv2.getText().toString().equals("+")&&tv4.getText().toString().equals("+")){
                 if (NumberUtils.isInteger(NumberTrue1)&&NumberUtils.isInteger(NumberTrue2)&&NumberUtils.isInteger(NumberTrue3)&&NumberUtils.isInteger(NumberTrue4)){
@@ -1077,18 +1080,21 @@ public class ShuShiDraftFrag extends BaseFragment {
                             if (tv1.getText().toString().equals(compRequire1[i])){
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         for (int i = 0;i<compRequire1.length;i++){
                             if (tv3.getText().toString().equals(compRequire1[i])){
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         for (int i = 0;i<compRequire1.length;i++){
                             if (tv5.getText().toString().equals(compRequire1[i])){
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         if (lst.size()==3){
@@ -1121,12 +1127,14 @@ public class ShuShiDraftFrag extends BaseFragment {
                                 if (tv3.getText().toString().equals(compRequire1[i])&&i!=0){
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             for (int i = 0;i<compRequire1.length;i++){
                                 if (tv5.getText().toString().equals(compRequire1[i])&&i!=0){
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             if (lst.size()==2){
@@ -1192,15 +1200,16 @@ public class ShuShiDraftFrag extends BaseFragment {
                     int re3 = Integer.parseInt(NumberTrue3);
                     int result = Integer.parseInt(NumberTrue4);
                     if (result==re1-re2+re3){
-                        if (tv3.getText().toString().equals(compRequire1[1])){
+                        int sub = compRequire2[1].equals("-") ? 2 : 1;
+                        if (tv3.getText().toString().equals(compRequire1[sub])){
                             for (int i = 0;i<compRequire1.length;i++){
-                                if (tv1.getText().toString().equals(compRequire1[i])&&i!=1){
+                                if (tv1.getText().toString().equals(compRequire1[i])&&i!=sub){
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
                                 }
                             }
                             for (int i = 0;i<compRequire1.length;i++){
-                                if (tv5.getText().toString().equals(compRequire1[i])&&i!=1){
+                                if (tv5.getText().toString().equals(compRequire1[i])&&i!=sub){
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
                                 }
