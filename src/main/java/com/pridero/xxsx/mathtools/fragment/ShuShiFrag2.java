@@ -735,6 +735,9 @@ public class ShuShiFrag2 extends BaseFragment {
         }
         sign1 = tv2.getText().toString();
         sign2 = tv4.getText().toString();
+        if (compRequire2.length == 1) {
+            compRequire2 = new String[]{compRequire2[0], compRequire2[0]};
+        }
         // With two plus signs, any order of the three operands is accepted.
         if (compRequire2[0].equals("+") && compRequire2[1].equals("+")) {
             if (!sign1.equals("+") || !sign2.equals("+")) {
