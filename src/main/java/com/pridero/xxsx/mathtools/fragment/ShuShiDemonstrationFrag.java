@@ -1114,6 +1114,9 @@ public class ShuShiDemonstrationFrag extends BaseFragment{
         String str3 = tv7.getText().toString();
         int a,b,c,d;
         int getAns;
+        if (compRequire2.length == 1) {
+            compRequire2 = new String[]{compRequire2[0], compRequire2[0]};
+        }
         if (compRequire2 [0].equals("+")&& compRequire2[1].equals("+")){
             if (tv2.getText().toString().equals("+") && tv4.getText().toString().equals("+")) {
                 if (NumberUtils.isInteger(str) && NumberUtils.isInteger(str1) && NumberUtils.isInteger(str2) && NumberUtils.isInteger(str3)) {
@@ -1131,18 +1134,21 @@ public class ShuShiDemonstrationFrag extends BaseFragment{
                             if (tv1.getText().toString().equals(compRequire1[i])) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         for (int i = 0; i < compRequire1.length; i++) {
                             if (tv3.getText().toString().equals(compRequire1[i])) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         for (int i = 0; i < compRequire1.length; i++) {
                             if (tv5.getText().toString().equals(compRequire1[i])) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
 
@@ -1181,12 +1187,14 @@ public class ShuShiDemonstrationFrag extends BaseFragment{
                                 if (tv3.getText().toString().equals(compRequire1[i])&&i!=0) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             for (int i = 0; i < compRequire1.length; i++) {
                                 if (tv5.getText().toString().equals(compRequire1[i])&&i!=0) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
 
