@@ -1397,18 +1397,21 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
                             if (tv1.getText().toString().equals(compRequire1[i])) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         for (int i = 0; i < compRequire1.length; i++) {
                             if (tv3.getText().toString().equals(compRequire1[i])) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         for (int i = 0; i < compRequire1.length; i++) {
                             if (tv5.getText().toString().equals(compRequire1[i])) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         if (lst.size() == 3) {
@@ -1445,6 +1448,7 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
                                     }
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             for (int i = 0; i < compRequire1.length; i++) {
@@ -1454,6 +1458,7 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
                                     }
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             if (lst.size() == 2) {
@@ -1528,10 +1533,11 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
                     int res_end = Integer.parseInt(res4);
                     res = nums1 - nums2 + nums3;
                     if (res_end == res) {
-                        if (tv3.getText().toString().equals(compRequire1[1])) {
+                        int sub = op2.equals("-") ? 2 : 1;
+                        if (tv3.getText().toString().equals(compRequire1[sub])) {
                             for (int i = 0; i < compRequire1.length; i++) {
                                 if (tv1.getText().toString().equals(compRequire1[i])) {
-                                    if (i == 1) {
+                                    if (i == sub) {
                                         continue;
                                     }
                                     lst.add(compRequire1[i]);
@@ -1540,7 +1546,7 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
                             }
                             for (int i = 0; i < compRequire1.length; i++) {
                                 if (tv5.getText().toString().equals(compRequire1[i])) {
-                                    if (i == 1) {
+                                    if (i == sub) {
                                         continue;
                                     }
                                     lst.add(compRequire1[i]);
