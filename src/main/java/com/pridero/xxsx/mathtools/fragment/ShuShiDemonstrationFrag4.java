@@ -2899,6 +2899,11 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
     }
 
     void Contrast() {
+        lst.clear();
+        String[] compRequire1 = this.compRequire1.clone();
+        if (compRequire2.length == 1) {
+            compRequire2 = new String[]{compRequire2[0], compRequire2[0]};
+        }
         String result1 = tv1.getText().toString();
         String result2 = tv3.getText().toString();
         String result3 = tv5.getText().toString();
@@ -2914,25 +2919,27 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
                     int SumLine_i = Integer.parseInt(SumLine);
                     if (SumLine_i == num1 + num2 + num3) {
                         // A number the user entered is counted only if it matches an unused
-                        // operand. Matched operands are blanked so the same operand cannot count
-                        // twice. lst is never cleared, so checking again on the same instance adds
-                        // to the earlier count.
+                        // operand. Matched operands are blanked in a working copy so the same
+                        // operand cannot count twice; lst is cleared for each check.
                         for (int i = 0; i < compRequire1.length; i++) {
                             if (tv1.getText().toString().equals(compRequire1[i])) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         for (int i = 0; i < compRequire1.length; i++) {
                             if (tv3.getText().toString().equals(compRequire1[i])) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         for (int i = 0; i < compRequire1.length; i++) {
                             if (tv5.getText().toString().equals(compRequire1[i])) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
 
@@ -2969,6 +2976,7 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
                                 if (tv3.getText().toString().equals(compRequire1[i]) && i != 0) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
 
@@ -2976,6 +2984,7 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
                                 if (tv5.getText().toString().equals(compRequire1[i]) && i != 0) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             if (lst.size() == 2) {
@@ -3042,16 +3051,17 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
                     int num3 = Integer.parseInt(result3);
                     int SumLine_i = Integer.parseInt(SumLine);
                     if (SumLine_i == num1 - num2 + num3) {
-                        if (tv3.getText().toString().equals(compRequire1[1])) {
+                        int sub = compRequire2[1].equals("-") ? 2 : 1;
+                        if (tv3.getText().toString().equals(compRequire1[sub])) {
                             for (int i = 0; i < compRequire1.length; i++) {
-                                if (tv1.getText().toString().equals(compRequire1[i]) && i != 1) {
+                                if (tv1.getText().toString().equals(compRequire1[i]) && i != sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
                                 }
                             }
 
                             for (int i = 0; i < compRequire1.length; i++) {
-                                if (tv5.getText().toString().equals(compRequire1[i]) && i != 1) {
+                                if (tv5.getText().toString().equals(compRequire1[i]) && i != sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
                                 }
