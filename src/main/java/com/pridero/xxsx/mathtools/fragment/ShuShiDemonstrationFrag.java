@@ -1045,6 +1045,7 @@ public class ShuShiDemonstrationFrag extends BaseFragment{
             popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     //测量背景图布局的宽度
                     popwidth = pw.getContentView().getMeasuredWidth() / 2;
                     pw.dismiss();
@@ -1052,6 +1053,7 @@ public class ShuShiDemonstrationFrag extends BaseFragment{
                     popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int[] location1 = new int[2];
                             popupview.getLocationOnScreen(location1);
                             // Moves the pointer triangle so it points at the tapped box. The
