@@ -2324,6 +2324,7 @@ public class ShuShiDemonstrationFrag3 extends BaseFragment {
                 @Override
 
                 public void onGlobalLayout() {
+                    popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // 测量出宽度后重新居中显示弹窗
                     popwidth = pw.getContentView().getMeasuredWidth() / 2;
 
@@ -2336,6 +2337,7 @@ public class ShuShiDemonstrationFrag3 extends BaseFragment {
                         @Override
 
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int[] location2 = new int[2];
                             popupview.getLocationOnScreen(location2);
                             // The pointer is offset so it stays over the tapped view after the
