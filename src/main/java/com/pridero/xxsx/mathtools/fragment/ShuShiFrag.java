@@ -904,6 +904,7 @@ public class ShuShiFrag extends BaseFragment
 				@Override
 				public void onGlobalLayout()
 				{
+					popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 					// Once layout has run, half of the measured popup width is known. The popup is
 					// shown again, centred horizontally under the tapped box and 51dp below its
 					// top.
@@ -923,6 +924,7 @@ public class ShuShiFrag extends BaseFragment
 						@Override
 						public void onGlobalLayout()
 						{
+							popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 							int[] newLocation = new int[2];
 							popupview.getLocationOnScreen(newLocation);
 							ChangeSanjiao(location[0] - newLocation[0] + UIUtils.dip2px(mContext, 20));
