@@ -403,7 +403,7 @@ public class PaintView14 extends PaintBaseView {
             Point p5=new Point(arrayList.get(1).centerX, arrayList.get(1).centerY);
             double angle=angle(p3,p4,p5);
             if ((177<angle&&angle<182)||(-2<angle&&angle<2)){
-                arrayList.remove(arrayList.size()-1);
+                arrayList.remove(0);
             }
 
             Point p6=new Point(arrayList.get(arrayList.size()-2).centerX, arrayList.get(arrayList.size()-2).centerY);
