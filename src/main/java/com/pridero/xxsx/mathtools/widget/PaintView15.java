@@ -467,7 +467,7 @@ public class PaintView15 extends PaintBaseView {
                 new Point(arrayList.get(0).centerX, arrayList.get(0).centerY),
                 new Point(arrayList.get(1).centerX, arrayList.get(1).centerY));
         if ((177 < angle && angle < 182) || (-2 < angle && angle < 2))
-            arrayList.remove(arrayList.size() - 1);
+            arrayList.remove(0);
         angle = angle(new Point(arrayList.get(arrayList.size() - 2).centerX, arrayList.get(arrayList.size() - 2).centerY),
                 new Point(arrayList.get(arrayList.size() - 1).centerX, arrayList.get(arrayList.size() - 1).centerY),
                 new Point(arrayList.get(0).centerX, arrayList.get(0).centerY));
