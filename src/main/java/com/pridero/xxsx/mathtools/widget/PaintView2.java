@@ -472,7 +472,7 @@ public class PaintView2 extends PaintBaseView{
                 new Point(arrayList.get(1).centerX,
                         arrayList.get(1).centerY));
         if ((177 < angle1 && angle1 < 182) || (-2 < angle1 && angle1 < 2)) {
-            arrayList.remove(arrayList.size() - 1);
+            arrayList.remove(0);
         }
 
         double angle2 = angle(
