@@ -650,14 +650,14 @@ public class PaintView3 extends PaintBaseView {
         PaintImageView pointA, pointB, pointC;
 
         // This checks whether the first vertex lies on the line between the last vertex and the
-        // second one. When it does, the last element is the one removed.
+        // second one. When it does, the first element is the one removed.
         pointA = arrayList.get(arrayList.size() - 1);
         pointB = arrayList.get(0);
         pointC = arrayList.get(1);
 
         double angle = angle(new Point(pointA.centerX, pointA.centerY), new Point(pointB.centerX, pointB.centerY), new Point(pointC.centerX, pointC.centerY));
         if ((177 < angle && angle < 182) || (-2 < angle && angle < 2)) {
-            arrayList.remove(arrayList.size() - 1);
+            arrayList.remove(0);
         }
 
         PaintImageView pointM, pointN, pointO;
