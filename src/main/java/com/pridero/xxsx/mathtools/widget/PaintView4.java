@@ -520,25 +520,25 @@ public class PaintView4 extends PaintBaseView {
                 return null;
             } else {
                 crossp.x = p1.x;
-                // (p1.x - p3.x)/(p4.x - p3.x) truncates to 0 unless the crossing lies at or beyond
-                // p4, so y is usually just p3.y.
-                crossp.y = p3.y + ((p1.x - p3.x) / (p4.x - p3.x)) * (p4.y - p3.y);
+                // The ratio is computed in floating point; only the result is rounded to a pixel.
+                crossp.y = (int) Math.round(p3.y + (double) (p1.x - p3.x) / (p4.x - p3.x) * (p4.y - p3.y));
             }
         } else {
             //一条是竖直的
             if (p3.x == p4.x) {
                 crossp.x = p3.x;
-                crossp.y = p1.y + (p3.x - p1.x) / (p2.x - p1.x) * (p2.y - p1.y);
+                crossp.y = (int) Math.round(p1.y + (double) (p3.x - p1.x) / (p2.x - p1.x) * (p2.y - p1.y));
             } else {
-                int k1 = (p1.y - p2.y) / (p1.x - p2.x);
-                int k2 = (p3.y - p4.y) / (p3.x - p4.x);
+                double k1 = (double) (p1.y - p2.y) / (p1.x - p2.x);
+                double k2 = (double) (p3.y - p4.y) / (p3.x - p4.x);
                 if (k1 == k2) {
                     return null;
                 } else {
-                    int b1 = ((p1.x * p2.y) - (p1.y * p2.x)) / (p1.x - p2.x);
-                    int b2 = ((p3.x * p4.y) - (p3.y * p4.x)) / (p3.x - p4.x);
-                    crossp.x = (b2 - b1) / (k1 - k2);
-                    crossp.y = k1 * crossp.x + b1;
+                    double b1 = ((double) p1.x * p2.y - (double) p1.y * p2.x) / (p1.x - p2.x);
+                    double b2 = ((double) p3.x * p4.y - (double) p3.y * p4.x) / (p3.x - p4.x);
+                    double x = (b2 - b1) / (k1 - k2);
+                    crossp.x = (int) Math.round(x);
+                    crossp.y = (int) Math.round(k1 * x + b1);
                 }
             }
         }
