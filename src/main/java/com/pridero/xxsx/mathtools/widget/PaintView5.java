@@ -359,8 +359,8 @@ private String heightSource;
                     // checkPoint returns null for parallel lines; the resulting exception is
                     // caught here and the result stays false.
                     Point boddyPoint=checkPoint(linepointlist.get(1), linepointlist.get(0), new Point(bottomline.get(0).centerX, bottomline.get(0).centerY), new Point(bottomline.get(1).centerX, bottomline.get(1).centerY));
-                    // Exact pixel equality, so the intersection from integer arithmetic must land
-                    // precisely on the dot's center.
+                    // Exact pixel equality, so the rounded intersection must land precisely on
+                    // the dot's center.
                     if (boddyPoint.x==centerP.x&&boddyPoint.y==centerP.y){
                         double angle = angleTwoLine(linepointlist.get(1), linepointlist.get(0), new Point(bottomline.get(0).centerX, bottomline.get(0).centerY), new Point(bottomline.get(1).centerX, bottomline.get(1).centerY));
                         if (angle> 87&& angle< 92) {
@@ -443,8 +443,8 @@ private String heightSource;
      */
     @Override
     public Point checkPoint(Point ptA, Point ptB, Point ptC, Point ptD) {
-        // All arithmetic here is int, so each quotient is truncated toward zero; slopes of e.g.
-        // 1/2 and 0 both come out as 0 and are treated as equal.
+        // Slopes, intercepts and ratios are computed in floating point; only the result is rounded
+        // to a pixel.
         int x1 = ptA.x, y1 = ptA.y, x2 = ptB.x, y2 = ptB.y,
                 x3 = ptC.x, y3 = ptC.y, x4 = ptD.x, y4 = ptD.y;
         Point point = new Point();
@@ -454,23 +454,24 @@ private String heightSource;
                 return null;
             } else {
                 point.x = x1;
-                point.y = y3 + (x1 - x3) / (x4 - x3) * (y4 - y3);
+                point.y = (int) Math.round(y3 + (double) (x1 - x3) / (x4 - x3) * (y4 - y3));
             }
         } else {
             if (x3 == x4) {
                 point.x = x3;
-                point.y = y1 + (x3 - x1) / (x2 - x1) * (y2 - y1);
+                point.y = (int) Math.round(y1 + (double) (x3 - x1) / (x2 - x1) * (y2 - y1));
             } else {
                 // Slope-intercept form, only reached when neither line is vertical.
-                int k1 = (y1 - y2) / (x1 - x2);//使用点斜式
-                int k2 = (y3 - y4) / (x3 - x4);
+                double k1 = (double) (y1 - y2) / (x1 - x2);//使用点斜式
+                double k2 = (double) (y3 - y4) / (x3 - x4);
                 if (k1 == k2) {
                     return null;
                 } else {
-                    int b1 = (x1 * y2 - y1 * x2) / (x1 - x2);
-                    int b2 = (x3 * y4 - y3 * x4) / (x3 - x4);
-                    point.x = (b2 - b1) / (k1 - k2);
-                    point.y = k1 * point.x + b1;
+                    double b1 = ((double) x1 * y2 - (double) y1 * x2) / (x1 - x2);
+                    double b2 = ((double) x3 * y4 - (double) y3 * x4) / (x3 - x4);
+                    double x = (b2 - b1) / (k1 - k2);
+                    point.x = (int) Math.round(x);
+                    point.y = (int) Math.round(k1 * x + b1);
                 }
             }
         }
