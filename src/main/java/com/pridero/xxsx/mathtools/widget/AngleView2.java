@@ -192,6 +192,7 @@ public class AngleView2 extends RelativeLayout {
         double s = Math.sin(Q);
         double c = Math.cos(Q);
         arcAngle=angle;
+        temp_ang=angle;
         rotateLineEnd=new Point();
         rotateLineEnd.y = (int) (rotateLineStart.y-distance*s);
         rotateLineEnd.x  = (int) (rotateLineStart.x + distance*c);
