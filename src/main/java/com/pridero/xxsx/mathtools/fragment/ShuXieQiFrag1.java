@@ -578,14 +578,14 @@ public class ShuXieQiFrag1 extends BaseFragment implements View.OnClickListener 
                         break;
                     case MotionEvent.ACTION_UP:
                         v.getParent().requestDisallowInterceptTouchEvent(false);
-                        // ReWrite swaps in a new blank bitmap the size of the pad. The next move
-                        // then starts on an empty canvas, but the pad keeps showing the old image
-                        // until that move.
+                        // ReWrite swaps in a new blank bitmap the size of the pad and shows it at
+                        // once, so the next move starts on an empty canvas.
                         setReWriteInterface(new ShuxieReWriteInterface() {
                             @Override
                             public void ReWrite() {
                                 baseBitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
                                 canvas = new Canvas(baseBitmap);
+                                ((ImageView) v).setImageBitmap(baseBitmap);
                             }
                         });
                         break;
