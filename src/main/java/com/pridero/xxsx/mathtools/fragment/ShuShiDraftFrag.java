@@ -27,6 +27,7 @@ import com.pridero.xxsx.mathtools.activity.title;
 import com.pridero.xxsx.mathtools.interfaces.SymbolTextInterface;
 import com.pridero.xxsx.mathtools.utils.NumberUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -987,21 +988,21 @@ public class ShuShiDraftFrag extends BaseFragment {
         // Type 3 works out the answer from the operands and compares it as text with blank 7.
         if(Type==3){
             String ResultNumber = ((TextView)ll.findViewById(7)).getText().toString();
-            int result =0 ;
+            BigDecimal result;
             // "+" means both operations add and "-" means both subtract. Otherwise the first of
             // the two signs decides: "-,+" on 12,5,3 gives 12-5+3 = 10.
             if (compRequire[2].equals("+")){
-                result = Integer.parseInt(compRequire1[0])+Integer.parseInt(compRequire1[1])+Integer.parseInt(compRequire1[2]);
+                result = new BigDecimal(compRequire1[0]).add(new BigDecimal(compRequire1[1])).add(new BigDecimal(compRequire1[2]));
             }else if (compRequire[2].equals("-")){
-                result = Integer.parseInt(compRequire1[0])-Integer.parseInt(compRequire1[1])-Integer.parseInt(compRequire1[2]);
+                result = new BigDecimal(compRequire1[0]).subtract(new BigDecimal(compRequire1[1])).subtract(new BigDecimal(compRequire1[2]));
             }else {
                 if (compRequire[2].split(",")[0].equals("-")){
-                    result = Integer.parseInt(compRequire1[0])-Integer.parseInt(compRequire1[1])+Integer.parseInt(compRequire1[2]);
+                    result = new BigDecimal(compRequire1[0]).subtract(new BigDecimal(compRequire1[1])).add(new BigDecimal(compRequire1[2]));
                 }else {
-                    result = Integer.parseInt(compRequire1[0])+Integer.parseInt(compRequire1[1])-Integer.parseInt(compRequire1[2]);
+                    result = new BigDecimal(compRequire1[0]).add(new BigDecimal(compRequire1[1])).subtract(new BigDecimal(compRequire1[2]));
                 }
             }
-            if (ResultNumber.equals(result+"")){
+            if (ResultNumber.equals(result.stripTrailingZeros().toPlainString())){
                 try{
                     mtitle.Calculations(true,1,1,true);
                 }catch (Exception e){
