@@ -20,6 +20,7 @@ import com.pridero.xxsx.mathtools.interfaces.ChangeBtnStatusInterface;
 import com.pridero.xxsx.mathtools.interfaces.SymbolTextInterface;
 import com.pridero.xxsx.mathtools.utils.NumberUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -425,11 +426,11 @@ public class ShuShiFrag extends BaseFragment
 			{
 				if (compRequire[2].equals("-"))
 				{
-					// The expected answer is computed as an int and turned into a String. The
-					// typed answer must match it exactly, so leading zeros or spaces count as
-					// wrong.
-					if (result.equals(Integer.parseInt(compRequire1[0]) - Integer.parseInt(
-							compRequire1[1]) - Integer.parseInt(compRequire1[2]) + ""))
+					// The expected answer is computed exactly, also for decimal operands, and
+					// turned into a String. The typed answer must match it exactly, so leading
+					// zeros or spaces count as wrong.
+					if (result.equals(new BigDecimal(compRequire1[0]).subtract(new BigDecimal(
+							compRequire1[1])).subtract(new BigDecimal(compRequire1[2])).stripTrailingZeros().toPlainString()))
 					{
 						((title) getActivity()).Calculations(true, 1, 1, true);
 					}
@@ -442,8 +443,8 @@ public class ShuShiFrag extends BaseFragment
 				{
 					if (compRequire[2].split(",")[0].equals("-"))
 					{
-						if (result.equals(Integer.parseInt(compRequire1[0]) - Integer.parseInt(
-								compRequire1[1]) + Integer.parseInt(compRequire1[2]) + ""))
+						if (result.equals(new BigDecimal(compRequire1[0]).subtract(new BigDecimal(
+								compRequire1[1])).add(new BigDecimal(compRequire1[2])).stripTrailingZeros().toPlainString()))
 						{
 							((title) getActivity()).Calculations(true, 1, 1, true);
 						}
@@ -454,8 +455,8 @@ public class ShuShiFrag extends BaseFragment
 					}
 					else
 					{
-						if (result.equals(Integer.parseInt(compRequire1[0]) + Integer.parseInt(
-								compRequire1[1]) - Integer.parseInt(compRequire1[2]) + ""))
+						if (result.equals(new BigDecimal(compRequire1[0]).add(new BigDecimal(
+								compRequire1[1])).subtract(new BigDecimal(compRequire1[2])).stripTrailingZeros().toPlainString()))
 						{
 							((title) getActivity()).Calculations(true, 1, 1, true);
 						}
@@ -470,8 +471,8 @@ public class ShuShiFrag extends BaseFragment
 			{
 				// For example, with "3,4,5" and "+", only "12" is accepted.
 				if (result.equals(
-						Integer.parseInt(compRequire1[0]) + Integer.parseInt(compRequire1[1]) + Integer.parseInt(
-								compRequire1[2]) + ""))
+						new BigDecimal(compRequire1[0]).add(new BigDecimal(compRequire1[1])).add(new BigDecimal(
+								compRequire1[2])).stripTrailingZeros().toPlainString()))
 				{
 					((title) getActivity()).Calculations(true, 1, 1, true);
 				}
