@@ -20,6 +20,7 @@ import com.pridero.xxsx.mathtools.interfaces.ShuxieReWriteInterface;
 import com.pridero.xxsx.mathtools.interfaces.SymbolTextInterface;
 import com.pridero.xxsx.mathtools.utils.NumberUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -642,7 +643,7 @@ public class ShuShiFrag2 extends BaseFragment {
     @Override
     public void makeCalculate() {
         super.makeCalculate();
-        int result = 0;
+        BigDecimal result;
         if (Types == 3) {
             TextView answerView = (TextView) ll.findViewById(7);
             String answer = answerView == null ? "" : answerView.getText().toString();
@@ -650,17 +651,18 @@ public class ShuShiFrag2 extends BaseFragment {
             // with "+,-" give 10. Any other first sign falls to the last branch, which adds then
             // subtracts.
             if (compRequire[2].equals("+")) {
-                result = Integer.parseInt(compRequire1[0]) + Integer.parseInt(compRequire1[1]) + Integer.parseInt(compRequire1[2]);
+                result = new BigDecimal(compRequire1[0]).add(new BigDecimal(compRequire1[1])).add(new BigDecimal(compRequire1[2]));
             } else if (compRequire[2].equals("-")) {
-                result = Integer.parseInt(compRequire1[0]) - Integer.parseInt(compRequire1[1]) - Integer.parseInt(compRequire1[2]);
+                result = new BigDecimal(compRequire1[0]).subtract(new BigDecimal(compRequire1[1])).subtract(new BigDecimal(compRequire1[2]));
             } else if (compRequire[2].split(",")[0].equals("-")) {
-                result = Integer.parseInt(compRequire1[0]) - Integer.parseInt(compRequire1[1]) + Integer.parseInt(compRequire1[2]);
+                result = new BigDecimal(compRequire1[0]).subtract(new BigDecimal(compRequire1[1])).add(new BigDecimal(compRequire1[2]));
             } else {
-                result = Integer.parseInt(compRequire1[0]) + Integer.parseInt(compRequire1[1]) - Integer.parseInt(compRequire1[2]);
+                result = new BigDecimal(compRequire1[0]).add(new BigDecimal(compRequire1[1])).subtract(new BigDecimal(compRequire1[2]));
             }
             if (mContext != null) {
-                // The answer is compared as text, so "014" does not match 14.
-                if (answer.equals(result + "")) {
+                // The answer is compared as text, so "014" does not match 14. Decimal operands are
+                // summed exactly.
+                if (answer.equals(result.stripTrailingZeros().toPlainString())) {
                     ((title) mContext).Calculations(true, 1, 1, true);
                 } else {
                     ((title) mContext).Calculations(false, 1, 1, true);
