@@ -495,6 +495,47 @@ public class XxsxTest {
         TestDevice.shoot(activity, "xxsx_tool_rmb_blanks");
     }
 
+    /** A tap on a blank of the formula, then on the keys of the keyboard that opens under it. */
+    static void type(title activity, int blank, String keys) {
+        activity.findViewById(R.id.content_fl).findViewById(blank).performClick();
+        idle(100);
+        View keyboard = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (char key : keys.toCharArray()) {
+            findText(keyboard, String.valueOf(key)).performClick();
+            idle(100);
+        }
+    }
+
+    /** A tap on the tenths rod's seventh bead pulls three beads down: 0.3. */
+    @Test
+    public void counterTenths_threeBeadsAreRight() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A2\", \"compType\": \"4\", \"detailType\": \"6\", \"range\": \"十分\", \"compRequire\": \"0.3\","
+                + " \"compParam\": \"9|十分位\", \"require\": \"在计数器上拨出0.3。\"}");
+        activity.findViewById(Integer.parseInt("100" + 0 + "100" + 6)).performClick();
+        idle(500);
+        activity.findViewById(R.id.content_button).performClick();
+        idle(3000);
+        assertEquals("正确", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
+    }
+
+    /** 12, 5 and 3 added then subtracted: 12−5+3=10 subtracts the 5 the task adds. */
+    @Test
+    public void typedFormula_subtractingTheAddedNumber_isWrong() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A6\", \"compType\": \"4\", \"detailType\": \"1\", \"compParam\": \"ss_12_5_3\","
+                + " \"compRequire\": \":12,5,3::+,-\", \"require\": \"用12、5、3列出先加后减的算式并计算。\"}");
+        type(activity, 10, "12");
+        type(activity, 20, "-");
+        type(activity, 30, "5");
+        type(activity, 40, "+");
+        type(activity, 50, "3");
+        type(activity, 70, "10");
+        View formula = (View) activity.findViewById(R.id.content_fl).findViewById(10).getParent();
+        assertEquals("[12, -, 5, +, 3, =, 10]", texts(formula, new ArrayList<>()).toString());
+        activity.findViewById(R.id.content_button).performClick();
+        idle(3000);
+        assertEquals("错误", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
+    }
+
     @Test
     public void lastToolOfTheBook_completesTheBook() throws Exception {
         title tool = Robolectric.buildActivity(title.class, openTool("6202", 0)).setup().get();
