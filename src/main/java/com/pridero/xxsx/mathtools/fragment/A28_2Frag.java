@@ -122,11 +122,12 @@ public class A28_2Frag extends BaseFragment {
                     pw.showAtLocation(baseview,
                             Gravity.LEFT | Gravity.TOP,
                             location[0] - popwidth, location[1] + UIUtils.dip2px(mContext, 51));
-                    // This listener and the nested ones are never removed, so each later layout
-                    // pass dismisses and re-shows the popup again.
+                    // This listener and the nested one remove themselves once run, so the popup
+                    // is dismissed and re-shown once.
                     popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             popwidth = (pw.getContentView().getMeasuredWidth()) / 2;
                             pw.dismiss();
                             pw.showAtLocation(baseview,
@@ -135,6 +136,7 @@ public class A28_2Frag extends BaseFragment {
                             popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                 @Override
                                 public void onGlobalLayout() {
+                                    popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                     int[] location1 = new int[2];
                                     popupview.getLocationOnScreen(location1);
                                     // Moves the popup's pointer to sit over the tapped view. The
@@ -247,6 +249,7 @@ public class A28_2Frag extends BaseFragment {
                                     popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                         @Override
                                         public void onGlobalLayout() {
+                                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                             int[] location1 = new int[2];
                                             popupview.getLocationOnScreen(location1);
                                             ChangeSanjiao(location[0] - location1[0] + UIUtils.dip2px(mContext, 10));
