@@ -94,12 +94,14 @@ public class A28_3Frag extends BaseFragment {
                     popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             popwidth=pw.getContentView().getMeasuredWidth()/2;
                             pw.dismiss();
                             pw.showAtLocation(baseview, Gravity.LEFT | Gravity.TOP,location[0]-popwidth, location[1] + UIUtils.dip2px(mContext, 51));
                             popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                 @Override
                                 public void onGlobalLayout() {
+                                    popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                     int location1[] = new int[2];
                                     popupview.getLocationOnScreen(location1);
                                     // The arrow offset is the tapped view's x minus the popup's x
@@ -127,6 +129,7 @@ public class A28_3Frag extends BaseFragment {
                     ll_content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            ll_content.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             if (!isSubmit)
                                 return;
                             int width=layout_tv.getWidth();
@@ -164,6 +167,7 @@ public class A28_3Frag extends BaseFragment {
                             popupview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                 @Override
                                 public void onGlobalLayout() {
+                                    popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                     int location1[] = new int[2];
                                     popupview.getLocationOnScreen(location1);
                                     ChangeSanjiao(location[0] -location1[0]+ UIUtils.dip2px(mContext, 10));
