@@ -976,6 +976,7 @@ public class DraftFrag extends BaseFragment {
                     .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             // After layout, the popup is reshown centred on the tapped box: its
                             // left edge is the box x minus half the popup width, and its top is 51
                             // dp below the box top.
@@ -991,6 +992,7 @@ public class DraftFrag extends BaseFragment {
                                     .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                         @Override
                                         public void onGlobalLayout() {
+                                            popupview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                             //组件在屏幕中的位置
                                             int[] location2 = new int[2];
                                             popupview.getLocationOnScreen(location2);
