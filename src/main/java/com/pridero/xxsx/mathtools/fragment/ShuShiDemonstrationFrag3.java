@@ -1779,6 +1779,7 @@ public class ShuShiDemonstrationFrag3 extends BaseFragment {
                 @Override
 
                 public void onGlobalLayout() {
+                    rl_NumLine1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                     int location[] = new int[2];
                     RelativeLayout relativeLayout = rl_NumLine1.findViewById(100 * NumLine1.length);//最高位
@@ -1797,6 +1798,7 @@ public class ShuShiDemonstrationFrag3 extends BaseFragment {
                 @Override
 
                 public void onGlobalLayout() {
+                    rl_NumLine2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                     int location[] = new int[2];
                     rl_NumLine1.getLocationOnScreen(location);
