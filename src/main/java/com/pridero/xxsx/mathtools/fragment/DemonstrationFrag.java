@@ -890,6 +890,9 @@ public class DemonstrationFrag extends BaseFragment {
      * 对照顺序--下属方法
      **/
     void Contrast() {
+        if (compRequire2.length == 1) {
+            compRequire2 = new String[]{compRequire2[0], compRequire2[0]};
+        }
         //+ +
         if (compRequire2[0].equals("+") && compRequire2[1].equals("+")) {
             // parseInt below throws if any slot is empty or not a number.
@@ -902,26 +905,29 @@ public class DemonstrationFrag extends BaseFragment {
 
                     // Each entered operand is matched against the remaining given operands and
                     // blanked once used, so a value can't count twice; three matches mean the
-                    // order may be any permutation. Repeated values in one slot also blank
-                    // duplicates, which changes the count.
+                    // order may be any permutation. Each slot blanks one operand only, even when
+                    // the given operands repeat a value.
                     for (int i = 0; i < compRequire1.length; i++) {
                         if (tv1.getText().toString().equals(compRequire1[i])) {
                             lst.add(compRequire1[i]);
                             // makeCalculate restores compRequire1 and clears lst around each
                             // check.
                             compRequire1[i] = "";
+                            break;
                         }
                     }
                     for (int i = 0; i < compRequire1.length; i++) {
                         if (tv3.getText().toString().equals(compRequire1[i])) {
                             lst.add(compRequire1[i]);
                             compRequire1[i] = "";
+                            break;
                         }
                     }
                     for (int i = 0; i < compRequire1.length; i++) {
                         if (tv5.getText().toString().equals(compRequire1[i])) {
                             lst.add(compRequire1[i]);
                             compRequire1[i] = "";
+                            break;
                         }
                     }
                     if (lst.size() == 3) {
@@ -953,12 +959,14 @@ public class DemonstrationFrag extends BaseFragment {
                             if (tv3.getText().toString().equals(compRequire1[i]) && i != 0) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         for (int i = 0; i < compRequire1.length; i++) {
                             if (tv5.getText().toString().equals(compRequire1[i]) && i != 0) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         if (lst.size() == 2) {
@@ -995,12 +1003,14 @@ public class DemonstrationFrag extends BaseFragment {
                             if (tv1.getText().toString().equals(compRequire1[i]) && i != sub) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         for (int i = 0; i < compRequire1.length; i++) {
                             if (tv3.getText().toString().equals(compRequire1[i]) && i != sub) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         if (lst.size() == 2) {
@@ -1026,12 +1036,14 @@ public class DemonstrationFrag extends BaseFragment {
                             if (tv1.getText().toString().equals(compRequire1[i]) && i != sub) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         for (int i = 0; i < compRequire1.length; i++) {
                             if (tv5.getText().toString().equals(compRequire1[i]) && i != sub) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         if (lst.size() == 2) {
