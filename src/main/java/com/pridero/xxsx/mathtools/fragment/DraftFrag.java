@@ -789,6 +789,9 @@ public class DraftFrag extends BaseFragment {
     void Contrast() {
         lst.clear();
         compRequire1 = compRequire[1].split(",");
+        if (compRequire2.length == 1) {
+            compRequire2 = new String[]{compRequire2[0], compRequire2[0]};
+        }
         if (compRequire2[0].equals("+") && compRequire2[1].equals("+")) {
             if (!tv2.getText().toString().equals("+") ||
                     !tv4.getText().toString().equals("+")) {
@@ -855,6 +858,7 @@ public class DraftFrag extends BaseFragment {
                             if (tv3.getText().toString().equals(compRequire1[i]) && i != 0) {
                                 lst.add(compRequire1[i]);//将符合干扰数的数字存入lst
                                 compRequire1[i] = "";//将符合条件的compRequire1默认值赋值为空串
+                                break;
                             }
                         }
                         for (int i = 0; i < compRequire1.length; i++) {//判断减数依次是否符合条件
@@ -862,6 +866,7 @@ public class DraftFrag extends BaseFragment {
                             if (tv5.getText().toString().equals(compRequire1[i]) && i != 0) {
                                 lst.add(compRequire1[i]);//将符合干扰数的数字存入lst
                                 compRequire1[i] = "";//将符合条件的compRequire1默认值赋值为空串
+                                break;
                             }
                         }
                         if (lst.size() == 2) {
@@ -879,27 +884,31 @@ public class DraftFrag extends BaseFragment {
             }
         }
 
-        // In mixed mode the subtracted number is fixed: with "+ -" it must be compRequire1[2], and
-        // with "- +" it must be compRequire1[1]. The two added terms may be swapped.
+        // In mixed mode the subtracted number is the one the task subtracts: compRequire1[2] for
+        // "+,-" and compRequire1[1] for "-,+", in either order the user writes. The two added
+        // terms may be swapped.
         if ((compRequire2[0].equals("+") && compRequire2[1].equals("-"))
                 || (compRequire2[0].equals("-") && compRequire2[1].equals("+"))) {
+            int sub = compRequire2[0].equals("+") ? 2 : 1;
             if ((tv2.getText().toString().equals("+") && tv4.getText().toString().equals("-"))) {
                 int a1 = Integer.parseInt(tv1.getText().toString());
                 int a2 = Integer.parseInt(tv3.getText().toString());
                 int a3 = Integer.parseInt(tv5.getText().toString());
                 int result = a1 + a2 - a3;
                 if (Integer.parseInt(tv7.getText().toString()) == result) {
-                    if (tv5.getText().toString().equals(compRequire1[2])) {
+                    if (tv5.getText().toString().equals(compRequire1[sub])) {
                         for (int i = 0; i < compRequire1.length; i++) {
-                            if (tv1.getText().toString().equals(compRequire1[i]) && i != 2) {
+                            if (tv1.getText().toString().equals(compRequire1[i]) && i != sub) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         for (int i = 0; i < compRequire1.length; i++) {
-                            if (tv3.getText().toString().equals(compRequire1[i]) && i != 2) {
+                            if (tv3.getText().toString().equals(compRequire1[i]) && i != sub) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         if (lst.size() == 2) {
@@ -920,17 +929,19 @@ public class DraftFrag extends BaseFragment {
                 int result = a1 - a2 + a3;
 
                 if (Integer.parseInt(tv7.getText().toString()) == result) {
-                    if (tv3.getText().toString().equals(compRequire1[1])) {
+                    if (tv3.getText().toString().equals(compRequire1[sub])) {
                         for (int i = 0; i < compRequire1.length; i++) {
-                            if (tv1.getText().toString().equals(compRequire1[i]) && i != 1) {
+                            if (tv1.getText().toString().equals(compRequire1[i]) && i != sub) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         for (int i = 0; i < compRequire1.length; i++) {
-                            if (tv5.getText().toString().equals(compRequire1[i]) && i != 1) {
+                            if (tv5.getText().toString().equals(compRequire1[i]) && i != sub) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         if (lst.size() == 2) {
