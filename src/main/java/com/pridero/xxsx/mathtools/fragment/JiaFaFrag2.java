@@ -615,18 +615,21 @@ public class JiaFaFrag2 extends BaseFragment implements View.OnClickListener {
                                 if (tv1.getText().toString().equals(Nums[i])) {
                                     lst.add(Nums[i]);
                                     Nums[i] = "";
+                                    break;
                                 }
                             }
                             for (int i = 0; i < Nums.length; i++) {
                                 if (tv3.getText().toString().equals(Nums[i])) {
                                     lst.add(Nums[i]);
                                     Nums[i] = "";
+                                    break;
                                 }
                             }
                             for (int i = 0; i < Nums.length; i++) {
                                 if (tv5.getText().toString().equals(Nums[i])) {
                                     lst.add(Nums[i]);
                                     Nums[i] = "";
+                                    break;
                                 }
                             }
                             // All three addends must have been found among the question's numbers.
@@ -662,18 +665,21 @@ public class JiaFaFrag2 extends BaseFragment implements View.OnClickListener {
                                     if (tv1.getText().toString().equals(Nums[i])) {
                                         lst.add(Nums[i]);
                                         Nums[i] = "";
+                                        break;
                                     }
                                 }
                                 for (int i = 0; i < Nums.length; i++) {
                                     if (tv3.getText().toString().equals(Nums[i])) {
                                         lst.add(Nums[i]);
                                         Nums[i] = "";
+                                        break;
                                     }
                                 }
                                 for (int i = 0; i < Nums.length; i++) {
                                     if (tv5.getText().toString().equals(Nums[i])) {
                                         lst.add(Nums[i]);
                                         Nums[i] = "";
+                                        break;
                                     }
                                 }
                                 if (lst.size() == 3) {
@@ -710,12 +716,14 @@ public class JiaFaFrag2 extends BaseFragment implements View.OnClickListener {
                                         if (tv3.getText().toString().equals(Nums[i]) && i != 0) {
                                             lst.add(Nums[i]);
                                             Nums[i] = "";
+                                            break;
                                         }
                                     }
                                     for (int i = 0; i < Nums.length; i++) {
                                         if (tv5.getText().toString().equals(Nums[i]) && i != 0) {
                                             lst.add(Nums[i]);
                                             Nums[i] = "";
+                                            break;
                                         }
                                     }
 
@@ -761,6 +769,7 @@ public class JiaFaFrag2 extends BaseFragment implements View.OnClickListener {
                                         if (tv1.getText().toString().equals(Nums[i]) && i != sub) {
                                             lst.add(Nums[i]);
                                             Nums[i] = "";
+                                            break;
                                         }
                                     }
 
@@ -768,6 +777,7 @@ public class JiaFaFrag2 extends BaseFragment implements View.OnClickListener {
                                         if (tv3.getText().toString().equals(Nums[i]) && i != sub) {
                                             lst.add(Nums[i]);
                                             Nums[i] = "";
+                                            break;
                                         }
                                     }
 
@@ -804,6 +814,7 @@ public class JiaFaFrag2 extends BaseFragment implements View.OnClickListener {
                                         if (tv1.getText().toString().equals(Nums[i]) && i != sub) {
                                             lst.add(Nums[i]);
                                             Nums[i] = "";
+                                            break;
                                         }
                                     }
 
@@ -811,6 +822,7 @@ public class JiaFaFrag2 extends BaseFragment implements View.OnClickListener {
                                         if (tv5.getText().toString().equals(Nums[i]) && i != sub) {
                                             lst.add(Nums[i]);
                                             Nums[i] = "";
+                                            break;
                                         }
                                     }
 
