@@ -502,6 +502,9 @@ public class JiaFaFrag3 extends BaseFragment {
     void Contrast(){
         lst.clear();
         compRequire1=compRequire[1].split(",");
+        if (compRequire2.length==1){
+            compRequire2=new String[]{compRequire2[0],compRequire2[0]};
+        }
         if (compRequire2[0].equals("+")&&compRequire2[1].equals("+")){
             if (tv2.getText().toString().equals("+")&&tv4.getText().toString().equals("+")){
                 int i1=Integer.parseInt(tv1.getText().toString());
@@ -509,25 +512,28 @@ public class JiaFaFrag3 extends BaseFragment {
                 int i3=Integer.parseInt(tv5.getText().toString());
                 int i4=i1+i2+i3;
                 if (Integer.parseInt(tv7.getText().toString())==i4){
-                    // Each entry equal to the slot's text is moved to lst and blanked, so a later
+                    // One entry equal to the slot's text is moved to lst and blanked, so a later
                     // slot cannot match the same entry again. The plus-plus case passes only when
                     // exactly three entries were moved in total.
                     for (int i = 0; i < compRequire1.length; i++) {
                         if (tv1.getText().toString().equals(compRequire1[i])){
                             lst.add(compRequire1[i]);
                             compRequire1[i]="";
+                            break;
                         }
                     }
                     for (int i = 0; i < compRequire1.length; i++) {
                         if (tv3.getText().toString().equals(compRequire1[i])){
                             lst.add(compRequire1[i]);
                             compRequire1[i]="";
+                            break;
                         }
                     }
                     for (int i = 0; i < compRequire1.length; i++) {
                         if (tv5.getText().toString().equals(compRequire1[i])){
                             lst.add(compRequire1[i]);
                             compRequire1[i]="";
+                            break;
                         }
                     }
                     if (lst.size()==3){
@@ -559,6 +565,7 @@ public class JiaFaFrag3 extends BaseFragment {
                                 if(i!=0){
                                     lst.add(compRequire1[i]);
                                     compRequire1[i]="";
+                                    break;
                                 }
                             }
                         }
@@ -567,6 +574,7 @@ public class JiaFaFrag3 extends BaseFragment {
                                 if(i!=0) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                         }
@@ -604,6 +612,7 @@ public class JiaFaFrag3 extends BaseFragment {
                                 if(i!=sub){
                                     lst.add(compRequire1[i]);
                                     compRequire1[i]="";
+                                    break;
                                 }
                             }
                         }
@@ -612,6 +621,7 @@ public class JiaFaFrag3 extends BaseFragment {
                                 if(i!=sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                         }
@@ -640,6 +650,7 @@ public class JiaFaFrag3 extends BaseFragment {
                                 if(i!=sub){
                                     lst.add(compRequire1[i]);
                                     compRequire1[i]="";
+                                    break;
                                 }
                             }
                         }
@@ -648,6 +659,7 @@ public class JiaFaFrag3 extends BaseFragment {
                                 if(i!=sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                         }
