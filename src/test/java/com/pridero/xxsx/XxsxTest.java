@@ -536,6 +536,28 @@ public class XxsxTest {
         assertEquals("错误", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
     }
 
+    /** 5, 5 and 3 added: 5+3+7=15 takes one 5 and a 7 the task does not give. */
+    @Test
+    public void typedSum_oneOfTwoEqualNumbersAndAnother_isWrong() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A6\", \"compType\": \"4\", \"compParam\": \"ss_5_5_3\","
+                + " \"compRequire\": \":5,5,3:+\", \"require\": \"用5、5和3列出连加算式并计算。\"}");
+        View formula = activity.findViewById(R.id.content_fl);
+        String[] boxes = {"5", "+", "3", "+", "7", "15", "8"}; // the boxes' tags are 1 to 7
+        for (int tag = 1; tag <= boxes.length; tag++) {
+            formula.findViewWithTag(tag).performClick();
+            idle(100);
+            View keyboard = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            for (char key : boxes[tag - 1].toCharArray()) {
+                findText(keyboard, String.valueOf(key)).performClick();
+                idle(100);
+            }
+        }
+        assertEquals("[5, +, 3, +, 7, =, 15]", texts((View) formula.findViewWithTag(1).getParent(), new ArrayList<>()).toString());
+        activity.findViewById(R.id.content_button).performClick();
+        idle(3000);
+        assertEquals("错误", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
+    }
+
     @Test
     public void lastToolOfTheBook_completesTheBook() throws Exception {
         title tool = Robolectric.buildActivity(title.class, openTool("6202", 0)).setup().get();
