@@ -845,19 +845,22 @@ public class ShuShiFrag2 extends BaseFragment {
                     int z = Integer.parseInt(result2);
                     int a = Integer.parseInt(answer);
                     if (a == x + y - z) {
-                        // With "+" then "-", the subtracted box must hold the task's third
-                        // operand. The two added operands may be in either order.
-                        if (tv5.getText().toString().equals(compRequire1[2])) {
+                        // With "+" then "-", the subtracted box must hold the operand the task
+                        // subtracts. The two added operands may be in either order.
+                        int sub = compRequire2[1].equals("-") ? 2 : 1;
+                        if (tv5.getText().toString().equals(compRequire1[sub])) {
                             for (int i = 0; i < compRequire1.length; i++) {
-                                if (tv1.getText().toString().equals(compRequire1[i]) && i != 2) {
+                                if (tv1.getText().toString().equals(compRequire1[i]) && i != sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             for (int i = 0; i < compRequire1.length; i++) {
-                                if (tv3.getText().toString().equals(compRequire1[i]) && i != 2) {
+                                if (tv3.getText().toString().equals(compRequire1[i]) && i != sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             if (lst.size() == 2) {
@@ -889,12 +892,14 @@ public class ShuShiFrag2 extends BaseFragment {
                                 if (tv1.getText().toString().equals(compRequire1[i]) && i != sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             for (int i = 0; i < compRequire1.length; i++) {
                                 if (tv5.getText().toString().equals(compRequire1[i]) && i != sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             if (lst.size() == 2) {
