@@ -681,30 +681,33 @@ public class ShuShiFrag extends BaseFragment
 					int R4 = Integer.parseInt(r4);
 					if (R4 == R1 + R2 - R3)
 					{
-						// In a + b - c, the subtracted operand must be the third given number
-						// (index 2). The two added ones may be in either order.
+						// In a + b - c, the subtracted operand must be the one the task subtracts.
+						// The two added ones may be in either order.
+						int sub = compRequire2[1].equals("-") ? 2 : 1;
 						if (tv5.getText()
 						       .toString()
-						       .equals(compRequire1[2]))
+						       .equals(compRequire1[sub]))
 						{
 							for (int i = 0; i < compRequire1.length; i++)
 							{
 								if (tv1.getText()
 								       .toString()
-								       .equals(compRequire1[i]) && i!=2)
+								       .equals(compRequire1[i]) && i!=sub)
 								{
 									lst.add(compRequire1[i]);
 									compRequire1[i] = "";
+									break;
 								}
 							}
 							for (int i = 0; i < compRequire1.length; i++)
 							{
 								if (tv3.getText()
 								       .toString()
-								       .equals(compRequire1[i]) && i!=2)
+								       .equals(compRequire1[i]) && i!=sub)
 								{
 									lst.add(compRequire1[i]);
 									compRequire1[i] = "";
+									break;
 								}
 							}
 							if (lst.size() == 2)
@@ -761,6 +764,7 @@ public class ShuShiFrag extends BaseFragment
 								{
 									lst.add(compRequire1[i]);
 									compRequire1[i] = "";
+									break;
 								}
 							}
 							for (int i = 0; i < compRequire1.length; i++)
@@ -771,6 +775,7 @@ public class ShuShiFrag extends BaseFragment
 								{
 									lst.add(compRequire1[i]);
 									compRequire1[i] = "";
+									break;
 								}
 							}
 							if (lst.size() == 2)
