@@ -1156,8 +1156,8 @@ public class ShuShiDraftFrag extends BaseFragment {
                 mtitle.Calculations(false,1,1,true);
             }
         }
-        // With one "+" and one "-", the subtracted number must keep its place, and only the added
-        // numbers may change order.
+        // With one "+" and one "-", the subtracted number must be the one the task subtracts, and
+        // only the added numbers may change order.
         if (compRequire2[0].equals("+")&&compRequire2[1].equals("-")||compRequire2[0].equals("-")&&compRequire2[1].equals("+")){
 
             if (tv2.getText().toString().equals("+")&&tv4.getText().toString().equals("-")){
@@ -1167,17 +1167,20 @@ public class ShuShiDraftFrag extends BaseFragment {
                     int re3 = Integer.parseInt(NumberTrue3);
                     int result = Integer.parseInt(NumberTrue4);
                     if (result==re1+re2-re3){
-                        if (tv5.getText().toString().equals(compRequire1[2])){
+                        int sub = compRequire2[1].equals("-") ? 2 : 1;
+                        if (tv5.getText().toString().equals(compRequire1[sub])){
                             for (int i = 0;i<compRequire1.length;i++){
-                                if (tv1.getText().toString().equals(compRequire1[i])&&i!=2){
+                                if (tv1.getText().toString().equals(compRequire1[i])&&i!=sub){
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             for (int i = 0;i<compRequire1.length;i++){
-                                if (tv3.getText().toString().equals(compRequire1[i])&&i!=2){
+                                if (tv3.getText().toString().equals(compRequire1[i])&&i!=sub){
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             if (lst.size()==2){
@@ -1207,12 +1210,14 @@ public class ShuShiDraftFrag extends BaseFragment {
                                 if (tv1.getText().toString().equals(compRequire1[i])&&i!=sub){
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             for (int i = 0;i<compRequire1.length;i++){
                                 if (tv5.getText().toString().equals(compRequire1[i])&&i!=sub){
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             if (lst.size()==2){
