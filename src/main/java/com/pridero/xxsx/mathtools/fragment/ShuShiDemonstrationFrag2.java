@@ -1492,23 +1492,26 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
                     int res_end = Integer.parseInt(res4);
                     res = nums1 + nums2 - nums3;
                     if (res_end == res) {
-                        if (tv5.getText().toString().equals(compRequire1[2])) {
+                        int sub = op2.equals("-") ? 2 : 1;
+                        if (tv5.getText().toString().equals(compRequire1[sub])) {
                             for (int i = 0; i < compRequire1.length; i++) {
                                 if (tv1.getText().toString().equals(compRequire1[i])) {
-                                    if (i == 2) {
+                                    if (i == sub) {
                                         continue;
                                     }
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             for (int i = 0; i < compRequire1.length; i++) {
                                 if (tv3.getText().toString().equals(compRequire1[i])) {
-                                    if (i == 2) {
+                                    if (i == sub) {
                                         continue;
                                     }
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             if (lst.size() == 2) {
@@ -1544,6 +1547,7 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
                                     }
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             for (int i = 0; i < compRequire1.length; i++) {
@@ -1553,6 +1557,7 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
                                     }
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             if (lst.size() == 2) {
