@@ -2212,9 +2212,8 @@ public class ShuShiDemonstrationFrag3 extends BaseFragment {
 
         if (compRequire2[0].equals("+") && compRequire2[1].equals("-") ||
                 (compRequire2[0].equals("-") && compRequire2[1].equals("+"))) {
-            // With mixed signs, the operand that follows "-" must be a given one: after "+ -" the
-            // third, after "- +" the one the task subtracts. The others may be any of the
-            // remaining operands.
+            // With mixed signs, the operand that follows "-" must be the one the task subtracts,
+            // in either order. The others may be any of the remaining operands.
             if (tv2.getText().toString().equals("+") && tv4.getText().toString().equals("-")) {
                 if (NumberUtils.isInteger(third_num_A) && NumberUtils.isInteger(second_num_B) && NumberUtils.isInteger(first_num_C)
                         && NumberUtils.isInteger(result_num_D)) {
@@ -2224,17 +2223,20 @@ public class ShuShiDemonstrationFrag3 extends BaseFragment {
                     int result_num_D_int = Integer.parseInt(result_num_D);
 
                     if (result_num_D_int == (third_num_A_int + second_num_B_int - first_num_C_int)) {
-                        if (tv5.getText().toString().equals(compRequire1[2])) {//判断减数是否正确
+                        int sub = compRequire2[1].equals("-") ? 2 : 1;
+                        if (tv5.getText().toString().equals(compRequire1[sub])) {//判断减数是否正确
                             for (int i = 0; i < compRequire1.length; i++) {
-                                if (tv1.getText().toString().equals(compRequire1[i]) && i != 2) {
+                                if (tv1.getText().toString().equals(compRequire1[i]) && i != sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             for (int i = 0; i < compRequire1.length; i++) {
-                                if (tv3.getText().toString().equals(compRequire1[i]) && i != 2) {
+                                if (tv3.getText().toString().equals(compRequire1[i]) && i != sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             if (lst.size() == 2) {
@@ -2267,12 +2269,14 @@ public class ShuShiDemonstrationFrag3 extends BaseFragment {
                                 if (tv1.getText().toString().equals(compRequire1[i]) && i != sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             for (int i = 0; i < compRequire1.length; i++) {
                                 if (tv5.getText().toString().equals(compRequire1[i]) && i != sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             if (lst.size() == 2) {
