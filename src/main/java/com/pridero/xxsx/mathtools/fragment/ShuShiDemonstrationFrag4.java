@@ -3016,17 +3016,20 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
                     int num3 = Integer.parseInt(result3);
                     int SumLine_i = Integer.parseInt(SumLine);
                     if (SumLine_i == num1 + num2 - num3) {
-                        if (tv5.getText().toString().equals(compRequire1[2])) {
+                        int sub = compRequire2[1].equals("-") ? 2 : 1;
+                        if (tv5.getText().toString().equals(compRequire1[sub])) {
                             for (int i = 0; i < compRequire1.length; i++) {
-                                if (tv1.getText().toString().equals(compRequire1[i]) && i != 2) {
+                                if (tv1.getText().toString().equals(compRequire1[i]) && i != sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             for (int i = 0; i < compRequire1.length; i++) {
-                                if (tv3.getText().toString().equals(compRequire1[i]) && i != 2) {
+                                if (tv3.getText().toString().equals(compRequire1[i]) && i != sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             if (lst.size() == 2) {
@@ -3057,6 +3060,7 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
                                 if (tv1.getText().toString().equals(compRequire1[i]) && i != sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
 
@@ -3064,6 +3068,7 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
                                 if (tv5.getText().toString().equals(compRequire1[i]) && i != sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             if (lst.size() == 2) {
