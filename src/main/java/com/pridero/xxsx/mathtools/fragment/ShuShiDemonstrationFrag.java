@@ -1240,12 +1240,14 @@ public class ShuShiDemonstrationFrag extends BaseFragment{
                             if (tv1.getText().toString().equals(compRequire1[i])&&i!=sub) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
                         for (int i = 0; i < compRequire1.length; i++) {
                             if (tv3.getText().toString().equals(compRequire1[i])&&i!=sub) {
                                 lst.add(compRequire1[i]);
                                 compRequire1[i] = "";
+                                break;
                             }
                         }
 
@@ -1281,12 +1283,14 @@ public class ShuShiDemonstrationFrag extends BaseFragment{
                                 if (tv1.getText().toString().equals(compRequire1[i])&&i!=sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
                             for (int i = 0; i < compRequire1.length; i++) {
                                 if (tv5.getText().toString().equals(compRequire1[i])&&i!=sub) {
                                     lst.add(compRequire1[i]);
                                     compRequire1[i] = "";
+                                    break;
                                 }
                             }
 
