@@ -90,6 +90,9 @@ public class PaintView10 extends PaintBaseView {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
+        if (!list.isEmpty()) {
+            return;
+        }
         initContentView(dataSource);
         initFinalData(finalSource);
         // This makes xuxian_list point at the same list object. The move methods give list a new
