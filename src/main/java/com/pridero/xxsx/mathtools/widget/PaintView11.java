@@ -153,9 +153,10 @@ public class PaintView11 extends PaintBaseView {
         if (currentIndex > 0 && currentIndex < map.size()) {
             currentIndex++;
         }
-        // calculate runs here before the redraw; onDraw rebuilds list for the new index and runs
-        // calculate again.
+        // list is rebuilt for the new index before calculate runs; onDraw rebuilds it again and
+        // runs calculate again.
         postInvalidate();
+        initContentView(map.get(currentIndex + ""));
         calculate();
         changeButtonState();
     }
@@ -166,6 +167,7 @@ public class PaintView11 extends PaintBaseView {
             currentIndex--;
         }
         postInvalidate();
+        initContentView(map.get(currentIndex + ""));
         calculate();
         changeButtonState();
     }
