@@ -338,6 +338,9 @@ public class PaintView12 extends PaintBaseView {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
+        if (dataList != xuxian_list && !xuxian_list.isEmpty()) {
+            return;
+        }
         initDataSource(dataSource);
         // Both names refer to one list until the first turn replaces dataList, so the reference
         // shape keeps the start points from then on.
@@ -345,8 +348,10 @@ public class PaintView12 extends PaintBaseView {
         // The start point of the first edge, kept to place the first label; the data needs at
         // least two points.
         second_point = xuxian_list.get(1);
+        titleList.clear();
         initTitleList();
-        // Each layout pass appends again without clearing.
+        // Each layout pass rebuilds the start labels.
+        orititleList.clear();
         for (int i = 0; i < titleList.size(); i++) {
             orititleList.add(titleList.get(i));
         }
