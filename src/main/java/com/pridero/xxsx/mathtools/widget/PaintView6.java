@@ -299,8 +299,8 @@ public class PaintView6 extends PaintBaseView {
      * 判断平行
      */
     private boolean judgePingxing(Point m, Point n, Point c, Point e) {
-        // Both segments are taken without direction, so mirrored slopes such as rising and falling
-        // at the same angle also compare equal.
+        // Both segments are taken without direction; the sign of dx * dy separates rising from
+        // falling slopes of the same angle.
         int mn = Math.abs(m.y - n.y);
         double h1 = distance(m, n);
         int ef = Math.abs(e.y - c.y);
@@ -309,7 +309,7 @@ public class PaintView6 extends PaintBaseView {
         DecimalFormat df = new DecimalFormat("######0.00");
         String j1 = df.format(mn / h1);
         String j2 = df.format(ef / h2);
-        if (j1.equals(j2)) {
+        if (j1.equals(j2) && Integer.signum((m.x - n.x) * (m.y - n.y)) == Integer.signum((e.x - c.x) * (e.y - c.y))) {
             return true;
         } else {
             return false;
