@@ -62,9 +62,9 @@ public class PaintView8 extends PaintBaseView {
             }
 
             PaintImageView imageView = new PaintImageView(context);
-            // Tags run backwards, 49 for the top-left dot down to 1 for the bottom-right, so
-            // clickId counts from the end of the grid.
-            imageView.setTag(49 - i);
+            // Tags run column by column as rightid counts them: the left column from 1 at its
+            // bottom dot (axis value 1) up to 7 at the top, the next column from 8, and so on.
+            imageView.setTag(i % 7 * 7 + 7 - i / 7);
             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(childWidth, childWidth);
             layoutParams2.leftMargin = leftMargin;
             layoutParams2.topMargin = topMargin;
