@@ -157,9 +157,8 @@ public class PieCalculation4 extends PieBaseView {
             mPaint.setColor(Color.parseColor(model.paintColor));
             canvas.drawArc(rect, model.startAngle, model.arcAngle, true, mPaint);
         }
-        // The overlay is skipped when begin or end is 0, so an arc starting at 0 degrees never
-        // appears.
-        if (initArc_begin > 0 && initArc_end > 0)
+        // The overlay is skipped when end is 0, that is when no arc has been set.
+        if (initArc_begin >= 0 && initArc_end > 0)
             canvas.drawArc(rect, initArc_begin, initArc_end - initArc_begin, true, mPaint2);
         mPaint1.setStrokeWidth(2);
         for (int i = 0; i < dataSource.size(); i++) {
