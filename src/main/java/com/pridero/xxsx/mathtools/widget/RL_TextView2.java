@@ -192,7 +192,7 @@ public class RL_TextView2 extends LinearLayout {
 
     public void setWrongAnswer(List<Integer> lists) {
         for (int i = 0; i < lists.size(); i++) {
-            TextView mTextView = (TextView) findViewById(i);
+            TextView mTextView = (TextView) findViewById(lists.get(i));
             String bltxt = (String) mTextView.getTag();
             if (bltxt.equals("1") || bltxt.equals("3") || bltxt.equals("7"))
                 mTextView.setBackgroundResource(R.drawable.circle_border_w1_38bb00);
@@ -203,6 +203,8 @@ public class RL_TextView2 extends LinearLayout {
 
     public void setLayoutwidth(int width) {
         needsInit = true;
+        ID_blanks = 0;
+        Length_Layout = 0;
         LayoutWidth = width;
     }
 
