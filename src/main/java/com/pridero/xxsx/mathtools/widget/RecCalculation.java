@@ -122,6 +122,8 @@ public class RecCalculation extends RelativeLayout {
 
         int startX = 0;
         int startY = 0;
+        ArrayList<recModel> old = new ArrayList<recModel>(dataSource);
+        boolean keep = old.size() == horNum * verNum;
         dataSource.clear();
         for (int j = 0; j < horNum; j++) {//行,
 
@@ -132,6 +134,10 @@ public class RecCalculation extends RelativeLayout {
                 recModel.bottom_right_x = startX + i * width + width;
                 recModel.bottom_right_y = startY + j * height + height;
                 recModel.paintColor = "#ffffff";
+                if (keep) {
+                    recModel.paintColor = old.get(j * verNum + i).paintColor;
+                    recModel.mask = old.get(j * verNum + i).mask;
+                }
                 dataSource.add(recModel);
             }
         }
