@@ -184,10 +184,19 @@ public class RecCalculation1 extends RelativeLayout {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     break;
-                // Redraws only on release. Returning true below keeps the gesture, so ACTION_UP is
-                // delivered.
+                // Redraws and reports the result only on release. Returning true below keeps the
+                // gesture, so ACTION_UP is delivered.
                 case MotionEvent.ACTION_UP:
                     postInvalidate();
+                    if (callback != null) {
+                        int selected = 0;
+                        for (int i = 0; i < dataSource.size(); i++) {
+                            if (dataSource.get(i).mask == 1) {
+                                selected++;
+                            }
+                        }
+                        callback.result(selected * denominator == numerator * dataSource.size());
+                    }
             }
             return true;
         }
