@@ -50,8 +50,8 @@ public class ZhuTu extends RelativeLayout {
         mPaint.setStrokeCap(Paint.Cap.ROUND);
         mPaint.setStrokeJoin(Paint.Join.ROUND);
         mPaint.setStyle(Paint.Style.FILL);// 实心
-        mPaint.setAlpha(50);
         mPaint.setColor(Color.parseColor("#7a82d3"));
+        mPaint.setAlpha(50);
 
         mPaint1.setAntiAlias(true);
         mPaint1.setStrokeWidth(2);
@@ -93,7 +93,8 @@ public class ZhuTu extends RelativeLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         // Cells are built from the measured size, so they exist only after layout. Each layout
-        // pass appends another full set to dataSource.
+        // pass rebuilds dataSource from scratch.
+        dataSource.clear();
         initDataSource();
     }
 
