@@ -87,7 +87,8 @@ public class ZhuTu1 extends RelativeLayout {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        // Runs on every layout and appends cells each time.
+        // Runs on every layout and rebuilds the cells each time.
+        dataSource.clear();
         initDataSource();
     }
 
