@@ -145,6 +145,7 @@ public class ZhuTu2 extends RelativeLayout {
         height = getMeasuredHeight() / horNum;
 
         int nc = gap_Zhu;
+        dataSource.clear();
 
         for (int i = 0; i < verNum; i++) {
             for (int j = 0; j < horNum; j++) {
@@ -166,7 +167,7 @@ public class ZhuTu2 extends RelativeLayout {
                     bean.top_left_y = height * j;
                     bean.bottom_right_x = bean.top_left_x + width;
                     bean.bottom_right_y = bean.top_left_y + height;
-                    bean.canClick = true;
+                    bean.canClick = tag == 0;
                     bean.lineIndex = 1;
                 } else if (i % 3 == 2) {
                     // The second bar follows the first with no gap. With the example numbers, i=2
@@ -175,7 +176,7 @@ public class ZhuTu2 extends RelativeLayout {
                     bean.top_left_y = height * j;
                     bean.bottom_right_x = bean.top_left_x + width;
                     bean.bottom_right_y = bean.top_left_y + height;
-                    bean.canClick = false;
+                    bean.canClick = tag != 0;
                     bean.lineIndex = 2;
                 }
                 dataSource.add(bean);
