@@ -92,9 +92,14 @@ public class ZhuTuContent extends LinearLayout {
     }
 
     private void iniHengUnit() {
-        // heng_title_layout exists only when heng_title is non-empty. A unit without titles would
-        // meet a null layout here.
+        // heng_title_layout exists only when heng_title is non-empty. A unit without titles
+        // creates the layout here.
         if (heng_unit.length() > 0) {
+            if (heng_title_layout == null) {
+                heng_title_layout = new RelativeLayout(mContext);
+                heng_title_layout.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, UIUtils.dip2px(mContext, bottom_title_height)));
+                v_layout.addView(heng_title_layout);
+            }
             TextView text = new TextView(mContext);
 
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
