@@ -169,10 +169,15 @@ public class ZhuTuContent2 extends LinearLayout{
     }
     /**
      * heng_title_layout exists only when heng_title is non-empty; a unit set with an empty
-     * heng_title reaches a null layout here.
+     * heng_title gets the layout created here.
      */
     private void iniHengUnit() {
         if(heng_unit.length()>0){
+            if(heng_title_layout==null){
+                heng_title_layout=new RelativeLayout(mContext);
+                heng_title_layout.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, UIUtils.dip2px(mContext,bottom_title_height)));
+                v_layout.addView(heng_title_layout);
+            }
             TextView textView=new TextView(mContext);
             RelativeLayout.LayoutParams t_lp=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             t_lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
