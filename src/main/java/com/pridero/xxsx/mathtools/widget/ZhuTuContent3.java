@@ -172,9 +172,14 @@ public class ZhuTuContent3 extends LinearLayout {
     }
 
     private void iniHengUnit() {
-        // If heng_unit is set but heng_title is empty, heng_title_layout was never created and
-        // this call fails.
+        // If heng_unit is set but heng_title is empty, initHengTitle did not create
+        // heng_title_layout, so the row is created here to hold the unit.
         if(heng_unit.length()>0) {
+            if(heng_title.length()==0) {
+                heng_title_layout=new RelativeLayout(mContext);
+                heng_title_layout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,UIUtils.dip2px(mContext,bottom_title_height)));
+                v_layout.addView(heng_title_layout);
+            }
             TextView textView=new TextView(mContext);
             RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
