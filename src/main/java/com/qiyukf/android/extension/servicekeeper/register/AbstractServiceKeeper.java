@@ -76,8 +76,8 @@ public abstract class AbstractServiceKeeper<ServiceUniqueId extends UniqueIdenti
     @Override
     public ServiceTick find(ServiceTick service) {
         ServiceUniqueId uniqueId = service.getUniqueId();
-        // This removes and stops the service rather than only looking it up.
-        return unregister(uniqueId);
+        // Only looks the service up; it stays registered and running.
+        return services.get(uniqueId);
     }
 
     public ServiceTick unregister(ServiceUniqueId uniqueId) {
