@@ -37,7 +37,7 @@ public class ServerMessageDispatcher implements ServerMessageSender {
             String uniqueIdName, String route, IpcPack pack) {
         // The subscriber map is keyed by the target's skc name, so a missing name is rejected
         // before any lookup.
-        String skcName = pack.getIpcRoute().getTarget().getSkcName();
+        String skcName = pack.getIpcRoute().getSkcSerial().getSkcName();
         if (skcName == null) {
             throw new IllegalArgumentException("[" + TAG + "]send, skcName is null !");
         }
