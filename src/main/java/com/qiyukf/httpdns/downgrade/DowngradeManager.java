@@ -152,8 +152,8 @@ public class DowngradeManager {
      */
     public synchronized void reset() {
         setLastDowngradeTime(-1L);
-        // currentIndex keeps its value, so until resetHandlers runs the lookup fails and reads as
-        // FAILED.
+        currentIndex = 0;
+        // Until resetHandlers runs the list is empty, so the lookup fails and reads as FAILED.
         handlers.clear();
         requestTimestamps.clear();
     }
