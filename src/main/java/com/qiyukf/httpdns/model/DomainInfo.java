@@ -69,13 +69,13 @@ public class DomainInfo implements Parcelable {
       networkType = cloned.networkType;
       rawJson = cloned.rawJson;
       if (cloned.ipv4 != null && !cloned.ipv4.isEmpty()) {
-        ipv4 = Collections.synchronizedList(cloned.ipv4);
+        ipv4 = Collections.synchronizedList(new ArrayList<>(cloned.ipv4));
       }
       if (cloned.ipv6 != null && !cloned.ipv6.isEmpty()) {
-        ipv6 = Collections.synchronizedList(cloned.ipv6);
+        ipv6 = Collections.synchronizedList(new ArrayList<>(cloned.ipv6));
       }
       if (cloned.useIp != null && !cloned.useIp.isEmpty()) {
-        useIp = Collections.synchronizedList(cloned.useIp);
+        useIp = Collections.synchronizedList(new ArrayList<>(cloned.useIp));
       }
     }
   }
