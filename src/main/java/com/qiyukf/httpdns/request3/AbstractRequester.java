@@ -77,8 +77,7 @@ public abstract class AbstractRequester implements RequestHandlerBase {
                 Logger2.DebugLogger.log(TAG + "requestServerDiscovery, 请求失败，尝试重新请求，index： " + params.getRetryCount());
             }
 
-            requestServerDiscovery(params);
-            return null;
+            return requestServerDiscovery(params);
         }
 
         if (Logger2.DebugLogger.isEnabled()) {
