@@ -44,6 +44,8 @@ import com.qiyukf.unicorn.widget.dialog.UnicornDialog;
 import com.qiyukf.unicorn.widget.timepicker.TimeSelector;
 
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -75,6 +77,7 @@ public class InquiryFormDialog extends Dialog implements InquiryOptionDialog.OnO
     private Context context;
 
     private long selectedTime = 0;
+    private final Map<Long, Long> selectedTimes = new HashMap<>();
 
     public InquiryFormDialog(Context context, String sessionId, InquiryForm form) {
         super(context, R.style.ysf_popup_dialog_style);
@@ -223,10 +226,10 @@ public class InquiryFormDialog extends Dialog implements InquiryOptionDialog.OnO
                     TimeSelector selector = new TimeSelector(context, new TimeSelector.ResultHandler() {
                         @Override
                         public void handle(String time, Date date) {
-                            // Only one selectedTime exists for the whole dialog. With two type-6
-                            // items, the last pick overwrites the timestamp that sendForm sends
-                            // for both of them.
+                            // Each pick is kept per item id in selectedTimes, which sendForm
+                            // reads for the matching type-6 row.
                             selectedTime = date.getTime();
+                            selectedTimes.put(item.getId(), date.getTime());
                             onAnswerSelected(item.getId(), time);
                         }
                     }, "1900-01-01 00:00:00", "2050-12-31 00:00:00", true, true, true, true, true,
@@ -346,7 +349,8 @@ public class InquiryFormDialog extends Dialog implements InquiryOptionDialog.OnO
 
     /**
      * Builds a JSON array entry for each tagged row, with id, question, trimmed value and type.
-     * Type 6 sends selectedTime in epoch milliseconds as a string, or "" if nothing was picked.
+     * Type 6 sends the time picked for that row in epoch milliseconds as a string, or "" if
+     * nothing was picked.
      * For example, a pick of 1700000000000 is sent as "1700000000000", not as the text shown in
      * the row.
      */
@@ -365,7 +369,8 @@ public class InquiryFormDialog extends Dialog implements InquiryOptionDialog.OnO
                     EditText multiLine = viewGroup.findViewById(R.id.ysf_et_inquiry_form_item_multiline);
                     value = multiLine.getText().toString().trim();
                 } else if (item.getType() == 6) {
-                    value = selectedTime == 0 ? "" : String.valueOf(selectedTime);
+                    Long picked = selectedTimes.get(item.getId());
+                    value = picked == null || picked == 0 ? "" : String.valueOf(picked);
                 } else {
                     EditText edit = viewGroup.findViewById(R.id.ysf_et_inquiry_form_item_content);
                     value = edit.getText().toString().trim();
