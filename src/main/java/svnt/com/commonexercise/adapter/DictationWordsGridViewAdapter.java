@@ -84,6 +84,9 @@ public class DictationWordsGridViewAdapter extends BaseRecyclerAdapter<SdataBean
             // Reset shared state first, because recycled holders keep the colour and visibility of
             // whatever item they showed before.
             viewHolder.tvSequenceNumber.setTextColor(context.getResources().getColor(R.color.normal_number_color));
+            if (this.seekBar == viewHolder.seekBar) {
+                this.seekBar.setVisibility(View.INVISIBLE);
+            }
             viewHolder.tvSequenceNumber.setVisibility(View.GONE);
             viewHolder.ivPlaying.setVisibility(View.GONE);
             switch (showType) {
