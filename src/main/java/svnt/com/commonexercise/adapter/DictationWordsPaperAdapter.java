@@ -78,10 +78,12 @@ public class DictationWordsPaperAdapter extends BaseRecyclerAdapter<SdataBean> {
                 // Only correct words are cropped from the page, using the bean's location
                 // rectangle; wrong words get a grey background instead of an image.
                 viewHolder.ivPrint.setImageBitmap(PhotoUtils.getInstance().cropBitmap(bitmap, bean.getLocation().getLeft(), bean.getLocation().getTop(), bean.getLocation().getWidth(), bean.getLocation().getHeight()));
+                viewHolder.ivPrint.setBackgroundColor(Color.TRANSPARENT);
                 viewHolder.ivRightOrError.setImageResource(R.drawable.tx_correct);
             } else {
-                // The background color and padding are not reset on the other branches, so a
-                // recycled holder can keep the grey from an earlier row.
+                // The image is cleared here and the grey is cleared on the crop branch, so a
+                // recycled holder does not keep either from an earlier row.
+                viewHolder.ivPrint.setImageBitmap(null);
                 viewHolder.ivPrint.setBackgroundColor(Color.parseColor("#B8B8B8"));
                 viewHolder.ivRightOrError.setImageResource(R.drawable.tx_error);
             }
