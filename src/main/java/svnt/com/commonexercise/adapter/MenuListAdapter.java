@@ -167,11 +167,12 @@ public class MenuListAdapter extends MenuBaseAdapter {
         int checkedCount = 0;
         int checkedWord = 0;
         for (int i = 0; i < getListData().size(); i++) {
+            boolean unitCounted = false;
             if (getListData().get(i).isCheck() && getListData().get(i).getWordData() != null && getListData().get(i).getWordData().size() > 0) {
-                // This check reads wordsNid before the second branch below adds to it, so the
-                // order of the two branches affects the unit count.
-                if (!wordsNid.contains(getListData().get(i).getNid())) {
+                // A unit is counted once per call, whichever of the two branches reaches it first.
+                if (!unitCounted) {
                     checkedCount++;
+                    unitCounted = true;
                 }
                 checkedWord += getListData().get(i).getWordData().size();
                 // Ids are only added here, never removed, so unchecked units already in nids stay
@@ -182,8 +183,9 @@ public class MenuListAdapter extends MenuBaseAdapter {
             }
 
             if (getListData().get(i).isCheckWord() && getListData().get(i).getChineseData() != null && getListData().get(i).getChineseData().size() > 0) {
-                if (!nids.contains(getListData().get(i).getNid())) {
+                if (!unitCounted) {
                     checkedCount++;
+                    unitCounted = true;
                 }
                 checkedWord += getListData().get(i).getChineseData().size();
                 if (!wordsNid.contains(getListData().get(i).getNid())) {
