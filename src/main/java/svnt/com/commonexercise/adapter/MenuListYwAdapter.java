@@ -272,9 +272,7 @@ public class MenuListYwAdapter extends MenuBaseAdapter {
         int checkedWord = 0;
         for (int i = 0; i < getListData().size(); i++) {
             if (getListData().get(i).isCheck() && getListData().get(i).getWordData() != null && getListData().get(i).getWordData().size() > 0) {
-                if (!wordsNid.contains(getListData().get(i).getNid())) {
-                    checkedCount++;
-                }
+                checkedCount++;
                 checkedWord += getListData().get(i).getWordData().size();
                 if (!nids.contains(getListData().get(i).getNid())) {
                     nids.add(getListData().get(i).getNid());
@@ -282,7 +280,7 @@ public class MenuListYwAdapter extends MenuBaseAdapter {
             }
 
             if (getListData().get(i).isCheckWord() && getListData().get(i).getChineseData() != null && getListData().get(i).getChineseData().size() > 0) {
-                if (!nids.contains(getListData().get(i).getNid())) {
+                if (!(getListData().get(i).isCheck() && getListData().get(i).getWordData() != null && getListData().get(i).getWordData().size() > 0)) {
                     checkedCount++;
                 }
                 checkedWord += getListData().get(i).getChineseData().size();
