@@ -33,6 +33,8 @@ public class MenuYwAdapter extends BaseRecyclerAdapter<SdataBean> {
         SdataBean sdataBean = getListData().get(position);
         if (!TextUtils.isEmpty(sdataBean.getKw())) {
             menuYwViewHodler.tv_word.setText(sdataBean.getKw());
+        } else {
+            menuYwViewHodler.tv_word.setText("");
         }
 
     }
