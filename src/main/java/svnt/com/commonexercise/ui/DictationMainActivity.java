@@ -177,7 +177,7 @@ public class DictationMainActivity extends CusBaseActivity implements PopupWindo
         } else if (type == 2) {
             type = 0;
             dictationModePaper = true;
-            dictationModePhone();
+            dictationModePaper();
         } else if (type == 3) {
             type = 0;
             dictationModePreview();
