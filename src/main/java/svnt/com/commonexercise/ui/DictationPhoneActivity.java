@@ -449,6 +449,7 @@ public class DictationPhoneActivity extends CusBaseActivity implements PopupWind
             listWords.add(new SdataBean());
             listWords.add(new SdataBean());
             listWords.add(new SdataBean());
+            isGetData = false;
         }
         if (TextUtils.equals("english", Constants.DictationType)) {
             findViewById(R.id.chinesePathView).setVisibility(View.GONE);
