@@ -171,11 +171,10 @@ public class MenuActivity extends CusBaseActivity implements MenuActivityView {
 
             if (!TextUtils.equals(bidSp_new, bid)) {
                 // Status "300" means the new book has no words or characters for this subject. The
-                // previous book is written back to preferences and kept, and the title/label
-                // update below is skipped.
+                // book from opening is written back to preferences, the book shown is kept, and
+                // the title/label update below is skipped.
                 if (TextUtils.equals("300", scstatu_new)) {//表示该课本某科暂无单词或生字
                     saveChooseBook(false);
-                    bid = bidSp;
                     if (TextUtils.equals("english", svnt.com.commonexercise.utils.Constants.DictationType)) {
                         ToastUtils.show(mContext, "该课本暂无单词", Toast.LENGTH_LONG);
                     } else {
