@@ -54,15 +54,14 @@ public class ChOrcJsonUtils {
         for (int i = 0; i < blockBeans.size(); i++) {
             NewOCRBean.DataBean.BlockBean blockBean = blockBeans.get(i);
             List<NewOCRBean.DataBean.BlockBean.LineBean> line = blockBean.getLine();
-            // The comparator orders only lines whose bottom edges lie within 50 px of each other,
-            // by left x; other pairs compare as equal. Rows therefore keep their order as
-            // received.
+            // The comparator groups lines into 50 px bands by bottom edge, orders the bands top
+            // to bottom, and orders lines within one band by left x.
             Collections.sort(line, new Comparator<NewOCRBean.DataBean.BlockBean.LineBean>() {
                 @Override
                 public int compare(NewOCRBean.DataBean.BlockBean.LineBean line, NewOCRBean.DataBean.BlockBean.LineBean t1) {
-                    boolean isSameLine = (Math.abs(line.getLocation().getRight_bottom().getY() - t1
-                            .getLocation().getRight_bottom().getY()) < 50);
-                    return isSameLine ? (line.getLocation().getTop_left().getX() - t1.getLocation().getTop_left().getX()) : 0;
+                    int row = line.getLocation().getRight_bottom().getY() / 50;
+                    int row1 = t1.getLocation().getRight_bottom().getY() / 50;
+                    return row != row1 ? row - row1 : (line.getLocation().getTop_left().getX() - t1.getLocation().getTop_left().getX());
                 }
             });
             for (int j = 0; j < line.size(); j++) {
@@ -71,6 +70,7 @@ public class ChOrcJsonUtils {
                 List<MiddleOcrBean.OrcnWordBean> orcWordList=new ArrayList<>();
                 for (int k = 0; k < word.size(); k++) {
                     String content = word.get(k).getContent();
+                    if (TextUtils.equals("english", Constants.DictationType) && content != null) content = content.toLowerCase();
                     orcWordList.add(new MiddleOcrBean.OrcnWordBean(content,false));
                     sb.append(content);
                 }
@@ -209,7 +209,7 @@ public class ChOrcJsonUtils {
                 boolean isCorrect=TextUtils.equals(orcBean.getContent(), en)||(orcBean.getContent().contains(en)&&lineOne>-1);
                 if (!orcBean.isUsed() && !sdataBean.isCorrect() && isCorrect) {
                     if(!correts.contains(en)) correts.add(en);
-                    int startIndex = orcBean.getContent().indexOf(en);
+                    int startIndex = lineOne > -1 ? wordOffset(orcBean.getStrs(), lineOne) : orcBean.getContent().indexOf(en);
                     // The offset counts every earlier line, used or not, because beforeValues
                     // grows on each pass of this loop.
                     sdataBean.setCorrectIndex(beforeValues.length() + startIndex);
@@ -368,6 +368,17 @@ public class ChOrcJsonUtils {
         }
         return lindex;
     }
+    /**
+     * Length of the content of the first count words.
+     */
+    private int wordOffset(List<MiddleOcrBean.OrcnWordBean> words, int count) {
+        int offset = 0;
+        for (int i = 0; i < count; i++) {
+            offset += words.get(i).getWord().length();
+        }
+        return offset;
+    }
+
     /**
      * 判断条件转换
      */
