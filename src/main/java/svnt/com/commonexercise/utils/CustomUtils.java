@@ -151,6 +151,14 @@ public class CustomUtils {
             }
         }
 
+        if (rowWidth > UIUtils.dp2px(5)) {
+            //最后一行未换行时补上行高
+            bmpHeight += maxHeight;
+        }
+        if (bitmaps.isEmpty()) {
+            return "";
+        }
+
         //初始化画布
         Bitmap newBitmap=Bitmap.createBitmap(bmpWidth+UIUtils.dp2px(5),bmpHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas=new Canvas(newBitmap);
