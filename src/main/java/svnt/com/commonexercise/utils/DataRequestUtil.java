@@ -132,8 +132,10 @@ public class DataRequestUtil {
 
                     @Override
                     public void onError(Call call, Response response, Exception e, int id) {
-                        // On error the loading view stays visible and nothing is added to the
-                        // list.
+                        // On error the loading view is hidden, a toast is shown and nothing is
+                        // added to the list.
+                        downLoadingView.setVisibility(View.GONE);
+                        ToastUtils.show(activity, "数据获取失败", Toast.LENGTH_SHORT);
                         L.e(e.getMessage());
                     }
                 });
@@ -265,6 +267,9 @@ public class DataRequestUtil {
     public static int handlerDefaultChecked(ArrayList<String> nids, ArrayList<String> wordsNid, MenuBaseAdapter mAdapter) {
         int defaultChecked = 0;
         int checkCout = 0;
+        if (nids == null) {
+            nids = new ArrayList<>();
+        }
         // Preselected nids take priority. The first matching index becomes the default, except
         // index 0 still lets a later match replace it, since 0 also means unset.
         if (nids != null && nids.size() > 0) {
@@ -285,8 +290,7 @@ public class DataRequestUtil {
                 for (MenuBean.NavdataBean nav : mAdapter.getListData()) {
                     if (nav.getWordData() != null) {
                         nav.setCheck(true);
-                        // This branch can be reached when nids is null, and then nids.contains
-                        // throws.
+                        // A null nids argument has been replaced by an empty list above.
                         if (!nids.contains(nav.getNid())) {
                             nids.add(nav.getNid());
                         }
