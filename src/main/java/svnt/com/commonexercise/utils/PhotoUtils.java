@@ -51,12 +51,13 @@ public class PhotoUtils {
 
     /**
      * Draws the files onto one canvas sized from the first readable file. Empty or missing paths
-     * are skipped. The method returns the last decoded bitmap, not the canvas bitmap.
+     * are skipped. The method returns the canvas bitmap.
      */
     public Bitmap splicingPhoto(String[] files, int mColumn){
         Bitmap bitmap = null;
         try {
             Canvas canvas = null;
+            Bitmap canvasBitmap = null;
             for (int i = 0; i < files.length; i++) {
                 String file = files[i];
                 if (TextUtils.isEmpty(file)) continue;
@@ -65,19 +66,19 @@ public class PhotoUtils {
 
                 if (canvas == null) {
                     int w = bitmap.getWidth() * mColumn;
-                    // The division is integer division, done before ceil. For example, 5 files in
-                    // 2 columns give a height of 2.
-                    int h = (int) Math.ceil(files.length / mColumn);
-                    Bitmap canvasBitmap = Bitmap.createBitmap(w, h,
+                    // The row count is rounded up and multiplied by the photo height. For example,
+                    // 5 files in 2 columns give 3 rows.
+                    int h = (int) Math.ceil((double) files.length / mColumn) * bitmap.getHeight();
+                    canvasBitmap = Bitmap.createBitmap(w, h,
                             Bitmap.Config.ARGB_8888);
                     canvas = new Canvas(canvasBitmap);
                     com.nostra13.universalimageloader.utils.L.e(canvas.getWidth() + ";" + canvas.getHeight() + " canvas width,height");
                 }
-                // The x offset is taken from the row and the y offset from the column.
-                canvas.drawBitmap(bitmap, (i / mColumn) * bitmap.getHeight(), (i % mColumn) * bitmap.getWidth(), null);
+                // The x offset is taken from the column and the y offset from the row.
+                canvas.drawBitmap(bitmap, (i % mColumn) * bitmap.getWidth(), (i / mColumn) * bitmap.getHeight(), null);
             }
 
-            return bitmap;
+            return canvasBitmap;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
