@@ -161,10 +161,10 @@ public class ChinesePathView extends View {
             mGesturePaint.setColor(mPenColor); //恢复画笔
 
             Paint paint = new Paint();
-            // CLEAR wipes every pixel to transparent, so the fill with the back colour just above
-            // does not survive this call.
+            // CLEAR wipes every pixel to transparent, so the back colour is filled again afterwards.
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             cacheCanvas.drawPaint(paint);
+            cacheCanvas.drawColor(mBackColor);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
             postInvalidate();
         }
@@ -217,7 +217,8 @@ public class ChinesePathView extends View {
         // progress, unlike save which uses only the cache bitmap.
         setDrawingCacheEnabled(true);
         buildDrawingCache();
-        Bitmap bitmap = getDrawingCache();
+        Bitmap cache = getDrawingCache();
+        Bitmap bitmap = cache == null ? null : cache.copy(Bitmap.Config.ARGB_8888, false);
         setDrawingCacheEnabled(false);
         return bitmap;
     }
