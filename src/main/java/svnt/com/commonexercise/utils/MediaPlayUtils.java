@@ -118,6 +118,8 @@ public class MediaPlayUtils {
             mPlayer.setDataSource(path);
             mPlayer.prepareAsync();
         } catch (IOException e) {
+            PopupWindowFunction.wordPlayed = true;
+            setCurrentStatus(Status.STATUS_ERROR, null);
         }
     }
 
@@ -191,12 +193,15 @@ public class MediaPlayUtils {
     }
 
     /**
-     * stop() runs on whatever state the player is in. After release() the field is cleared so that
-     * the next play() builds a new player.
+     * stop() is tried in whatever state the player is in, and a failure there does not skip
+     * release(). After release() the field is cleared so that the next play() builds a new player.
      */
     public void finalizeData() {
         if (mPlayer != null){
-            mPlayer.stop();
+            try {
+                mPlayer.stop();
+            } catch (IllegalStateException ignored) {
+            }
             mPlayer.release();
             mPlayer = null;
         }
@@ -231,9 +236,9 @@ public class MediaPlayUtils {
     }
 
     /**
-     * Unlike the other getters, this one does not check for a null player.
+     * Like the other getters, this one checks for a null player.
      */
     public boolean getIsPlaying() {
-        return mPlayer.isPlaying();
+        return mPlayer != null && mPlayer.isPlaying();
     }
 }
