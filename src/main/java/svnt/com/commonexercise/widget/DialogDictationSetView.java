@@ -140,10 +140,10 @@ public class DialogDictationSetView {
         });
         // 未确认关闭时回传打开时的设置
         shareDialog.setOnDismissListener(dialog -> {
-            // The time limit flag passed back here is the current field, which the switch may
-            // already have changed, unlike the other arguments.
+            // The time limit flag passed back here is the value from opening, like the other
+            // arguments.
             if (!isOk)
-                dialogCloseListener.setTingXie(times,numbers,enchs,b,istimelimit);
+                dialogCloseListener.setTingXie(times,numbers,enchs,b,isTiMelimit);
         });
 
 
