@@ -352,4 +352,36 @@ public class DictationTest {
         assertEquals(android.print.PrintAttributes.MediaSize.ISO_A4, PrintDialog.attributes.getMediaSize());
         papers.destroy();
     }
+
+    /**
+     * In the unit menu the learner picks another book, then one with no words: the list keeps the
+     * book picked first, and the dictation starts with that book and its unit. The book picker
+     * is stood in for by what it writes to the preferences.
+     */
+    @Test
+    public void unitMenu_bookWithoutWordsKeepsTheShownBook() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PageSkippingUtil.startXXYYFunction("TX", "Unit 1 Hello!", "1031", "103101", 0, 0, "{\"pager_type\":\"english\"}");
+        ActivityController<MenuActivity> menu = started(MenuActivity.class, nextStarted());
+        TextView info = menu.get().findViewById(R.id.tv_choose_information);
+        TestDevice.waitFor("the book's units", () -> info.getText().toString().startsWith("选择1课"));
+        RecyclerView rows = menu.get().findViewById(R.id.recycler_view);
+        String[][] picks = {{"1051", "200"}, {"1032", "300"}};
+        for (String[] pick : picks) {
+            menu.get().findViewById(R.id.iv_choose).performClick();
+            SharePreferenceUtils.setString(app, "bid0", pick[0]);
+            SharePreferenceUtils.setString(app, "scstatu0", pick[1]);
+            menu.pause().resume();
+            TestDevice.waitFor("the units of book 1051", () -> {
+                svnt.com.commonexercise.adapter.MenuBaseAdapter units = (svnt.com.commonexercise.adapter.MenuBaseAdapter) rows.getAdapter();
+                return units.getListData().size() > 0 && units.getListData().get(0).getNid().equals("105101");
+            });
+        }
+        assertEquals("该课本暂无单词", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        menu.get().findViewById(R.id.iv_phone).performClick();
+        Intent main = shadowOf(menu.get()).getNextStartedActivity();
+        assertEquals("1051", main.getStringExtra("bid"));
+        assertEquals(java.util.Arrays.asList("105101"), main.getStringArrayListExtra("nids"));
+        menu.destroy();
+    }
 }
