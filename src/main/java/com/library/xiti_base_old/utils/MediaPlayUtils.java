@@ -168,11 +168,12 @@ public class MediaPlayUtils {
                 setCurrentStatus(Status.STATUS_STOP, null);
             }
             // reset is required before setDataSource on a player that has already been used. An
-            // IOException is swallowed and leaves the status unchanged.
+            // IOException is reported as ERROR.
             mPlayer.reset();
             mPlayer.setDataSource(mediaPath);
             mPlayer.prepareAsync();
         } catch (IOException ioE) {
+            setCurrentStatus(Status.STATUS_ERROR, null);
         }
     }
 
@@ -194,6 +195,7 @@ public class MediaPlayUtils {
                     afd.getStartOffset(), afd.getLength());
             mPlayer.prepareAsync();
         } catch (IOException ioE) {
+            setCurrentStatus(Status.STATUS_ERROR, null);
         }
     }
 
@@ -362,7 +364,10 @@ public class MediaPlayUtils {
      */
     public void finalizeData(){
         if(mPlayer != null){
-            mPlayer.stop();
+            try {
+                mPlayer.stop();
+            } catch (IllegalStateException ignored) {
+            }
             mPlayer.release();
             mPlayer = null;
         }
