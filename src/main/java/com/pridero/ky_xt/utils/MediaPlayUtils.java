@@ -141,6 +141,7 @@ public class MediaPlayUtils {
             //准备播放
             mPlayer.prepareAsync();
         } catch (IOException i) {
+            setCurrentStatus(Status.STATUS_ERROR, null);
         }
     }
 
@@ -157,14 +158,15 @@ public class MediaPlayUtils {
             mPlayer.reset();
             //设置文件路径
             AssetManager assetManager = context.getAssets();
-            // openFd throws IOException for compressed assets; it is caught here and nothing
-            // plays.
+            // openFd throws IOException for compressed assets; it is caught here and reported as
+            // ERROR.
             AssetFileDescriptor assetFileDescriptor = assetManager.openFd(path);
             mPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
 
             //准备播放
             mPlayer.prepareAsync();
         } catch (IOException i) {
+            setCurrentStatus(Status.STATUS_ERROR, null);
         }
     }
     private Context context;
@@ -354,7 +356,10 @@ public class MediaPlayUtils {
     public void finalizeData() {
         //停止当前播放并释放播放器
         if (mPlayer != null) {
-            mPlayer.stop();
+            try {
+                mPlayer.stop();
+            } catch (IllegalStateException ignored) {
+            }
             mPlayer.release();
             mPlayer = null;
         }
