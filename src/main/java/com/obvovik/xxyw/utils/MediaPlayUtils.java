@@ -117,7 +117,8 @@ public class MediaPlayUtils {
             mPlayer.reset();//重置为初始状态
             mPlayer.setDataSource(path);//设置播放数据源
             mPlayer.prepareAsync();//准备开始(异步的方式)
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            setCurrentStatus(Status.STATUS_ERROR, null);
         }
     }
 
@@ -182,7 +183,10 @@ public class MediaPlayUtils {
      */
     public void finalizeData() {
         if(mPlayer != null){
-            mPlayer.stop();
+            try {
+                mPlayer.stop();
+            } catch (IllegalStateException ignored) {
+            }
             mPlayer.release();
             mPlayer = null;
         }
