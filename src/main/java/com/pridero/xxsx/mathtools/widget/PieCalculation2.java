@@ -141,9 +141,8 @@ public class PieCalculation2 extends PieBaseView {
             mPaint.setColor(Color.parseColor(model.paintColor));
             canvas.drawArc(rect, model.startAngle, model.arcAngle, true, mPaint);
         }
-        // Begin or end of 0 hides the overlay, so an arc starting at 0 degrees is never drawn
-        // here.
-        if (initArc_begin > 0 && initArc_end > 0)
+        // The overlay is skipped when end is 0, that is when no arc has been set.
+        if (initArc_begin >= 0 && initArc_end > 0)
             canvas.drawArc(rect, initArc_begin, initArc_end - initArc_begin, true, mPaint2);
         // Fills are drawn first, then thin radial outlines, then thick outer rims, so the borders
         // stay on top of every fill.
