@@ -602,4 +602,55 @@ public class XxsxTest {
         assertTrue(menu.toString(), menu.contains("应用公式") && !menu.contains("数量关系式"));
     }
 
+    /** Two sums with a blank each, the second answered wrong: that blank is the one marked. */
+    @Test
+    public void fillInRow_theWrongBlankIsMarked() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A6\", \"compType\": \"4\", \"detailType\": \"8\","
+                + " \"compRequire\": \"2,+,/2,=,5,；,4,-,/2,=,1\", \"toolRequire\": \"3,3\", \"require\": \"填一填。\"}");
+        View root = activity.getWindow().getDecorView();
+        View first = find(root, TextView.class, v -> "2".equals(v.getTag()));
+        View second = find(root, TextView.class, v -> "2".equals(v.getTag()) && v != first);
+        String[] typed = {"3", "4"};
+        View[] blanks = {first, second};
+        for (int i = 0; i < 2; i++) {
+            blanks[i].performClick();
+            idle(100);
+            View keys = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            findText(keys, typed[i]).performClick();
+            idle(100);
+        }
+        assertEquals("3", ((TextView) first).getText().toString());
+        assertEquals("4", ((TextView) second).getText().toString());
+        // a tap beside the keyboard closes it
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        idle(100);
+        activity.findViewById(R.id.content_button).performClick();
+        idle(3000);
+        assertEquals("错误", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
+        assertEquals(R.drawable.border_w1_c0_38bb00, shadowOf(first.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.border_c0_w1_222222_solid_ffecbe, shadowOf(second.getBackground()).getCreatedFromResId());
+    }
+
+    /** 1/3 + 1/6 on a pie: the given third, drawn from 0 to 120 degrees, is shown filled. */
+    @Test
+    public void pieSum_givenPartFromZeroDegreesIsShown() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A59\", \"compType\": \"4\", \"compParam\": \"1,3,+,1,6\", \"compRequire\": \"1,2/0,120\","
+                + " \"require\": \"细分圆，算一算。\"}");
+        View pie = find(activity.getWindow().getDecorView(), com.pridero.xxsx.mathtools.widget.PieCalculation4.class);
+        android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(pie.getWidth(), pie.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        pie.draw(new android.graphics.Canvas(shown));
+        // half the radius out at 60 degrees, clockwise from three o'clock
+        int half = pie.getWidth() / 4;
+        assertEquals(Integer.toHexString(0xffffe59e), Integer.toHexString(shown.getPixel(pie.getWidth() / 2 + half / 2, pie.getHeight() / 2 + half * 866 / 1000)));
+    }
+
+    /** A bar chart whose bars carry no names under them, only the units of its two axes. */
+    @Test
+    public void barChartWithoutBarNames_showsItsUnits() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A50\", \"compType\": \"1\", \"detailType\": \"noTable\", \"compParam\": \"\", \"compRequire\": \"\","
+                + " \"toolType\": \"1\", \"toolParam\": \"跳绳成绩|10,20,30,40||次,天\", \"toolRequire\": \"\", \"require\": \"看图说一说。\"}");
+        List<String> shown = texts(activity.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("跳绳成绩", "次", "天")));
+    }
+
 }
