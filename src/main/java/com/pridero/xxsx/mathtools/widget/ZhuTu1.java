@@ -46,8 +46,8 @@ public class ZhuTu1 extends RelativeLayout {
         mPaint.setStrokeCap(Paint.Cap.ROUND);
         mPaint.setStrokeJoin(Paint.Join.ROUND);
         mPaint.setStyle(Paint.Style.FILL);// 实心
-        mPaint.setAlpha(50);
         mPaint.setColor(Color.parseColor("#7a82d3"));
+        mPaint.setAlpha(50);
 
         mPaint1.setAntiAlias(true);
         mPaint1.setStrokeWidth(2);
