@@ -55,8 +55,8 @@ public class ZhuTu2 extends RelativeLayout {
         mPaint.setStrokeCap(Paint.Cap.ROUND);
         mPaint.setStrokeJoin(Paint.Join.ROUND);
         mPaint.setStyle(Paint.Style.FILL);// 实心
-        mPaint.setAlpha(50);
         mPaint.setColor(Color.parseColor("#7a82d3"));
+        mPaint.setAlpha(50);
 
         mPaint2.setAntiAlias(true);
         mPaint2.setStrokeWidth(3);
@@ -64,8 +64,8 @@ public class ZhuTu2 extends RelativeLayout {
         mPaint2.setStrokeCap(Paint.Cap.ROUND);
         mPaint2.setStrokeJoin(Paint.Join.ROUND);
         mPaint2.setStyle(Paint.Style.FILL);// 实心
-        mPaint2.setAlpha(50);
         mPaint2.setColor(Color.parseColor("#ffc683"));
+        mPaint2.setAlpha(50);
 
         mPaint1.setAntiAlias(true);
         mPaint1.setStrokeWidth(2);
