@@ -105,11 +105,21 @@ public class RecCalculation4 extends RelativeLayout {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
+        ArrayList<recModel> old = new ArrayList<>(dataSource);
         initDataSource();
+        // A new layout pass keeps the cells already tapped.
+        if (old.size() == dataSource.size()) {
+            for (int i = 0; i < old.size(); i++) {
+                dataSource.get(i).mask = old.get(i).mask;
+                dataSource.get(i).paintColor = old.get(i).paintColor;
+                dataSource.get(i).isXuxian = old.get(i).isXuxian;
+            }
+        }
     }
 
     /**
-     * Rebuilds the grid from the measured size, so any earlier taps are lost on every layout pass.
+     * Rebuilds the grid from the measured size, with every tap cleared; onLayout then carries the
+     * taps over while the cell count stays the same.
      * If xifen runs before the first measure, every cell has zero size until layout runs this
      * again.
      */
