@@ -474,6 +474,9 @@ public class PaintView2 extends PaintBaseView{
         if ((177 < angle1 && angle1 < 182) || (-2 < angle1 && angle1 < 2)) {
             arrayList.remove(0);
         }
+        if (arrayList.size() <= 2) {
+            return;
+        }
 
         double angle2 = angle(
                 new Point(arrayList.get((arrayList.size() - 2)).centerX,
@@ -558,7 +561,7 @@ public class PaintView2 extends PaintBaseView{
         double a4 = distance(pointlist.get(1),pointlist.get(2));
         double a5 = distance(pointlist.get(0),pointlist.get(1));
         double a6 = distance(pointlist.get(2),pointlist.get(3));
-        return (a1==a2)&&(a3!=a4)&&(a5==a6)?true:false;
+        return (a1==a2)&&(a3!=a4)&&(a5==a6)&&(a4==distance(pointlist.get(3),pointlist.get(0)))?true:false;
     }
     //是否是平行四边形
     private boolean isPingxingsibianxing(){
@@ -569,17 +572,17 @@ public class PaintView2 extends PaintBaseView{
         double a5 = distance(pointlist.get(0),pointlist.get(1));
         double a6 = distance(pointlist.get(2),pointlist.get(3));
         int a7 = Double.compare(a3,a4);
-        return (a1!=a2)&&(a5==a6)?true:false;
+        return (a1!=a2)&&(a5==a6)&&(a4==distance(pointlist.get(3),pointlist.get(0)))?true:false;
     }
     //是否是梯形
     private boolean isTixing(){
         // Each value is the angle of an edge against a horizontal ray, formed by a point 10px to
-        // the right, truncated to whole degrees; equal values for opposite edges mark a parallel
-        // pair, and the trapezoid needs exactly one such pair.
-        int a1 = (int)angle(pointlist.get(0),pointlist.get(1),new Point(pointlist.get(1).x+10,pointlist.get(1).y));
-        int a2 = (int)angle(pointlist.get(1),pointlist.get(2),new Point(pointlist.get(2).x+10,pointlist.get(2).y));
-        int a5 = (int)angle(pointlist.get(3),pointlist.get(2),new Point(pointlist.get(2).x+10,pointlist.get(2).y));
-        int a6 = (int)angle(pointlist.get(0),pointlist.get(3),new Point(pointlist.get(3).x+10,pointlist.get(3).y));
+        // the right, truncated to whole degrees and negated when the edge points upward; equal
+        // values for opposite edges mark a parallel pair, and the trapezoid needs exactly one such pair.
+        int a1 = (int)angle(pointlist.get(0),pointlist.get(1),new Point(pointlist.get(1).x+10,pointlist.get(1).y)) * (pointlist.get(0).y<pointlist.get(1).y?-1:1);
+        int a2 = (int)angle(pointlist.get(1),pointlist.get(2),new Point(pointlist.get(2).x+10,pointlist.get(2).y)) * (pointlist.get(1).y<pointlist.get(2).y?-1:1);
+        int a5 = (int)angle(pointlist.get(3),pointlist.get(2),new Point(pointlist.get(2).x+10,pointlist.get(2).y)) * (pointlist.get(3).y<pointlist.get(2).y?-1:1);
+        int a6 = (int)angle(pointlist.get(0),pointlist.get(3),new Point(pointlist.get(3).x+10,pointlist.get(3).y)) * (pointlist.get(0).y<pointlist.get(3).y?-1:1);
         return ((a1==a5)&&(a2!=a6))||((a2==a6)&&(a1!=a5))?true:false;
     }
     //是否是直角三角形
