@@ -610,11 +610,12 @@ public class PaintView3 extends PaintBaseView {
         for (int i = 0; i < this.arrayList1.size(); i++) {
             Integer integer = this.arrayList1.get(i);
             for (int j = 0; j < this.arrayList2.size(); j++) {
-                if (integer == this.arrayList2.get(j)) {
+                if (integer.equals(this.arrayList2.get(j))) {
                     this.arrayList1.remove(i);
                     this.arrayList2.remove(j);
                     matchCount++;
                     Compare(this.arrayList1, this.arrayList2);
+                    return;
                 }
             }
         }
@@ -645,6 +646,9 @@ public class PaintView3 extends PaintBaseView {
                 deletePoint(arrayList);
             }
 
+        }
+        if (arrayList.size() <= 2) {
+            return;
         }
 
         PaintImageView pointA, pointB, pointC;
@@ -735,7 +739,7 @@ public class PaintView3 extends PaintBaseView {
 
         double dis5 = distance(pointlist.get(0), pointlist.get(1));
         double dis6 = distance(pointlist.get(2), pointlist.get(3));
-        return dis1 == dis2 && dis3 != dis4 && dis5 == dis6;
+        return dis1 == dis2 && dis3 != dis4 && dis5 == dis6 && dis4 == distance(pointlist.get(3), pointlist.get(0));
     }
 
     private boolean isPingxingsibianxing() {
@@ -749,7 +753,7 @@ public class PaintView3 extends PaintBaseView {
         double dis5 = distance(pointlist.get(0), pointlist.get(1));
         double dis6 = distance(pointlist.get(2), pointlist.get(3));
 
-        return dis1 != dis2 && dis5 == dis6;
+        return dis1 != dis2 && dis5 == dis6 && dis4 == distance(pointlist.get(3), pointlist.get(0));
     }
 
 
