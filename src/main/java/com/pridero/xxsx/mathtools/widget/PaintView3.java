@@ -764,12 +764,13 @@ public class PaintView3 extends PaintBaseView {
 
 
 
-        // Each angle is a side's direction measured against a horizontal ray. Sides with equal
-        // truncated angles count as parallel, and exactly one parallel pair is required.
-        int angleAB = (int) angle(pointlist.get(0), pointlist.get(1), new Point(pointlist.get(1).x + 10, pointlist.get(1).y));
-        int angleBC = (int) angle(pointlist.get(1), pointlist.get(2), new Point(pointlist.get(2).x + 10, pointlist.get(2).y));
-        int angleCD = (int) angle(pointlist.get(3), pointlist.get(2), new Point(pointlist.get(2).x + 10, pointlist.get(2).y));
-        int angleAD = (int) angle(pointlist.get(0), pointlist.get(3), new Point(pointlist.get(3).x + 10, pointlist.get(3).y));
+        // Each angle is a side's direction measured against a horizontal ray, negated when the side
+        // points upward. Sides with equal truncated angles count as parallel, and exactly one
+        // parallel pair is required.
+        int angleAB = (int) angle(pointlist.get(0), pointlist.get(1), new Point(pointlist.get(1).x + 10, pointlist.get(1).y)) * (pointlist.get(0).y < pointlist.get(1).y ? -1 : 1);
+        int angleBC = (int) angle(pointlist.get(1), pointlist.get(2), new Point(pointlist.get(2).x + 10, pointlist.get(2).y)) * (pointlist.get(1).y < pointlist.get(2).y ? -1 : 1);
+        int angleCD = (int) angle(pointlist.get(3), pointlist.get(2), new Point(pointlist.get(2).x + 10, pointlist.get(2).y)) * (pointlist.get(3).y < pointlist.get(2).y ? -1 : 1);
+        int angleAD = (int) angle(pointlist.get(0), pointlist.get(3), new Point(pointlist.get(3).x + 10, pointlist.get(3).y)) * (pointlist.get(0).y < pointlist.get(3).y ? -1 : 1);
 
         return angleAB == angleCD && angleBC != angleAD || angleBC == angleAD && angleAB != angleCD;
     }
