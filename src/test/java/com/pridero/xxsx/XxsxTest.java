@@ -653,4 +653,18 @@ public class XxsxTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("跳绳成绩", "次", "天")));
     }
 
+    /** The point (2,3) of the axes: the dot over the x axis's 2, level with the y axis's 3. */
+    @Test
+    public void pointOnTheAxes_theDotAtItsCoordinatesIsRight() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A56\", \"compType\": \"1\", \"compParam\": \"2,3/zb\", \"require\": \"找出点(2,3)。\"}");
+        ViewGroup board = find(activity.getWindow().getDecorView(), com.pridero.xxsx.mathtools.widget.PaintView8.class);
+        // the dots run in rows from the top (y 7) and columns from the left (x 1)
+        board.getChildAt((7 - 3) * 7 + 2 - 1).performClick();
+        idle(500);
+        TestDevice.shoot(activity, "xxsx_tool_point_2_3");
+        activity.findViewById(R.id.content_button).performClick();
+        idle(3000);
+        assertEquals("正确", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
+    }
+
 }
