@@ -667,4 +667,29 @@ public class XxsxTest {
         assertEquals("正确", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
     }
 
+    /**
+     * A rectangle of base 3 and height 2 asked for: three dots in a line closed on the first, then
+     * (after the eraser) an isosceles trapezoid of that base and height, its legs drawn first and third.
+     */
+    @Test
+    public void drawnRectangle_aLineAndAnIsoscelesTrapezoidAreWrong() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A17\", \"compType\": \"2\", \"compParam\": \"3@2,c,4/hua\", \"require\": \"在点子图上画一个底3厘米、高2厘米的长方形。\"}");
+        ViewGroup board = find(activity.getWindow().getDecorView(), com.pridero.xxsx.mathtools.widget.PaintView2.class);
+        for (int dot : new int[]{0, 1, 2, 0}) {
+            board.getChildAt(dot).performClick();
+        }
+        idle(500);
+        ViewGroup page = (ViewGroup) board.getParent();
+        page.getChildAt(page.indexOfChild(board) + 1).performClick(); // the eraser
+        // (0,3) (1,1) (2,1) (3,3) as (column, row) from the top left, back to (0,3)
+        for (int dot : new int[]{21, 8, 9, 24, 21}) {
+            board.getChildAt(dot).performClick();
+        }
+        idle(500);
+        TestDevice.shoot(activity, "xxsx_tool_rectangle_trapezoid");
+        activity.findViewById(R.id.content_button).performClick();
+        idle(3000);
+        assertEquals("错误", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
+    }
+
 }
