@@ -397,7 +397,10 @@ public class PaintView14 extends PaintBaseView {
 
             // The closing edge from the last point back to the first is checked separately,
             // because the loop above only looks at consecutive triples. This check needs at least
-            // two points left after the earlier removals.
+            // three points left after the earlier removals, so it is skipped otherwise.
+            if (arrayList.size()<3){
+                return;
+            }
             Point p3=new Point(arrayList.get(arrayList.size()-1).centerX, arrayList.get(arrayList.size()-1).centerY);
             Point p4=new Point(arrayList.get(0).centerX, arrayList.get(0).centerY);
             Point p5=new Point(arrayList.get(1).centerX, arrayList.get(1).centerY);
@@ -467,7 +470,9 @@ public class PaintView14 extends PaintBaseView {
         double len_AB1=distance(pointlist.get(0),pointlist.get(1));
         double len_CD=distance(pointlist.get(2),pointlist.get(3));
         boolean bianchangdeng2=len_AB1==len_CD;
-        if (duijiaoxiangdeng&&bianchangbudeng1&&bianchangdeng2){
+        double len_DA=distance(pointlist.get(3),pointlist.get(0));
+        boolean bianchangdeng3=len_BC==len_DA;
+        if (duijiaoxiangdeng&&bianchangbudeng1&&bianchangdeng2&&bianchangdeng3){
             isChangfangxing=true;
         }else {
             isChangfangxing=false;
@@ -488,7 +493,9 @@ public class PaintView14 extends PaintBaseView {
         // bianchangbudeng2 is computed but has no effect on the result.
         boolean bianchangbudeng2=(len_AB>len_BC||len_AB<len_BC);
         boolean bianchangdeng2=len_AB1==len_CD;
-        if (duijiaoxiangbudeng&&bianchangdeng2){
+        double len_DA=distance(pointlist.get(3),pointlist.get(0));
+        boolean bianchangdeng3=len_BC==len_DA;
+        if (duijiaoxiangbudeng&&bianchangdeng2&&bianchangdeng3){
             isPingxingsibianxing=true;
         }else {
             isPingxingsibianxing=false;
@@ -498,12 +505,12 @@ public class PaintView14 extends PaintBaseView {
 
     private boolean isTixing(){
         boolean isTixing=false;
-        // Each value is the angle of an edge against the horizontal direction at its end point,
+        // Each value is the signed direction of an edge against the horizontal, in degrees,
         // truncated to int. Two edges count as parallel when their values match.
-        int a=(int) angle(pointlist.get(0),pointlist.get(1),new Point(pointlist.get(1).x+10,pointlist.get(1).y));
-        int b=(int) angle(pointlist.get(1),pointlist.get(2),new Point(pointlist.get(2).x+10,pointlist.get(2).y));
-        int c=(int) angle(pointlist.get(3),pointlist.get(2),new Point(pointlist.get(2).x+10,pointlist.get(2).y));
-        int d=(int) angle(pointlist.get(0),pointlist.get(3),new Point(pointlist.get(3).x+10,pointlist.get(3).y));
+        int a=(int) Math.toDegrees(Math.atan2(pointlist.get(0).y-pointlist.get(1).y,pointlist.get(0).x-pointlist.get(1).x));
+        int b=(int) Math.toDegrees(Math.atan2(pointlist.get(1).y-pointlist.get(2).y,pointlist.get(1).x-pointlist.get(2).x));
+        int c=(int) Math.toDegrees(Math.atan2(pointlist.get(3).y-pointlist.get(2).y,pointlist.get(3).x-pointlist.get(2).x));
+        int d=(int) Math.toDegrees(Math.atan2(pointlist.get(0).y-pointlist.get(3).y,pointlist.get(0).x-pointlist.get(3).x));
         // A trapezoid must have exactly one pair of parallel opposite sides. If both pairs are
         // parallel, the shape is rejected.
         if((a==c&&b!=d)||(b==d&&a!=c)){
