@@ -361,10 +361,10 @@ public class PaintView15 extends PaintBaseView {
         if (b) {
             double area = 0, area1 = 0;
             {
-                // Area is taken as base (first two vertices) times the height of the third vertex
-                // over that base. It is halved for a triangle and used whole for a four-sided
-                // target, which holds for parallelograms. Example: base 300 px, height 200 px
-                // gives 30000 for a quad and 15000 for a triangle.
+                // A triangle's area is taken as base (first two vertices) times the height of the
+                // third vertex over that base, halved. A four-sided target uses the area enclosed
+                // by all its vertices. Example: base 300 px, height 200 px gives 15000 for a
+                // triangle.
                 PaintImageView button1, button2, button3;
                 button1 = list1.get(0);
                 button2 = list1.get(1);
@@ -376,7 +376,7 @@ public class PaintView15 extends PaintBaseView {
                 if (list1.size() == 3)
                     area = length * height / 2;
                 else if (list1.size() == 4)
-                    area = length * height;
+                    area = polygonArea(list1);
             }
 
             {
@@ -392,7 +392,7 @@ public class PaintView15 extends PaintBaseView {
                 if (list1.size() == 3)
                     area1 = length * height / 2;
                 else if (list1.size() == 4)
-                    area1 = length * height;
+                    area1 = polygonArea(list);
             }
 
             // The drawn area must lie strictly within 100 square pixels of the target area.
@@ -410,6 +410,16 @@ public class PaintView15 extends PaintBaseView {
         // The callback gets the single pass or fail result once the tapped shape has been closed.
         if (callback != null)
             callback.result(b);
+    }
+
+    private double polygonArea(ArrayList<PaintImageView> views) {
+        double sum = 0;
+        for (int i = 0; i < views.size(); i++) {
+            PaintImageView p = views.get(i);
+            PaintImageView q = views.get((i + 1) % views.size());
+            sum += (double) p.centerX * q.centerY - (double) q.centerX * p.centerY;
+        }
+        return Math.abs(sum) / 2;
     }
 
     int matchCount = 0;
@@ -559,9 +569,9 @@ public class PaintView15 extends PaintBaseView {
         boolean a = false;
         if (side2 > side3) a = true;
         else a = side2 == side3 ? true : false;
-        // Parallelogram: the diagonals must differ and sides 0-1 and 2-3 must be equal. The value
-        // a is not used in the result.
-        boolean b = !(side0 == side1 || side4 != side5);
+        // Parallelogram: the diagonals must differ, sides 0-1 and 2-3 must be equal, and sides
+        // 1-2 and 3-0 must be equal. The value a is not used in the result.
+        boolean b = !(side0 == side1 || side4 != side5 || side3 != distance(pointlist.get(3), pointlist.get(0)));
         return b;
     }
 
@@ -569,13 +579,13 @@ public class PaintView15 extends PaintBaseView {
      * 判断梯形
      */
     private boolean isTixing() {
-        // Each side's angle is measured against a horizontal ray from its end vertex and truncated
-        // to whole degrees. A trapezoid needs exactly one pair of opposite sides with equal
-        // angles.
-        int angle1 = (int) angle(pointlist.get(0), pointlist.get(1), new Point(pointlist.get(1).x + 10, pointlist.get(1).y));
-        int angle2 = (int) angle(pointlist.get(1), pointlist.get(2), new Point(pointlist.get(2).x + 10, pointlist.get(2).y));
-        int angle3 = (int) angle(pointlist.get(3), pointlist.get(2), new Point(pointlist.get(2).x + 10, pointlist.get(2).y));
-        int angle4 = (int) angle(pointlist.get(0), pointlist.get(3), new Point(pointlist.get(3).x + 10, pointlist.get(3).y));
+        // Each side's signed direction, seen from its end vertex, is measured against the
+        // horizontal and truncated to whole degrees. A trapezoid needs exactly one pair of
+        // opposite sides with equal angles.
+        int angle1 = (int) Math.toDegrees(Math.atan2(pointlist.get(0).y - pointlist.get(1).y, pointlist.get(0).x - pointlist.get(1).x));
+        int angle2 = (int) Math.toDegrees(Math.atan2(pointlist.get(1).y - pointlist.get(2).y, pointlist.get(1).x - pointlist.get(2).x));
+        int angle3 = (int) Math.toDegrees(Math.atan2(pointlist.get(3).y - pointlist.get(2).y, pointlist.get(3).x - pointlist.get(2).x));
+        int angle4 = (int) Math.toDegrees(Math.atan2(pointlist.get(0).y - pointlist.get(3).y, pointlist.get(0).x - pointlist.get(3).x));
         boolean b = (angle1 == angle3) && (angle2 != angle4) ||
                 (angle2 == angle4) && (angle1 != angle3);
         return b;
