@@ -472,7 +472,8 @@ public class PaintView15 extends PaintBaseView {
         }
         // These two checks wrap around the closed outline: first the angle at the first vertex,
         // between the last and second vertices, then the angle at the last vertex, between the one
-        // before it and the first vertex.
+        // before it and the first vertex. They need at least three points left.
+        if (arrayList.size() <= 2) return;
         angle = angle(new Point(arrayList.get(arrayList.size() - 1).centerX, arrayList.get(arrayList.size() - 1).centerY),
                 new Point(arrayList.get(0).centerX, arrayList.get(0).centerY),
                 new Point(arrayList.get(1).centerX, arrayList.get(1).centerY));
