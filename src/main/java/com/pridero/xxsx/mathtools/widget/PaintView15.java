@@ -545,15 +545,15 @@ public class PaintView15 extends PaintBaseView {
      * 判断长方形
      */
     private boolean isChangfangxing() {
-        // Rectangle: equal diagonals, opposite sides 0-1 and 2-3 equal, and adjacent sides 0-1 and
-        // 1-2 unequal. This means a square is not accepted here.
+        // Rectangle: equal diagonals, opposite sides 0-1 and 2-3 equal, opposite sides 1-2 and 3-0
+        // equal, and adjacent sides 0-1 and 1-2 unequal. This means a square is not accepted here.
         double side0 = distance(pointlist.get(0), pointlist.get(2));
         double side1 = distance(pointlist.get(1), pointlist.get(3));
         double side2 = distance(pointlist.get(0), pointlist.get(1));
         double side3 = distance(pointlist.get(1), pointlist.get(2));
         double side4 = distance(pointlist.get(0), pointlist.get(1));
         double side5 = distance(pointlist.get(2), pointlist.get(3));
-        boolean b = !(side0 != side1 || side2 == side3 || side4 != side5);
+        boolean b = !(side0 != side1 || side2 == side3 || side4 != side5 || side3 != distance(pointlist.get(3), pointlist.get(0)));
         return b;
     }
 
