@@ -592,13 +592,16 @@ public class PaintView13 extends PaintBaseView {
     }
 
     /**
-     * Every layout pass rebuilds all lists from the original strings. The polygon returns to its
-     * starting position, and orititleList gains another set of labels. dataSource and finalData
-     * must be set before the first layout.
+     * The first layout pass builds all lists from the original strings; later passes keep them, so
+     * the polygon stays where the user moved or turned it. dataSource and finalData must be set
+     * before the first layout.
      */
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
+        if (!xuxian_list.isEmpty()) {
+            return;
+        }
         initDataSource(dataSource);
         initFinalData(finalData);
         // This keeps a reference to the Point object itself, so moves that change points in place
