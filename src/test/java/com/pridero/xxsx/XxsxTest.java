@@ -36,6 +36,8 @@ import com.pridero.xxsx.course.widget.SXCatalogueToolView;
 import com.pridero.xxsx.definition.activity.DefinitionDetailActivity;
 import com.pridero.xxsx.definition.activity.DefinitionsActivity;
 import com.pridero.xxsx.mathtools.activity.title;
+import com.pridero.xxsx.mathtools.widget.PaintView14;
+import com.pridero.xxsx.mathtools.widget.PaintView15;
 import com.pridero.xxsx.tools.Constant;
 
 import org.junit.Before;
@@ -690,6 +692,49 @@ public class XxsxTest {
         activity.findViewById(R.id.content_button).performClick();
         idle(3000);
         assertEquals("错误", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
+    }
+
+    /**
+     * A trapezoid of perimeter 13 asked for: three dots in a line closed on the first, then (after
+     * the eraser) a trapezoid whose parallel sides are upright and whose legs mirror each other.
+     */
+    @Test
+    public void drawnTrapezoidOfAPerimeter_aLineThenMirroredLegs() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A17\", \"compType\": \"14\", \"compParam\": \"e,4/hua\", \"compRequire\": \"13\","
+                + " \"require\": \"在点子图上画一个周长大约是13厘米的梯形。\"}");
+        ViewGroup board = find(activity.getWindow().getDecorView(), PaintView14.class);
+        for (int dot : new int[]{7, 8, 9, 7}) {
+            board.getChildAt(dot).performClick();
+        }
+        idle(500);
+        ViewGroup page = (ViewGroup) board.getParent();
+        page.getChildAt(page.indexOfChild(board) + 1).performClick(); // the eraser
+        // (1,0) (3,2) (3,4) (1,6) as (column, row) from the top left, back to (1,0)
+        for (int dot : new int[]{1, 17, 31, 43, 1}) {
+            board.getChildAt(dot).performClick();
+        }
+        idle(500);
+        TestDevice.shoot(activity, "xxsx_tool_trapezoid_perimeter");
+        activity.findViewById(R.id.content_button).performClick();
+        idle(3000);
+        assertEquals("正确", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
+    }
+
+    /** The trapezoid shown, drawn again on the same dots from its lower right corner. */
+    @Test
+    public void drawnTrapezoidOfTheShownArea_startedAtAnotherCorner() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A17\", \"compType\": \"15\", \"compParam\": \"2@2,5@2,6@5,1@5/hua\", \"compRequire\": \"e,4\","
+                + " \"require\": \"画一个和它面积相等的梯形。\"}");
+        ViewGroup board = find(activity.getWindow().getDecorView(), PaintView15.class);
+        TestDevice.shoot(activity, "xxsx_tool_trapezoid_area"); // the drawing shows the trapezoid
+        // (5,4) (0,4) (1,1) (4,1) as (column, row) from the top left, back to (5,4)
+        for (int dot : new int[]{33, 28, 8, 11, 33}) {
+            board.getChildAt(dot).performClick();
+        }
+        idle(500);
+        activity.findViewById(R.id.content_button).performClick();
+        idle(3000);
+        assertEquals("正确", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
     }
 
 }
