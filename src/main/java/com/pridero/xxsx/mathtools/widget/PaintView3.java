@@ -490,16 +490,16 @@ public class PaintView3 extends PaintBaseView {
                 double AB1 = distance(new Point(pointA1.centerX, pointA1.centerY), new Point(pointB1.centerX, pointB1.centerY));
                 double z1 = distancePointToLine(new Point(pointC1.centerX, pointC1.centerY), new Point(pointA1.centerX, pointA1.centerY), new Point(pointB1.centerX, pointB1.centerY));
 
-                // Three points give base times height over 2. Four points use base AB times the
-                // distance from C to line AB, which is the area of a parallelogram with side AB.
+                // Three points give base times height over 2. Four points use the area enclosed
+                // by all the vertices.
                 if (list1.size() == 3) {
 
                     chanfang = AB * z / 2;
                     chanfang1 = AB1 * z1 / 2;
                 } else if (list1.size() == 4) {
 
-                    chanfang = AB * z;
-                    chanfang1 = AB1 * z1;
+                    chanfang = polygonArea(list1);
+                    chanfang1 = polygonArea(list);
                 } else {
                     chanfang1 = 0.0;
                     chanfang = 0.0;
@@ -623,6 +623,16 @@ public class PaintView3 extends PaintBaseView {
 
 
     // Removes points that lie on a straight line between their neighbours
+    private double polygonArea(ArrayList<PaintImageView> views) {
+        double sum = 0;
+        for (int i = 0; i < views.size(); i++) {
+            PaintImageView p = views.get(i);
+            PaintImageView q = views.get((i + 1) % views.size());
+            sum += (double) p.centerX * q.centerY - (double) q.centerX * p.centerY;
+        }
+        return Math.abs(sum) / 2;
+    }
+
     private void deletePoint(ArrayList<PaintImageView> list) {
         arrayList = list;
 
