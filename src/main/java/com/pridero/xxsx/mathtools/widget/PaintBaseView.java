@@ -10,6 +10,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
+import java.util.List;
+
 /**
  * Base view for drawing views: it loads the grid background from path and provides geometry
  * helpers and callbacks.
@@ -64,6 +66,17 @@ public class PaintBaseView extends RelativeLayout {
         //两点之间距离
         double distance=Math.sqrt(Math.abs(x1-x2)*Math.abs(x1-x2)+Math.abs(y1-y2)*Math.abs(y1-y2));
         return distance;
+    }
+
+    //多边形围成的面积
+    protected double polygonArea(List<PaintImageView> views) {
+        double sum = 0;
+        for (int i = 0; i < views.size(); i++) {
+            PaintImageView p = views.get(i);
+            PaintImageView q = views.get((i + 1) % views.size());
+            sum += (double) p.centerX * q.centerY - (double) q.centerX * p.centerY;
+        }
+        return Math.abs(sum) / 2;
     }
 
     public void setCallback(Callback callback) {

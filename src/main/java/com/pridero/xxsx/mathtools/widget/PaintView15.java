@@ -412,16 +412,6 @@ public class PaintView15 extends PaintBaseView {
             callback.result(b);
     }
 
-    private double polygonArea(ArrayList<PaintImageView> views) {
-        double sum = 0;
-        for (int i = 0; i < views.size(); i++) {
-            PaintImageView p = views.get(i);
-            PaintImageView q = views.get((i + 1) % views.size());
-            sum += (double) p.centerX * q.centerY - (double) q.centerX * p.centerY;
-        }
-        return Math.abs(sum) / 2;
-    }
-
     int matchCount = 0;
 
     ArrayList<Integer> arrayList1 = new ArrayList<>();

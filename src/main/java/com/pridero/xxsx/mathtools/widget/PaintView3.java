@@ -623,16 +623,6 @@ public class PaintView3 extends PaintBaseView {
 
 
     // Removes points that lie on a straight line between their neighbours
-    private double polygonArea(ArrayList<PaintImageView> views) {
-        double sum = 0;
-        for (int i = 0; i < views.size(); i++) {
-            PaintImageView p = views.get(i);
-            PaintImageView q = views.get((i + 1) % views.size());
-            sum += (double) p.centerX * q.centerY - (double) q.centerX * p.centerY;
-        }
-        return Math.abs(sum) / 2;
-    }
-
     private void deletePoint(ArrayList<PaintImageView> list) {
         arrayList = list;
 
