@@ -58,7 +58,12 @@ public class MathsTest {
      * maths version file is keyed by).
      */
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // The catalogues of earlier tests are never destroyed and would still answer the bus's
+        // version events, each downloading the same dir.txt again: every test starts a new bus.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         TestDevice.setUp("maths");
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
