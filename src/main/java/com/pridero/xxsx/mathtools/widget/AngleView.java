@@ -154,8 +154,8 @@ public class AngleView extends RelativeLayout {
         rotateLineEnd = new Point();
         // y is subtracted because screen y grows downward; a positive angle must place the end
         // above the centre.
-        rotateLineEnd.y = (int) (((double) rotateLineStart.y) - (sin * ((double) bottomLineLength)));
-        rotateLineEnd.x = (int) (((double) rotateLineStart.x) + (cos * ((double) bottomLineLength)));
+        rotateLineEnd.y = (int) (((double) rotateLineStart.y) - (sin * bottomLineLength));
+        rotateLineEnd.x = (int) (((double) rotateLineStart.x) + (cos * bottomLineLength));
     }
 
     /**

@@ -120,8 +120,8 @@ public class AngleView1 extends RelativeLayout {
         rotateLineEnd = new Point();
         // y subtracts because screen y points down, so positive angles place the end above the
         // vertex.
-        rotateLineEnd.y = (int) (((double) rotateLineStart.y) - (sin * ((double) l)));
-        rotateLineEnd.x = (int) (((double) rotateLineStart.x) + (cos * ((double) l)));
+        rotateLineEnd.y = (int) (((double) rotateLineStart.y) - (sin * l));
+        rotateLineEnd.x = (int) (((double) rotateLineStart.x) + (cos * l));
     }
 
     private Point getTextPoint(double angle, double length) {

@@ -148,7 +148,7 @@ public class CirclePaint extends RelativeLayout {
         // The path is rebuilt on every draw, so a single dashed radius line runs from the centre
         // to the dot's centre.
         linePath.reset();
-        double distance = distance(new Point(this.getMeasuredWidth() / 2, this.getMeasuredHeight() / 2), new Point((int) (imageView.getLeft() + imageView.getWidth() / 2), (int) (imageView.getTop() + imageView.getHeight() / 2)));
+        double distance = distance(new Point(this.getMeasuredWidth() / 2, this.getMeasuredHeight() / 2), new Point(imageView.getLeft() + imageView.getWidth() / 2, imageView.getTop() + imageView.getHeight() / 2));
 
         mPaint1.setColor(Color.parseColor("#b2ddfb"));
         canvas.drawCircle(this.getMeasuredWidth() / 2, this.getMeasuredHeight() / 2, (float) distance, mPaint1);
@@ -156,13 +156,13 @@ public class CirclePaint extends RelativeLayout {
         canvas.drawCircle(this.getMeasuredWidth() / 2, this.getMeasuredHeight() / 2, UIUtils.dip2px(context, 5), mPaint1);
 
         linePath.moveTo(this.getMeasuredWidth() / 2, this.getMeasuredHeight() / 2);
-        linePath.lineTo((int) (imageView.getLeft() + imageView.getWidth() / 2), (int) (imageView.getTop() + imageView.getHeight() / 2));
+        linePath.lineTo(imageView.getLeft() + imageView.getWidth() / 2, imageView.getTop() + imageView.getHeight() / 2);
         canvas.drawPath(linePath, mPaint3);
         canvas.drawCircle(this.getMeasuredWidth() / 2, this.getMeasuredHeight() / 2, (float) distance, mPaint);
 
         // The radius is the pixel distance divided by (dia*2), truncated to one decimal. With
         // width 800, dia is 40, and a distance of 250 px gives 3.1.
-        diaS = "" + ((int) ((distance(new Point(this.getMeasuredWidth() / 2, this.getMeasuredHeight() / 2), new Point((int) (imageView.getLeft() + imageView.getWidth() / 2), (int) (imageView.getTop() + imageView.getHeight() / 2))) / dia / 2) * 10)) / (float) 10;
+        diaS = "" + ((int) ((distance(new Point(this.getMeasuredWidth() / 2, this.getMeasuredHeight() / 2), new Point(imageView.getLeft() + imageView.getWidth() / 2, imageView.getTop() + imageView.getHeight() / 2)) / dia / 2) * 10)) / (float) 10;
         canvas.drawText("r=" + diaS, this.getMeasuredWidth() / 2 - 20, this.getMeasuredHeight() / 2 - 20, mPaint4);
     }
 

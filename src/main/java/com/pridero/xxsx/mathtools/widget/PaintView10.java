@@ -338,7 +338,7 @@ public class PaintView10 extends PaintBaseView {
             boolean rightClick = true;
             boolean bottomClick = true;
             for (int i = 0; i < list.size(); i++) {
-                Point point = new Point((int) (list.get(i).centerX), (int) (list.get(i).centerY));
+                Point point = new Point(list.get(i).centerX, list.get(i).centerY);
                 // Dot centers fall on multiples of cellSize, so cellSize matches the first row or
                 // column and cellSize*7 matches the last. The quarter-cell window leaves room for
                 // integer rounding. If any point touches an edge, the arrow that would push it off
@@ -497,9 +497,9 @@ public class PaintView10 extends PaintBaseView {
         }
         //从一开始到倒数第二个点
         for (int i = 0; i < arrayList.size() - 2; i++) {
-            Point a1 = new Point((int) arrayList.get(i).centerX, (int) arrayList.get(i).centerY);
-            Point a2 = new Point((int) arrayList.get(i + 1).centerX, (int) arrayList.get(i + 1).centerY);
-            Point a3 = new Point((int) arrayList.get(i + 2).centerX, (int) arrayList.get(i + 2).centerY);
+            Point a1 = new Point(arrayList.get(i).centerX, arrayList.get(i).centerY);
+            Point a2 = new Point(arrayList.get(i + 1).centerX, arrayList.get(i + 1).centerY);
+            Point a3 = new Point(arrayList.get(i + 2).centerX, arrayList.get(i + 2).centerY);
             double angle = angle(a1, a2, a3);
             // A middle point whose angle is close to 180 or close to 0 lies on the line through
             // its neighbours. That point is removed, and the scan starts again on the shorter list
@@ -511,19 +511,19 @@ public class PaintView10 extends PaintBaseView {
         }
         // The shape is closed, so the corner where the last point meets the first point is tested
         // separately, and then the last point itself.
-        Point a1 = new Point((int) arrayList.get(arrayList.size() - 1).centerX, (int) arrayList.get(arrayList.size() - 1).centerY);
-        Point a2 = new Point((int) arrayList.get(0).centerX, (int) arrayList.get(0).centerY);
+        Point a1 = new Point(arrayList.get(arrayList.size() - 1).centerX, arrayList.get(arrayList.size() - 1).centerY);
+        Point a2 = new Point(arrayList.get(0).centerX, arrayList.get(0).centerY);
         //倒数第一个点、第一个点、第二个点
-        Point a3 = new Point((int) arrayList.get(1).centerX, (int) arrayList.get(1).centerY);
+        Point a3 = new Point(arrayList.get(1).centerX, arrayList.get(1).centerY);
         double angle = angle(a1, a2, a3);
         if ((177 < angle && angle < 182) || (-2 < angle && angle < 2)) {
             arrayList.remove(arrayList.size() - 1);
         }
 
-        Point a11 = new Point((int) arrayList.get(arrayList.size() - 2).centerX, (int) arrayList.get(arrayList.size() - 2).centerY);
-        Point a22 = new Point((int) arrayList.get(arrayList.size() - 1).centerX, (int) arrayList.get(arrayList.size() - 1).centerY);
+        Point a11 = new Point(arrayList.get(arrayList.size() - 2).centerX, arrayList.get(arrayList.size() - 2).centerY);
+        Point a22 = new Point(arrayList.get(arrayList.size() - 1).centerX, arrayList.get(arrayList.size() - 1).centerY);
         //倒数第二个点、倒数第一个点、第一个点
-        Point a33 = new Point((int) arrayList.get(0).centerX, (int) arrayList.get(0).centerY);
+        Point a33 = new Point(arrayList.get(0).centerX, arrayList.get(0).centerY);
         double angle1 = angle(a11, a22, a33);
         // This wrap-around test accepts a wider near-zero band (±3) than the other checks (±2).
         if ((177 < angle1 && angle1 < 182) || (-3 < angle1 && angle1 < 3)) {

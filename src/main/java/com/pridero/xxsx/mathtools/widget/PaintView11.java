@@ -348,7 +348,7 @@ public class PaintView11 extends PaintBaseView {
             // The reference shape is the start list kept from layout, drawn light under the
             // current one.
             for (int i = 0; i < xuxian_list.size(); i++) {
-                PaintImageView img = (PaintImageView) xuxian_list.get(i);
+                PaintImageView img = xuxian_list.get(i);
                 if (i == 0) {
                     mPath4.moveTo(img.centerX, img.centerY);
                 } else {
@@ -362,7 +362,7 @@ public class PaintView11 extends PaintBaseView {
 
 
             for (int i = 0; i < xuxian_list.size(); i++) {
-                PaintImageView img = (PaintImageView) xuxian_list.get(i);
+                PaintImageView img = xuxian_list.get(i);
                 if (i == 0) {
                     mPath2.moveTo(img.centerX, img.centerY);
                 } else {

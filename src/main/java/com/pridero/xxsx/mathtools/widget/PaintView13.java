@@ -134,7 +134,7 @@ public class PaintView13 extends PaintBaseView {
             }
             // getRotatePoint rounds to int, so repeated rotations can drift by a pixel.
             // calculation allows a quarter-cell tolerance for this.
-            Point point = getRotatePoint(iangle - 90, rslt, new Point((int) point2.x, (int) point2.y));
+            Point point = getRotatePoint(iangle - 90, rslt, new Point(point2.x, point2.y));
             list.add(point);
         }
         dataList = list;
@@ -167,7 +167,7 @@ public class PaintView13 extends PaintBaseView {
             } else if (point1.x >= point2.x && point1.y >= point2.y) {
                 iangle = 360 - iangle;
             }
-            Point point = getRotatePoint(iangle + 90, rslt, new Point((int) point2.x, (int) point2.y));
+            Point point = getRotatePoint(iangle + 90, rslt, new Point(point2.x, point2.y));
             list.add(point);
         }
         dataList = list;
@@ -276,7 +276,7 @@ public class PaintView13 extends PaintBaseView {
                 // moves.
                 try {
                     Point point0 = dataList.get(i + 1);
-                    double iangle = angle(new Point((int) point0.x, (int) point0.y), new Point((int) (point2.x), (int) (point2.y)), new Point((int) (point2.x + Math.abs(point0.x - point2.x) + 1), (int) point2.y));
+                    double iangle = angle(new Point(point0.x, point0.y), new Point(point2.x, point2.y), new Point(point2.x + Math.abs(point0.x - point2.x) + 1, point2.y));
                     double rslt = distance(point0, point2);
                     if (point0.x <= point2.x && point0.y >= point2.y) {
                         iangle = 360 - iangle;
@@ -285,11 +285,11 @@ public class PaintView13 extends PaintBaseView {
                     }
                     // This previews a clockwise turn. If any rotated vertex would land beyond half
                     // a cell outside the outer grid centers, the rotate flag becomes false.
-                    Point pp = getRotatePoint(iangle - 90, rslt, new Point((int) point2.x, (int) point2.y));
+                    Point pp = getRotatePoint(iangle - 90, rslt, new Point(point2.x, point2.y));
                     if (pp.x <= cellSize / 2 || pp.x >= cellSize * 7 + cellSize / 2 || pp.y <= cellSize / 2 || pp.y >= cellSize * 7 + cellSize / 2) {
                         isTRBtnDisable = false;
                     }
-                    Point pp2 = getRotatePoint(iangle + 90, rslt, new Point((int) point2.x, (int) point2.y));
+                    Point pp2 = getRotatePoint(iangle + 90, rslt, new Point(point2.x, point2.y));
                     if (pp2.x <= cellSize / 2 || pp2.x >= cellSize * 7 + cellSize / 2 || pp2.y <= cellSize / 2 || pp2.y >= cellSize * 7 + cellSize / 2) {
                         isTLBtnDisable = false;
                     }
@@ -332,8 +332,8 @@ public class PaintView13 extends PaintBaseView {
         double psrcy = 0;
         double pdstx = 0;
         double pdsty = 0;
-        x = (int) center.x;
-        y = (int) center.y;
+        x = center.x;
+        y = center.y;
         psrcx = psrc.x;
         psrcy = psrc.y;
         pdstx = pdst.x;
@@ -434,7 +434,7 @@ public class PaintView13 extends PaintBaseView {
             ty2 = point2.y;
             double iangle = angle(new Point((int) tx1, (int) ty1), new Point((int) (tx2), (int) (ty2)), point3);
             iangle = 0;
-            Point pp = getRotatePoint(iangle, 40, new Point((int) point2.x, (int) point2.y));
+            Point pp = getRotatePoint(iangle, 40, new Point(point2.x, point2.y));
             titleList.add(pp);
         } else {
             Point point1 = this.second_point;
@@ -454,7 +454,7 @@ public class PaintView13 extends PaintBaseView {
             } else {
                 iangle = (360 - iangle) / 2 + iangle;
             }
-            Point pp = getRotatePoint(iangle, 40, new Point((int) point2.x, (int) point2.y));
+            Point pp = getRotatePoint(iangle, 40, new Point(point2.x, point2.y));
             titleList.add(pp);
         }
         for (int i = 1; i < dataList.size(); i++) {
@@ -468,13 +468,13 @@ public class PaintView13 extends PaintBaseView {
             double iangle = angle(new Point((int) tx1, (int) ty1), new Point((int) (tx2), (int) (ty2)), new Point((int) (tx2 + Math.abs(tx1 - tx2) + 1), (int) ty2));
             double rslt = distance(point1, point2);
             if (point1.x <= point2.x && point1.y >= point2.y) {
-                Point pp = getRotatePoint(360 - iangle, rslt + 40, new Point((int) point2.x, (int) point2.y));
+                Point pp = getRotatePoint(360 - iangle, rslt + 40, new Point(point2.x, point2.y));
                 titleList.add(pp);
             } else if (point1.x >= point2.x && point1.y >= point2.y) {
-                Point pp = getRotatePoint(360 - iangle, rslt + 40, new Point((int) point2.x, (int) point2.y));
+                Point pp = getRotatePoint(360 - iangle, rslt + 40, new Point(point2.x, point2.y));
                 titleList.add(pp);
             } else {
-                Point pp = getRotatePoint(iangle, rslt + 10, new Point((int) point2.x, (int) point2.y));
+                Point pp = getRotatePoint(iangle, rslt + 10, new Point(point2.x, point2.y));
                 titleList.add(pp);
             }
         }
@@ -499,7 +499,7 @@ public class PaintView13 extends PaintBaseView {
             ty2 = point2.y;
             double iangle = angle(new Point((int) tx1, (int) ty1), new Point((int) (tx2), (int) (ty2)), point3);
             iangle = 0;
-            Point pp = getRotatePoint(iangle, 40, new Point((int) point2.x, (int) point2.y));
+            Point pp = getRotatePoint(iangle, 40, new Point(point2.x, point2.y));
             orititleList.add(pp);
         } else {
             Point point1 = this.second_point;
@@ -516,7 +516,7 @@ public class PaintView13 extends PaintBaseView {
             } else {
                 iangle = (360 - iangle) / 2 + iangle;
             }
-            Point pp = getRotatePoint(iangle, 40, new Point((int) point2.x, (int) point2.y));
+            Point pp = getRotatePoint(iangle, 40, new Point(point2.x, point2.y));
             orititleList.add(pp);
         }
         for (int i = 1; i < dataList.size(); i++) {
@@ -530,13 +530,13 @@ public class PaintView13 extends PaintBaseView {
             double iangle = angle(new Point((int) tx1, (int) ty1), new Point((int) (tx2), (int) (ty2)), new Point((int) (tx2 + Math.abs(tx1 - tx2) + 1), (int) ty2));
             double rslt = distance(point1, point2);
             if (point1.x <= point2.x && point1.y >= point2.y) {
-                Point pp = getRotatePoint(360 - iangle, rslt + 40, new Point((int) point2.x, (int) point2.y));
+                Point pp = getRotatePoint(360 - iangle, rslt + 40, new Point(point2.x, point2.y));
                 orititleList.add(pp);
             } else if (point1.x >= point2.x && point1.y >= point2.y) {
-                Point pp = getRotatePoint(360 - iangle, rslt + 40, new Point((int) point2.x, (int) point2.y));
+                Point pp = getRotatePoint(360 - iangle, rslt + 40, new Point(point2.x, point2.y));
                 orititleList.add(pp);
             } else {
-                Point pp = getRotatePoint(iangle, rslt + 10, new Point((int) point2.x, (int) point2.y));
+                Point pp = getRotatePoint(iangle, rslt + 10, new Point(point2.x, point2.y));
                 orititleList.add(pp);
             }
         }

@@ -84,8 +84,8 @@ public class PaintView2 extends PaintBaseView{
 
     ArrayList<PaintImageView> arrayList = new ArrayList<PaintImageView>();
     public void initButton(){
-        int gride = (int)getMeasuredWidth()/8;
-        int dot = (int)gride/2;
+        int gride = getMeasuredWidth()/8;
+        int dot = gride/2;
         int x_temp = 0;
         // Grid of 7x7 dots, each cell one eighth of the measured width so half a cell of margin
         // remains on each side; e.g. width 800 gives gride 100 and dot 50, so dot i sits at left
@@ -424,7 +424,7 @@ public class PaintView2 extends PaintBaseView{
     }
     //点到直线的距离
     private double distancePointToLine(Point point, Point point1, Point point2) {
-        double d1 = (double) distance(point, point1);// 斜边，顶点到第一个控制点
+        double d1 = distance(point, point1);// 斜边，顶点到第一个控制点
         double cosA = angleCosx(point, point1, point2);
         // Projects the point-to-point1 distance onto the line through point1 and point2; the
         // remaining leg of the right triangle is the perpendicular distance to that line. E.g. a

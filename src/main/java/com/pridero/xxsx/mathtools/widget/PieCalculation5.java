@@ -121,7 +121,7 @@ public class PieCalculation5 extends PieBaseView {
                         break;
                     }
 
-                    Point p1 = new Point((int) centerPoint.x + 1, (int) centerPoint.y);
+                    Point p1 = new Point(centerPoint.x + 1, centerPoint.y);
                     double arc = angle(p, centerPoint, p1);
                     if (y < centerPoint.y) temp_arc = 360 - arc;
                     else temp_arc = arc;
@@ -170,8 +170,8 @@ public class PieCalculation5 extends PieBaseView {
         float step = (float) 360 / numerator;
         for (int i = 0; i < numerator; i++) {
             pieModel model = new pieModel();
-            model.startAngle = (float) (0 + i * step);
-            model.endAngle = (float) (0 + (i + 1) * step);
+            model.startAngle = 0 + i * step;
+            model.endAngle = 0 + (i + 1) * step;
             model.arcAngle = step;
             model.paintColor = "#FF9E9E";
             model.mask = 0;
