@@ -40,10 +40,10 @@ public class DefinitionDetailFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Full-size wrapper so taps outside the detail view still reach the close handler.
         LinearLayout content = new LinearLayout(getActivity());
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         content.setLayoutParams(params);
         DefinitionDetailFView definitionDetailFView = new DefinitionDetailFView(getActivity(), definitionList, isLast, nextListener, gongshiColor);
-        LinearLayout.LayoutParams llParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams llParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         definitionDetailFView.setLayoutParams(llParams);
         content.addView(definitionDetailFView);
         // Tapping the background closes the host; this assumes the context is an Activity and

@@ -41,7 +41,7 @@ public class DefinitionDetailFView extends RelativeLayout {
         this.gongshiColor = gongshiColor;
         setBackgroundColor(getResources().getColor(R.color.ffffff));
         scrollView = new ObservableScrollView(getContext());
-        LayoutParams params = new LayoutParams(-1, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // On tablets the side padding narrows the text column and the scroll bar is hidden.
         if (Constant.isPad(getContext())){
             scrollView.setPadding(UIUtils.dip2px(getContext(),85),0,UIUtils.dip2px(getContext(),85),0);
@@ -56,7 +56,7 @@ public class DefinitionDetailFView extends RelativeLayout {
         addView(scrollView);
 
         tvPrompt = new TextView(getContext());
-        LayoutParams layoutParams = new LayoutParams(-2, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(CENTER_HORIZONTAL);
         layoutParams.addRule(ALIGN_PARENT_BOTTOM);
         layoutParams.bottomMargin = UIUtils.dip2px(getContext(), 28);
@@ -74,13 +74,13 @@ public class DefinitionDetailFView extends RelativeLayout {
 
 
         llContent = new LinearLayout(getContext());
-        llContent.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        llContent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         llContent.setOrientation(LinearLayout.VERTICAL);
         llContent.setPadding(UIUtils.dip2px(getContext(), 24), UIUtils.dip2px(getContext(), 25), UIUtils.dip2px(getContext(), 24), UIUtils.dip2px(getContext(), 65));
         scrollView.addView(llContent);
 
         tvTitle = new TextView(getContext());
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleParams.gravity = Gravity.CENTER_HORIZONTAL;
         titleParams.bottomMargin = UIUtils.dip2px(getContext(), 16);
         tvTitle.setLayoutParams(titleParams);
@@ -159,7 +159,7 @@ public class DefinitionDetailFView extends RelativeLayout {
         TextView textView = new TextView(getContext());
         textView.setText(content.getContent());
         if (content.getContentType() == BeanDefinitionList.ContentTypeEnum.dingyi) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.bottomMargin = UIUtils.dip2px(getContext(), 17);
             textView.setLayoutParams(params);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, UIUtils.px2sp(getContext(), 30));
@@ -169,7 +169,7 @@ public class DefinitionDetailFView extends RelativeLayout {
             textView.setTextColor(getContext().getResources().getColor(R.color.a303030));
             textView.setLineSpacing(UIUtils.dip2px(getContext(), 25), 0);
         } else {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Formulas next to an image get the supplied accent color and a wider gap below.
             if (hasImage) {
                 params.bottomMargin = UIUtils.dip2px(getContext(), 28);

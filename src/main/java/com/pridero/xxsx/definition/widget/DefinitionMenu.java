@@ -30,7 +30,7 @@ public class DefinitionMenu extends LinearLayout {
 
     public DefinitionMenu(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LinearLayout.LayoutParams params = new LayoutParams(-1,-1);
+        LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
         elvMenu.setLayoutParams(params);
         elvMenu.setBackgroundColor(getResources().getColor(R.color.ffffff));
         elvMenu.setPadding(0,UIUtils.dip2px(getContext(),25),0,0);

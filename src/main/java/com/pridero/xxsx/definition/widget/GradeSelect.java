@@ -23,11 +23,11 @@ public class GradeSelect extends RelativeLayout {
         super(context);
 
         LinearLayout llContent = new LinearLayout(getContext());
-        RelativeLayout.LayoutParams llContentParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams llContentParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         llContentParams.addRule(CENTER_HORIZONTAL);
         llContent.setBackgroundColor(getResources().getColor(R.color.ffffff));
         LinearLayout llBackgroud = new LinearLayout(getContext());
-        llBackgroud.setLayoutParams(new LayoutParams(-1, -1));
+        llBackgroud.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         addView(llBackgroud);
         llContent.setOrientation(LinearLayout.VERTICAL);
@@ -42,7 +42,7 @@ public class GradeSelect extends RelativeLayout {
         addView(llContent);
 
         GridView gvGradeSelect = new GridView(getContext());
-        LinearLayout.LayoutParams gvGradeSelectParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams gvGradeSelectParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         gvGradeSelect.setLayoutParams(gvGradeSelectParams);
         // Left padding is a quarter of the width left over after 315 dp, e.g. a 375 dp wide screen
         // leaves 60 dp, giving 15 dp.
