@@ -572,16 +572,16 @@ public class PaintView13 extends PaintBaseView {
             Bitmap bm = BitmapFactory.decodeFile(path + "/jh_dot.png");
             if (bm == null) {
                 String spath[] = path.split("/");
-                String asd = "";
+                String parentDir = "";
                 for (int j = 0; j < spath.length; j++) {
                     if (j != spath.length - 1) {
-                        asd += "/" + spath[j];
+                        parentDir += "/" + spath[j];
                     }
                     if (j == spath.length - 1) {
-                        asd += "/";
+                        parentDir += "/";
                     }
                 }
-                iv.setImageBitmap(small(BitmapFactory.decodeFile(asd + "jh_dot.png")));
+                iv.setImageBitmap(small(BitmapFactory.decodeFile(parentDir + "jh_dot.png")));
             } else {
                 iv.setImageBitmap(small(BitmapFactory.decodeFile(path + "/jh_dot.png")));
             }
