@@ -138,8 +138,7 @@ public class DefinitionsView extends RelativeLayout {
                 if (Constant.isPad(getContext())) {
                     // On a pad the cards run in a row, and the first card scrolls to x 0 so the
                     // side padding that centres it stays in view instead of scrolling past.
-                    int x = position == 0 ? 0 : x1;
-                    horizontalScrollView.smoothScrollTo(x, 0);
+                    horizontalScrollView.smoothScrollTo(position == 0 ? 0 : x1, 0);
                 } else {
                     // On a phone the cards stack vertically, so only the vertical offset of the
                     // chosen card matters.
@@ -167,8 +166,7 @@ public class DefinitionsView extends RelativeLayout {
         final int y1 = llDefinitionList.getChildAt(position).getTop();
         final int x1 = llDefinitionList.getChildAt(position).getLeft();
         if (Constant.isPad(getContext())) {
-            int x = position == 0 ? 0 : x1;
-            horizontalScrollView.smoothScrollTo(x, 0);
+            horizontalScrollView.smoothScrollTo(position == 0 ? 0 : x1, 0);
         } else {
             scrollView.smoothScrollTo(0, y1);
         }

@@ -316,8 +316,7 @@ public class MyAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            String str = (String) v.getTag();
-            String[] str_ = str.split("_");
+            String[] str_ = ((String) v.getTag()).split("_");
             // Tag fields: [0] column position, [1] image index in that column.
             String str_name = mData.get(Integer.parseInt(str_[0])).get(Integer.parseInt(str_[1])).get(0).toString();
             if (detail == 3) {
@@ -394,8 +393,7 @@ public class MyAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
 
-            String str = (String) v.getTag();
-            String[] str_ = str.split("_");
+            String[] str_ = ((String) v.getTag()).split("_");
             int p = v.getId();
             mData.remove(p);
             List<Map<Integer, Object>> list = new ArrayList<>();
@@ -419,8 +417,7 @@ public class MyAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            String str = (String) v.getTag();
-            String[] str_ = str.split("_");
+            String[] str_ = ((String) v.getTag()).split("_");
             int p = v.getId();
             mData.remove(p);
             List<Map<Integer, Object>> list = new ArrayList<>();

@@ -357,8 +357,7 @@ public class AngleView extends RelativeLayout {
         double a1 = Math.sqrt(a1Sq);
         double a2 = Math.sqrt(a2Sq);
         double d1 = (a1Sq + a2Sq - b2Sq) / (a1 * 2 * a2);
-        double d = Math.acos(d1) * 180 / Math.PI;
-        return d;
+        return Math.acos(d1) * 180 / Math.PI;
     }
 
     private double distance(Point p1, Point p2) {

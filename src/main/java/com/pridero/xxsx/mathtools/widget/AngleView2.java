@@ -70,8 +70,7 @@ public class AngleView2 extends RelativeLayout {
     }
 
     public void initBg(){
-        Bitmap b =BitmapFactory.decodeFile(path+"/angle_axis"+".png");
-        Drawable mDrawable = new BitmapDrawable(b);
+        Drawable mDrawable = new BitmapDrawable(BitmapFactory.decodeFile(path+"/angle_axis"+".png"));
         this.setBackground(mDrawable);
     }
 

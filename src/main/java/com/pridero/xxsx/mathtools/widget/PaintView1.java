@@ -117,8 +117,7 @@ public class PaintView1 extends PaintBaseView {
             String[] split1 = split[i].split("@");
             int mx = Integer.parseInt(split1[0]);
             int my = Integer.parseInt(split1[1]);
-            int m = (my - 1) * 7 + mx - 1;
-            PaintImageView imageView = (PaintImageView) getChildAt(m);
+            PaintImageView imageView = (PaintImageView) getChildAt((my - 1) * 7 + mx - 1);
             int left = imageView.getLeft();
             int w = imageView.getWidth();
             int top = imageView.getTop();
@@ -142,8 +141,7 @@ public class PaintView1 extends PaintBaseView {
             String[] split1 = split[i].split("@");
             int mx = Integer.parseInt(split1[0]);
             int my = Integer.parseInt(split1[1]);
-            int m = (my - 1) * 7 + mx - 1;
-            PaintImageView imageView = (PaintImageView) getChildAt(m);
+            PaintImageView imageView = (PaintImageView) getChildAt((my - 1) * 7 + mx - 1);
             int left = imageView.getLeft();
             int w = imageView.getWidth();
             int top = imageView.getTop();
@@ -170,8 +168,7 @@ public class PaintView1 extends PaintBaseView {
                 String[] split2 = split[i].split("@");
                 int mx = Integer.parseInt(split2[0]);
                 int my = Integer.parseInt(split2[1]);
-                int m = (my - 1) * 7 + mx - 1;
-                imageView = (PaintImageView) getChildAt(m);
+                imageView = (PaintImageView) getChildAt((my - 1) * 7 + mx - 1);
                 int left = imageView.getLeft();
                 int w = imageView.getWidth();
                 int top = imageView.getTop();
@@ -387,8 +384,7 @@ public class PaintView1 extends PaintBaseView {
         double a = angleCosx(point, linePoint1, lineDot2);
         double b = distance(point, linePoint1);
         double c = a * b;
-        double d = Math.sqrt(b * b - c * c);
-        return d;
+        return Math.sqrt(b * b - c * c);
     }
 
 
@@ -526,9 +522,7 @@ public class PaintView1 extends PaintBaseView {
         double Aroot = Math.sqrt(Alen);
         double Broot = Math.sqrt(Blen);
         double Croot = Math.sqrt(Clen);
-        double result = Alen + Blen - Clen;
-        double v = result / (2 * Aroot * Broot);
-        return v;
+        return (Alen + Blen - Clen) / (2 * Aroot * Broot);
     }
 
 

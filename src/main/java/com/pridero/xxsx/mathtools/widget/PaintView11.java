@@ -433,9 +433,7 @@ public class PaintView11 extends PaintBaseView {
         double cosx = (Pa * Pa + Pb * Pb - Pc * Pc) / (2 * Pa * Pb);
         // Division by 3.1415 makes the result slightly larger than exact degrees; coincident
         // points make Pa or Pb zero and give NaN.
-        double x = Math.acos(cosx) * 180 / 3.1415;
-
-        return x;
+        return Math.acos(cosx) * 180 / 3.1415;
     }
 
     /**

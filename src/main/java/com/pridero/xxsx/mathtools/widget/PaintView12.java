@@ -263,8 +263,7 @@ public class PaintView12 extends PaintBaseView {
         double cosx = (Pa * Pa + Pb * Pb - Pc * Pc) / (2 * Pa * Pb);
         // Angle at point_1, in exact degrees from 0 to 180; NaN when point_1 coincides with either
         // other point.
-        double x = Math.acos(cosx) * 180 / Math.PI;
-        return x;
+        return Math.acos(cosx) * 180 / Math.PI;
     }
 
     private void initDataSource(String source) {

@@ -527,8 +527,7 @@ public class PaintView15 extends PaintBaseView {
         double side3 = distance(pointlist.get(1), pointlist.get(2));
         double side4 = distance(pointlist.get(0), pointlist.get(1));
         double side5 = distance(pointlist.get(2), pointlist.get(3));
-        boolean b = !(side0 != side1 || side2 != side3 || side4 != side5);
-        return b;
+        return !(side0 != side1 || side2 != side3 || side4 != side5);
     }
 
     /**
@@ -543,8 +542,7 @@ public class PaintView15 extends PaintBaseView {
         double side3 = distance(pointlist.get(1), pointlist.get(2));
         double side4 = distance(pointlist.get(0), pointlist.get(1));
         double side5 = distance(pointlist.get(2), pointlist.get(3));
-        boolean b = !(side0 != side1 || side2 == side3 || side4 != side5 || side3 != distance(pointlist.get(3), pointlist.get(0)));
-        return b;
+        return !(side0 != side1 || side2 == side3 || side4 != side5 || side3 != distance(pointlist.get(3), pointlist.get(0)));
     }
 
     /**
@@ -562,8 +560,7 @@ public class PaintView15 extends PaintBaseView {
         else a = side2 == side3 ? true : false;
         // Parallelogram: the diagonals must differ, sides 0-1 and 2-3 must be equal, and sides
         // 1-2 and 3-0 must be equal. The value a is not used in the result.
-        boolean b = !(side0 == side1 || side4 != side5 || side3 != distance(pointlist.get(3), pointlist.get(0)));
-        return b;
+        return !(side0 == side1 || side4 != side5 || side3 != distance(pointlist.get(3), pointlist.get(0)));
     }
 
     /**
@@ -577,9 +574,8 @@ public class PaintView15 extends PaintBaseView {
         int angle2 = (int) Math.toDegrees(Math.atan2(pointlist.get(1).y - pointlist.get(2).y, pointlist.get(1).x - pointlist.get(2).x));
         int angle3 = (int) Math.toDegrees(Math.atan2(pointlist.get(3).y - pointlist.get(2).y, pointlist.get(3).x - pointlist.get(2).x));
         int angle4 = (int) Math.toDegrees(Math.atan2(pointlist.get(0).y - pointlist.get(3).y, pointlist.get(0).x - pointlist.get(3).x));
-        boolean b = (angle1 == angle3) && (angle2 != angle4) ||
+        return (angle1 == angle3) && (angle2 != angle4) ||
                 (angle2 == angle4) && (angle1 != angle3);
-        return b;
     }
 
     /**

@@ -375,8 +375,7 @@ public class PaintView2 extends PaintBaseView{
                     }
                     // The edge from vertex i to the next one, wrapping to vertex 0, is a candidate
                     // base only when its truncated pixel length equals len1 exactly.
-                    int res = (int)distance(p1,p2);
-                    if(res==len1){
+                    if((int)distance(p1,p2)==len1){
                         ArrayList<Point> list1 = getOtherPoint(p1,p2);
                         // One off-base vertex means a triangle: its distance to the base line must
                         // be the height within 3px. Two off-base vertices must both sit at that
@@ -692,8 +691,7 @@ public class PaintView2 extends PaintBaseView{
         // Converts radians to degrees with 3.1415, so results run slightly above true degrees,
         // e.g. a straight angle gives about 180.003; the near-0 and near-180 tolerances absorb
         // this.
-        double d = 180 * acos / 3.1415;
-        return d;
+        return 180 * acos / 3.1415;
 
     }
 }

@@ -83,8 +83,7 @@ private String heightSource;
             String[] hh=h[i].split("@");
             // Cell spec is "column@row", both 1-based, on the 7-wide grid; e.g. "3@2" gives
             // (2-1)*7+3-1 = 9, the tenth child added by initButton.
-            int p=(Integer.parseInt(hh[1])-1)*7+Integer.parseInt(hh[0])-1;
-            PaintImageView linep = (PaintImageView) this.getChildAt(p);
+            PaintImageView linep = (PaintImageView) this.getChildAt((Integer.parseInt(hh[1])-1)*7+Integer.parseInt(hh[0])-1);
             // Centers come from the child's current layout position, so this only gives real
             // coordinates after layout has run.
             int cx=linep.getLeft()+linep.getWidth()/2;
@@ -104,8 +103,7 @@ private String heightSource;
     private void initCenterPoint(String point) {
          centerP = new Point();
         String[] c = point.split("@");
-        int p = (Integer.parseInt(c[1]) - 1) * 7 + Integer.parseInt(c[0]) - 1;
-        PaintImageView linep = (PaintImageView) this.getChildAt(p);
+        PaintImageView linep = (PaintImageView) this.getChildAt((Integer.parseInt(c[1]) - 1) * 7 + Integer.parseInt(c[0]) - 1);
         Bitmap myBitmap = BitmapFactory.decodeFile(path+"/jh_dot_chose.png");
         if(myBitmap==null) {
             // Fallback when the image is not inside path: look in the parent folder instead.

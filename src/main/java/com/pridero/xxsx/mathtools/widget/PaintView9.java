@@ -388,8 +388,7 @@ public class PaintView9 extends PaintBaseView {
         // perpendicular part.
         double cosx = period(pA, pB, pC);
         double xx = distance(pA, pB) * cosx;
-        double d = Math.sqrt(distance(pA, pB) * distance(pA, pB) - xx * xx);
-        return d;
+        return Math.sqrt(distance(pA, pB) * distance(pA, pB) - xx * xx);
     }
 
     //根据余弦定理求pB处夹角的余弦：cosx=(m*m+n*n-h*h)/(2*m*n)

@@ -187,8 +187,7 @@ public class ZhuTuContent extends LinearLayout {
             y_t.setVerNum(zongCount);
             y_t.setGap_Zhu(gap);
 
-            int h = w * hengCount;
-            LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, h);
+            LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, w * hengCount);
             int m_right = UIUtils.dip2px(mContext, 15);
             lp1.rightMargin = m_right;
             // A -1dp margin on the left and bottom makes the chart overlap the axis lines by one
@@ -210,8 +209,7 @@ public class ZhuTuContent extends LinearLayout {
             y_t.setVerNum(zongCount);
             y_t.setGap_Zhu(gap);
 
-            int h = w * hengCount;
-            LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, h);
+            LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, w * hengCount);
             int m_right = UIUtils.dip2px(mContext, 15);
             lp1.rightMargin = m_right;
             lp1.leftMargin = UIUtils.dip2px(mContext, -1);
