@@ -898,7 +898,7 @@ public class A28_3Frag extends BaseFragment {
         String AllValue="";
         // walk the input rows from the last one back and collect the expression text
         for (;i>0;i--){
-            LinearLayout linearLayout=(LinearLayout)((LinearLayout)((LinearLayout) (rl.findViewWithTag(i))).getChildAt(0));
+            LinearLayout linearLayout=(LinearLayout)((LinearLayout) (rl.findViewWithTag(i))).getChildAt(0);
             boolean b=false;
             for (int j=0;j<linearLayout.getChildCount();j++){
                 try{

@@ -659,8 +659,8 @@ public class BiJiaoQiFrag5 extends BaseFragment {
                         // Within 96dp of the right edge, the horizontal margin is pinned unless
                         // the vertical test below chooses the free path. This keeps the picture
                         // from being dragged off the right side.
-                        if (width - (int) (curx - UIUtils.dip2px(mContext, 21)) < UIUtils.dip2px(mContext, 96)) {
-                            if (height - (int) (cury) - BaseLocation[1] + UIUtils.dip2px(mContext, 16) < 0) {
+                        if (width - (curx - UIUtils.dip2px(mContext, 21)) < UIUtils.dip2px(mContext, 96)) {
+                            if (height - cury - BaseLocation[1] + UIUtils.dip2px(mContext, 16) < 0) {
                                 ViewGroup.LayoutParams ll = v.getLayoutParams();
                                 RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(ll.width, ll.height);
                                 // The margins turn raw screen coordinates into the picture's
@@ -675,7 +675,7 @@ public class BiJiaoQiFrag5 extends BaseFragment {
                                 v.setLayoutParams(param);
                             }
                         } else {
-                            if (height - (int) (cury) - BaseLocation[1] + UIUtils.dip2px(mContext, 16) < 0) {
+                            if (height - cury - BaseLocation[1] + UIUtils.dip2px(mContext, 16) < 0) {
                                 ViewGroup.LayoutParams ll = v.getLayoutParams();
                                 RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(ll.width, ll.height);
                                 param.setMargins(curx - acLocation[0] - 0 - BaseLocation[0] - v.getWidth(), cury - acLocation[1] - 0 - BaseLocation[1] - v.getHeight(), 0, 0);

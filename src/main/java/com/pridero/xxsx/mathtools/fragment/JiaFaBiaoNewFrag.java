@@ -367,7 +367,7 @@ public class JiaFaBiaoNewFrag extends BaseFragment {
                                 , UIUtils.dip2px(mContext, 51));
                         // The cell follows the raw screen coordinates, drawn 150dp above the
                         // finger.
-                        layoutParams.setMargins((int) x, (int) y - UIUtils.dip2px(mContext, 150),
+                        layoutParams.setMargins(x, y - UIUtils.dip2px(mContext, 150),
                                 0, 0);
                         v.setLayoutParams(layoutParams);
                         break;

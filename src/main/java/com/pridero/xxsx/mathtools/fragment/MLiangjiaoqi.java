@@ -314,7 +314,7 @@ public class MLiangjiaoqi extends BaseFragment {
         if(viewType.equals("0")){
             boolean result;
             String realValue=textView.getText().toString();
-            int oristationarcangle=(int)(Integer.parseInt((data)));//目标角度值
+            int oristationarcangle=Integer.parseInt((data));//目标角度值
             int angle=Integer.parseInt(realValue.equals("")?"0":realValue);//用户测量出来的角度
             // A reading within 2 degrees of the target counts as correct; for a target of 60, 58
             // to 62 passes. A blank box is read as 0.

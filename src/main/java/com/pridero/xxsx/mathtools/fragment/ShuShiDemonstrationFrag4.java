@@ -3120,7 +3120,7 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
             // Blank containers carry ten times the id of their text view, so dividing by 10
             // recovers selectID. Example: rl3 has id 30 and gives text view 3.
             NumCount = 3;
-            selectID = (int) v.getId() / 10;
+            selectID = v.getId() / 10;
             //选择的控件的id
 
             if (v.getTag().equals("square")) {

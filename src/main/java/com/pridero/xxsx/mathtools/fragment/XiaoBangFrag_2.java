@@ -616,7 +616,7 @@ public class XiaoBangFrag_2 extends BaseFragment {
                 // The icon's id is its list index, captured when the grid was last built. The
                 // reorder and fold handlers wait for bclick_Down, so nothing reorders the grid
                 // during the 300 ms flight.
-                lst_tag.remove((int) v.getId());
+                lst_tag.remove(v.getId());
                 switch (tag) {
                     case "1":
                         ResultNum -= 1;
@@ -669,7 +669,7 @@ public class XiaoBangFrag_2 extends BaseFragment {
                     bclick_Down = false;
                     if (detailType.equals("3")) {
                         bclick_Down = true;
-                        lst_tag.remove((int) v.getId());
+                        lst_tag.remove(v.getId());
                         switch (str[1]) {
                             case "1":
                                 ResultNum += 1;
@@ -753,7 +753,7 @@ public class XiaoBangFrag_2 extends BaseFragment {
         public void onClick(View v) {
             if (!bclick_Down) return;
             String tag = (String) v.getTag();
-            lst_tag.remove((int) v.getId());
+            lst_tag.remove(v.getId());
 
             if (tag.startsWith("1")) {
                 for (int i = 0; i < 10; i++) {
@@ -866,7 +866,7 @@ public class XiaoBangFrag_2 extends BaseFragment {
             }
 
             lst_tag.add((String) v.getTag());
-            lst_mis.remove((int) v.getId());
+            lst_mis.remove(v.getId());
             ChangeItem();
         }
     }
