@@ -234,12 +234,12 @@ public class ShuShiFrag extends BaseFragment
 		                                                   UIUtils.dip2px(mContext, 54)));
 		tv7_.setOnClickListener(new click());
 		tv7 = new TextView(mContext);
-		RelativeLayout.LayoutParams rlllllllllllllllllllllllllp = new RelativeLayout.LayoutParams(-2, -2);
-		rlllllllllllllllllllllllllp.addRule(RelativeLayout.CENTER_IN_PARENT);
+		RelativeLayout.LayoutParams centeredParams = new RelativeLayout.LayoutParams(-2, -2);
+		centeredParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		tv7_.addView(tv7);
 		// The answer box gets id 70 so that the click handler maps it to tv7 (70 / 10 = 7).
 		tv7_.setId(70);
-		tv7.setLayoutParams(rlllllllllllllllllllllllllp);
+		tv7.setLayoutParams(centeredParams);
 		tv7.setTextSize(UIUtils.px2sp(mContext, 60));
 		tv7.getPaint()
 		   .setFakeBoldText(true);
@@ -291,83 +291,83 @@ public class ShuShiFrag extends BaseFragment
 		lllParams1.addRule(RelativeLayout.BELOW, R.id.index);
 		ll.setLayoutParams(lllParams1);
 		ll.setOrientation(LinearLayout.HORIZONTAL);
-		LinearLayout.LayoutParams aaaaaaaaaaaaaaaaa = new LinearLayout.LayoutParams(UIUtils.dip2px(mContext, 48),
+		LinearLayout.LayoutParams numberBoxParams = new LinearLayout.LayoutParams(UIUtils.dip2px(mContext, 48),
 		                                                                             UIUtils.dip2px(mContext, 48));
-		LinearLayout.LayoutParams bbbbbbbbbbbbbbbbb = new LinearLayout.LayoutParams(UIUtils.dip2px(mContext, 30),
+		LinearLayout.LayoutParams symbolBoxParams = new LinearLayout.LayoutParams(UIUtils.dip2px(mContext, 30),
 		                                                                             UIUtils.dip2px(mContext, 30));
-		bbbbbbbbbbbbbbbbb.gravity = Gravity.CENTER_VERTICAL;
-		bbbbbbbbbbbbbbbbb.setMargins(UIUtils.dip2px(mContext, 10), 0, UIUtils.dip2px(mContext, 10), 0);
-		RelativeLayout.LayoutParams rlllllllllllllllllllllllllp = new RelativeLayout.LayoutParams(-2, -2);
-		rlllllllllllllllllllllllllp.addRule(RelativeLayout.CENTER_IN_PARENT);
+		symbolBoxParams.gravity = Gravity.CENTER_VERTICAL;
+		symbolBoxParams.setMargins(UIUtils.dip2px(mContext, 10), 0, UIUtils.dip2px(mContext, 10), 0);
+		RelativeLayout.LayoutParams centeredParams = new RelativeLayout.LayoutParams(-2, -2);
+		centeredParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		RelativeLayout tv1_ = new RelativeLayout(mContext);
 		tv1_.setBackgroundResource(R.drawable.border_w1_c9_38bb00);
-		tv1_.setLayoutParams(aaaaaaaaaaaaaaaaa);
+		tv1_.setLayoutParams(numberBoxParams);
 		tv1_.setOnClickListener(new click());
 		// In Types 4 all five answer slots are tappable boxes with ids 10–50 and 70. Only slot 6,
 		// the "=", has no id or listener.
 		tv1_.setId(10);
 		RelativeLayout tv2_ = new RelativeLayout(mContext);
 		tv2_.setBackgroundResource(R.drawable.circle_w1_5e5e5e);
-		tv2_.setLayoutParams(bbbbbbbbbbbbbbbbb);
+		tv2_.setLayoutParams(symbolBoxParams);
 		tv2_.setOnClickListener(new click());
 		tv2_.setId(20);
 		RelativeLayout tv3_ = new RelativeLayout(mContext);
 		tv3_.setBackgroundResource(R.drawable.border_w1_c9_38bb00);
-		tv3_.setLayoutParams(aaaaaaaaaaaaaaaaa);
+		tv3_.setLayoutParams(numberBoxParams);
 		tv3_.setOnClickListener(new click());
 		tv3_.setId(30);
 		RelativeLayout tv4_ = new RelativeLayout(mContext);
 		tv4_.setBackgroundResource(R.drawable.circle_w1_5e5e5e);
-		tv4_.setLayoutParams(bbbbbbbbbbbbbbbbb);
+		tv4_.setLayoutParams(symbolBoxParams);
 		tv4_.setOnClickListener(new click());
 		tv4_.setId(40);
 		RelativeLayout tv5_ = new RelativeLayout(mContext);
 		tv5_.setBackgroundResource(R.drawable.border_w1_c9_38bb00);
-		tv5_.setLayoutParams(aaaaaaaaaaaaaaaaa);
+		tv5_.setLayoutParams(numberBoxParams);
 		tv5_.setOnClickListener(new click());
 		tv5_.setId(50);
 		RelativeLayout tv6_ = new RelativeLayout(mContext);
-		tv6_.setLayoutParams(bbbbbbbbbbbbbbbbb);
+		tv6_.setLayoutParams(symbolBoxParams);
 		RelativeLayout tv7_ = new RelativeLayout(mContext);
 		tv7_.setBackgroundResource(R.drawable.border_w1_c9_38bb00);
-		tv7_.setLayoutParams(aaaaaaaaaaaaaaaaa);
+		tv7_.setLayoutParams(numberBoxParams);
 		tv7_.setOnClickListener(new click());
 		tv7_.setId(70);
 		tv1 = new TextView(mContext);
 		tv1_.addView(tv1);
 		tv1.setTextSize(UIUtils.px2sp(mContext, 50));
-		tv1.setLayoutParams(rlllllllllllllllllllllllllp);
+		tv1.setLayoutParams(centeredParams);
 		tv1.getPaint()
 		   .setFakeBoldText(true);
 		tv2 = new TextView(mContext);
 		tv2_.addView(tv2);
 		tv2.setTextSize(UIUtils.px2sp(mContext, 44));
-		tv2.setLayoutParams(rlllllllllllllllllllllllllp);
+		tv2.setLayoutParams(centeredParams);
 		tv2.getPaint()
 		   .setFakeBoldText(true);
 		tv3 = new TextView(mContext);
 		tv3_.addView(tv3);
 		tv3.setTextSize(UIUtils.px2sp(mContext, 50));
-		tv3.setLayoutParams(rlllllllllllllllllllllllllp);
+		tv3.setLayoutParams(centeredParams);
 		tv3.getPaint()
 		   .setFakeBoldText(true);
 		tv4 = new TextView(mContext);
 		tv4_.addView(tv4);
 		tv4.setTextSize(UIUtils.px2sp(mContext, 44));
-		tv4.setLayoutParams(rlllllllllllllllllllllllllp);
+		tv4.setLayoutParams(centeredParams);
 		tv4.getPaint()
 		   .setFakeBoldText(true);
 		tv5 = new TextView(mContext);
 		tv5_.addView(tv5);
 		tv5.setTextSize(UIUtils.px2sp(mContext, 50));
-		tv5.setLayoutParams(rlllllllllllllllllllllllllp);
+		tv5.setLayoutParams(centeredParams);
 		tv5.getPaint()
 		   .setFakeBoldText(true);
 		tv6 = new TextView(mContext);
 		tv6.setTextSize(UIUtils.px2sp(mContext, 44));
-		RelativeLayout.LayoutParams r7777777777777777777777777 = new RelativeLayout.LayoutParams(-2, -2);
-		r7777777777777777777777777.addRule(RelativeLayout.CENTER_IN_PARENT);
-		tv6.setLayoutParams(r7777777777777777777777777);
+		RelativeLayout.LayoutParams equalsParams = new RelativeLayout.LayoutParams(-2, -2);
+		equalsParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		tv6.setLayoutParams(equalsParams);
 		tv6.getPaint()
 		   .setFakeBoldText(true);
 		tv6.setText("=");
@@ -375,7 +375,7 @@ public class ShuShiFrag extends BaseFragment
 		tv7 = new TextView(mContext);
 		tv7_.addView(tv7);
 		tv7.setTextSize(UIUtils.px2sp(mContext, 50));
-		tv7.setLayoutParams(rlllllllllllllllllllllllllp);
+		tv7.setLayoutParams(centeredParams);
 		tv7.getPaint()
 		   .setFakeBoldText(true);
 		ll.addView(tv1_);
