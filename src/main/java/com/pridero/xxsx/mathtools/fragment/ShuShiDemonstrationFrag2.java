@@ -286,8 +286,8 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
         }
         //计算下面的
         int num_4s = getNum(NumLine4 * 10 + NumLine3);
-        int kkk = NumLine3;//整
-        int kkkk = NumLine4 * 10;//十位 整
+        int line3Rest = NumLine3;//整
+        int line4ShiftedRest = NumLine4 * 10;//十位 整
         // When the tens partial product is 0, the lower factor had a single digit. In that case
         // there is no addition step, and no addition parts are read.
         if (NumLine4 == 0) {
@@ -300,8 +300,8 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
         // entry in the carry lists.
         int jinwei_1 = tagNum;
         for (int i = 0; i < num_4s; i++) {
-            yi_x_1 = (int) (kkk % Math.pow(10, 1));
-            yi_x_2 = (int) (kkkk % Math.pow(10, 1));
+            yi_x_1 = (int) (line3Rest % Math.pow(10, 1));
+            yi_x_2 = (int) (line4ShiftedRest % Math.pow(10, 1));
             if (jinwei_1 != 0) {
                 content += yi_x_1 + "加" + yi_x_2 + "加" + jinwei_1 + "等于" + (yi_x_1 + yi_x_2 + jinwei_1) + ",";
             } else {
@@ -317,8 +317,8 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
                 jinwei_1 = 0;
                 lst_jinwei2.add(tagNum);
             }
-            kkk = kkk / 10;
-            kkkk = kkkk / 10;
+            line3Rest = line3Rest / 10;
+            line4ShiftedRest = line4ShiftedRest / 10;
         }
         return content;
     }
@@ -1638,9 +1638,9 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
                 // right.
                 ll_p.setTag((num - 2 - i) + "point");
             }
-            RelativeLayout.LayoutParams lplp = new RelativeLayout.LayoutParams(UIUtils.dip2px(mContext, 8), UIUtils.dip2px(mContext, 8));
-            lplp.addRule(RelativeLayout.CENTER_IN_PARENT);
-            ll_p.setLayoutParams(lplp);
+            RelativeLayout.LayoutParams pointParams = new RelativeLayout.LayoutParams(UIUtils.dip2px(mContext, 8), UIUtils.dip2px(mContext, 8));
+            pointParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            ll_p.setLayoutParams(pointParams);
         }
 //放置数字第一行
         RelativeLayout relativeLayout_1 = new RelativeLayout(mContext);
@@ -1661,9 +1661,9 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
             rr.setLayoutParams(ll);
             rr.setMinimumHeight(UIUtils.dip2px(mContext, 49));
             TextView tv = new TextView(mContext);
-            RelativeLayout.LayoutParams lpppp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            lpppp.addRule(RelativeLayout.CENTER_IN_PARENT);
-            tv.setLayoutParams(lpppp);
+            RelativeLayout.LayoutParams digitParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            digitParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            tv.setLayoutParams(digitParams);
             rr.addView(tv);
             // All row tags count columns from the right ("0line1" is the ones digit). This matches
             // the order in which the script reads the columns.
@@ -1695,9 +1695,9 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
         rela_line2.setMinimumHeight(UIUtils.dip2px(mContext, 49));
         LinearLayout ll_line2 = new LinearLayout(mContext);
         rela_line2.addView(ll_line2);
-        RelativeLayout.LayoutParams lllllp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        lllllp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        ll_line2.setLayoutParams(lllllp);
+        RelativeLayout.LayoutParams line2RowParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        line2RowParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        ll_line2.setLayoutParams(line2RowParams);
         // The operator is added only on the first layout pass, because the listener is never
         // removed and later passes would add duplicates.
         boolean[] first = {true};
@@ -1714,9 +1714,9 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
                     symbolrl.setLayoutParams(lp);
                     symbolrl.setMinimumHeight(UIUtils.dip2px(mContext, 49));
                     symboltv = new TextView(mContext);
-                    RelativeLayout.LayoutParams lppp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    lppp.addRule(RelativeLayout.CENTER_IN_PARENT);
-                    symboltv.setLayoutParams(lppp);
+                    RelativeLayout.LayoutParams symbolParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                    symbolParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                    symboltv.setLayoutParams(symbolParams);
                     symbolrl.addView(symboltv);
                     symboltv.setTextColor(getResources().getColor(R.color.suanzhunum));
                     symboltv.setTextSize(TypedValue.COMPLEX_UNIT_PX, 80);
@@ -1770,10 +1770,10 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
         relativeLayout_line3.setLayoutParams(lpl3);
         LinearLayout linearLayout_line3 = new LinearLayout(mContext);
         relativeLayout_line3.addView(linearLayout_line3);
-        RelativeLayout.LayoutParams lplpl_3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        lplpl_3.setMargins(0, 0, UIUtils.dip2px(mContext, 19), 0);
-        lplpl_3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        linearLayout_line3.setLayoutParams(lplpl_3);
+        RelativeLayout.LayoutParams line3RowParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        line3RowParams.setMargins(0, 0, UIUtils.dip2px(mContext, 19), 0);
+        line3RowParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        linearLayout_line3.setLayoutParams(line3RowParams);
         for (int i = 0; i < num; i++) {
             RelativeLayout relativeLayout1 = new RelativeLayout(mContext);
             linearLayout_line3.addView(relativeLayout1);
