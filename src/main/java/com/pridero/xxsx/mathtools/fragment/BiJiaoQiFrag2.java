@@ -190,18 +190,18 @@ public class BiJiaoQiFrag2 extends BaseFragment implements View.OnClickListener 
      * line (36dp image plus 10dp margin) so each dot line sits level with the pictures beside it.
      */
     void Initview3Add( LinearLayout addView, String leixing,int fori) {
-        LinearLayout llll = new LinearLayout(mContext);
-        LinearLayout.LayoutParams  llpll = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(mContext,36));;
-        llpll.setMargins(0,UIUtils.dip2px(mContext,10),0,0);
-        llll.setLayoutParams(llpll);
-        llll.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout dotLine = new LinearLayout(mContext);
+        LinearLayout.LayoutParams  dotLineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(mContext,36));;
+        dotLineParams.setMargins(0,UIUtils.dip2px(mContext,10),0,0);
+        dotLine.setLayoutParams(dotLineParams);
+        dotLine.setOrientation(LinearLayout.HORIZONTAL);
         TextView tvpoint1 = new TextView(mContext);
         LinearLayout.LayoutParams p3 = new LinearLayout.LayoutParams(UIUtils.dip2px(mContext,5), UIUtils.dip2px(mContext,5));
         p3.gravity = Gravity.CENTER_VERTICAL;
         p3.setMargins(UIUtils.dip2px(mContext,24), 0, 0, 0);
         tvpoint1.setBackgroundResource(R.drawable.bijiaoqi2circle2);
         tvpoint1.setLayoutParams(p3);
-        llll.addView(tvpoint1);
+        dotLine.addView(tvpoint1);
 
         TextView tvpoint2 = new TextView(mContext);
         LinearLayout.LayoutParams p4 = new LinearLayout.LayoutParams(UIUtils.dip2px(mContext,5), UIUtils.dip2px(mContext,5));
@@ -209,9 +209,9 @@ public class BiJiaoQiFrag2 extends BaseFragment implements View.OnClickListener 
         p4.setMargins(UIUtils.dip2px(mContext,24), 0, UIUtils.dip2px(mContext,24),0);
         tvpoint2.setBackgroundResource(R.drawable.bijiaoqi2circle2);
         tvpoint2.setLayoutParams(p4);
-        llll.addView(tvpoint2);
+        dotLine.addView(tvpoint2);
 
-        addView.addView(llll);
+        addView.addView(dotLine);
     }
     /**
      * Binds the three sign buttons and the answer slot. The labels show the raw count strings from
