@@ -61,12 +61,12 @@ public class A28Frag extends BaseFragment {
                 tv_input.setText(tv);
                 // getWidth() reports the width from the last layout pass, not the width of the
                 // text just set, so the widening below reacts one entry late.
-                int wwww = tv_input.getWidth();
+                int inputWidth = tv_input.getWidth();
                 lastText = tv;
                 // Widens the input container by 20dp beyond the text once the text passes 157dp.
                 // The rules repeat AddText() because setLayoutParams replaces them all.
-                if (wwww>UIUtils.dip2px(mContext,157)){
-                    RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(wwww+UIUtils.dip2px(mContext,20),ViewGroup.LayoutParams.WRAP_CONTENT);
+                if (inputWidth>UIUtils.dip2px(mContext,157)){
+                    RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(inputWidth+UIUtils.dip2px(mContext,20),ViewGroup.LayoutParams.WRAP_CONTENT);
                     param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     param.setMargins(0, UIUtils.dip2px(mContext,45),0,0);
                     param.addRule(RelativeLayout.BELOW, R.id.index);
@@ -287,13 +287,13 @@ public class A28Frag extends BaseFragment {
 
                         Log.e(TAG, "dealContent2:content2  "+content+"  _content2  "+_content2 );
                         if (_content2.contains(".")){
-                            double ddd = Double.parseDouble(_content2);
-                            lst_suzi.add(ddd);
+                            double parsedNumber = Double.parseDouble(_content2);
+                            lst_suzi.add(parsedNumber);
                         }else if (_content2.equals("")){
                             lst_suzi.add(0d);
                         }else {
-                            double ddd = Integer.parseInt(_content2)*1d;
-                            lst_suzi.add(ddd);
+                            double parsedNumber = Integer.parseInt(_content2)*1d;
+                            lst_suzi.add(parsedNumber);
                         }
                     }
                 }catch (Exception ex){
@@ -458,13 +458,13 @@ public class A28Frag extends BaseFragment {
 
                         Log.e(TAG, "dealContent2:content2  "+content+"  _content2  "+_content2 );
                         if (_content2.contains(".")){
-                            double ddd = Double.parseDouble(_content2);
-                            lst_suzi.add(ddd);
+                            double parsedNumber = Double.parseDouble(_content2);
+                            lst_suzi.add(parsedNumber);
                         }else if (_content2.equals("")){
                             lst_suzi.add(0d);
                         }else {
-                            double ddd = Integer.parseInt(_content2)*1d;
-                            lst_suzi.add(ddd);
+                            double parsedNumber = Integer.parseInt(_content2)*1d;
+                            lst_suzi.add(parsedNumber);
                         }
                     }
                 }catch (Exception ex){
