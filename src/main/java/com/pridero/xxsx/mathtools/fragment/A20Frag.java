@@ -64,10 +64,10 @@ public class A20Frag extends BaseFragment {
         for (int c = 0; c < rows.length; c++) {
             String[] tv = rows[c].split(",");
             LinearLayout ll_r = new LinearLayout(mContext);
-            LinearLayout.LayoutParams lllr = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            lllr.gravity = Gravity.CENTER_HORIZONTAL;
-            lllr.topMargin = UIUtils.dip2px(mContext, 10);
-            ll_r.setLayoutParams(lllr);
+            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            rowParams.gravity = Gravity.CENTER_HORIZONTAL;
+            rowParams.topMargin = UIUtils.dip2px(mContext, 10);
+            ll_r.setLayoutParams(rowParams);
             ll.addView(ll_r);
 
             for (int k = 0; k < tv.length; k++) {
