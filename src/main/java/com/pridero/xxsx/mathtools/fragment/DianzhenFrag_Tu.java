@@ -229,15 +229,15 @@ public class DianzhenFrag_Tu extends BaseFragment {
                     break;
                 case MotionEvent.ACTION_UP:
                     v.getParent().requestDisallowInterceptTouchEvent(false);
-                    int hhh = v.getMeasuredHeight();
-                    int www = v.getMeasuredWidth();
+                    int squareHeight = v.getMeasuredHeight();
+                    int squareWidth = v.getMeasuredWidth();
                     // Cell count from the measured size of the resizable square: each axis adds
                     // 10dp and integer-divides by 49dp (37dp dot plus 12dp gap), then the two counts
                     // multiply. At the minimum 57dp the height gives (57+10)/49 = 1 per axis, so
                     // result is "1"; at 88dp an axis gives 98/49 = 2.
-                    result = "" + (hhh + UIUtils.dip2px(mContext, 10)) / UIUtils.dip2px(mContext, 49) * ((www + UIUtils.dip2px(mContext, 10)) / UIUtils.dip2px(mContext, 49));
-                    Log.e(TAG, "onTouch: " + (hhh + UIUtils.dip2px(mContext, 10)) / UIUtils.dip2px(mContext, 47) +
-                            "  wid  " + (www + UIUtils.dip2px(mContext, 10)) / UIUtils.dip2px(mContext, 47) + "   re" + result);
+                    result = "" + (squareHeight + UIUtils.dip2px(mContext, 10)) / UIUtils.dip2px(mContext, 49) * ((squareWidth + UIUtils.dip2px(mContext, 10)) / UIUtils.dip2px(mContext, 49));
+                    Log.e(TAG, "onTouch: " + (squareHeight + UIUtils.dip2px(mContext, 10)) / UIUtils.dip2px(mContext, 47) +
+                            "  wid  " + (squareWidth + UIUtils.dip2px(mContext, 10)) / UIUtils.dip2px(mContext, 47) + "   re" + result);
                     //计算
                     break;
             }
