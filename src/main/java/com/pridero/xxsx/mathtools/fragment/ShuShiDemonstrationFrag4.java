@@ -953,18 +953,18 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
         });
 
         if (type == 1) {
-            RelativeLayout ppp = new RelativeLayout(mContext);
-            relativeLayout_bottom.addView(ppp);
+            RelativeLayout backToBoardBox = new RelativeLayout(mContext);
+            relativeLayout_bottom.addView(backToBoardBox);
             RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(UIUtils.dip2px(mContext, 115), UIUtils.dip2px(mContext, 30));
             params2.addRule(RelativeLayout.CENTER_VERTICAL);
             params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             params2.setMargins(UIUtils.dip2px(mContext, 0), 0, UIUtils.dip2px(mContext, 15), 0);
-            ppp.setBackgroundResource(R.drawable.border_c30_slo_ffe6ba);
+            backToBoardBox.setBackgroundResource(R.drawable.border_c30_slo_ffe6ba);
 
-            ppp.setLayoutParams(params2);
+            backToBoardBox.setLayoutParams(params2);
 
             LinearLayout ll3 = new LinearLayout(mContext);
-            ppp.addView(ll3);
+            backToBoardBox.addView(ll3);
             RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             params9.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -2338,7 +2338,7 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
                 if (str_temp.equals("-") || str_temp.equals("_") || str_temp.equals(".")) {
                     continue;
                 } else {
-                    boolean jjj = true;
+                    boolean isFirstDigit = true;
 
                     // The divisor is scaled to an integer by its decimal places. Example: "0.25"
                     // has len1=1 and length 4, so it is multiplied by 100 to give 25.
@@ -2349,11 +2349,11 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
                         String str_temp2 = str.substring(j, j + 1);
                         if (!str_temp2.equals("-") && !str_temp2.equals("_") && !str_temp2.equals(".")) {
                             String string_rem = ((int) a * (Integer.parseInt(str.substring(j, j + 1)))) + "";
-                            if (jjj == true) {
+                            if (isFirstDigit == true) {
                                 if (num_index.length() < string_rem.length()) {
                                     num_index += str_temp;
                                 }
-                                jjj = false;
+                                isFirstDigit = false;
                             }
                         }
                     }
