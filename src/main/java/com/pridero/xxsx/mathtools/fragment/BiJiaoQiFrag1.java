@@ -58,17 +58,17 @@ public class BiJiaoQiFrag1 extends BaseFragment implements View.OnClickListener 
 
     void AddView() {
         for (int i = 0; i < compParam.length; i++) {
-            LinearLayout lll = new LinearLayout(mContext);
-            LinearLayout.LayoutParams lllp = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout rowLayout = new LinearLayout(mContext);
+            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             if (i == compParam.length - 1) {
                 // Only the last row gets a bottom margin, so the gap below the list matches the
                 // 36dp spacing between rows.
-                lllp.setMargins(0, UIUtils.dip2px(mContext, 36), 0, UIUtils.dip2px(mContext, 36));
+                rowParams.setMargins(0, UIUtils.dip2px(mContext, 36), 0, UIUtils.dip2px(mContext, 36));
             } else {
-                lllp.setMargins(0, UIUtils.dip2px(mContext, 36), 0, 0);
+                rowParams.setMargins(0, UIUtils.dip2px(mContext, 36), 0, 0);
             }
-            lll.setLayoutParams(lllp);
-            ll1.addView(lll);
+            rowLayout.setLayoutParams(rowParams);
+            ll1.addView(rowLayout);
             // Each compParam entry has the form "image:count". num[0] picks the bitmap and num[1]
             // is how many icons to draw.
             String[] num = compParam[i].split(":");
@@ -81,20 +81,20 @@ public class BiJiaoQiFrag1 extends BaseFragment implements View.OnClickListener 
             // two lines, with wz on the first and the rest on the second. A count above 2×wz still
             // only uses two lines, so the second line can overflow.
             if (wz >= Integer.parseInt(num[1])) {
-                lll.setOrientation(LinearLayout.HORIZONTAL);
+                rowLayout.setOrientation(LinearLayout.HORIZONTAL);
                 for (int j = 0; j < Integer.parseInt(num[1]); j++) {
                     ImageView iv = new ImageView(mContext);
                     LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(UIUtils.dip2px(mContext, 36), UIUtils.dip2px(mContext, 36));
                     llp.setMargins(UIUtils.dip2px(mContext, 8), 0, 0, 0);
                     iv.setLayoutParams(llp);
                     iv.setImageBitmap(GetBitMap(num[0]));
-                    lll.addView(iv);
+                    rowLayout.addView(iv);
                 }
             } else {
-                lll.setOrientation(LinearLayout.VERTICAL);
+                rowLayout.setOrientation(LinearLayout.VERTICAL);
                 LinearLayout lllp1 = new LinearLayout(mContext);
                 lllp1.setLayoutParams(new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
-                lll.addView(lllp1);
+                rowLayout.addView(lllp1);
                 for (int w = 0; w < wz; w++) {
                     ImageView iv = new ImageView(mContext);
                     LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(UIUtils.dip2px(mContext, 36), UIUtils.dip2px(mContext, 36));
@@ -105,7 +105,7 @@ public class BiJiaoQiFrag1 extends BaseFragment implements View.OnClickListener 
                 }
                 LinearLayout lllp2 = new LinearLayout(mContext);
                 lllp2.setLayoutParams(new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
-                lll.addView(lllp2);
+                rowLayout.addView(lllp2);
                 for (int w = wz; w < Integer.parseInt(num[1]); w++) {
                     ImageView iv = new ImageView(mContext);
                     LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(UIUtils.dip2px(mContext, 36), UIUtils.dip2px(mContext, 36));
