@@ -131,8 +131,8 @@ public class MRulerView extends BaseFragment {
                             final int textViewY[] = new int[2];
                             popupview.getLocationOnScreen(textViewY);
 
-                            int lll = location[0] - textViewY[0] + UIUtils.dip2px(mContext, 20);
-                            ChangeSanjiao(lll);
+                            int arrowMargin = location[0] - textViewY[0] + UIUtils.dip2px(mContext, 20);
+                            ChangeSanjiao(arrowMargin);
                         }
                     });
                 }
