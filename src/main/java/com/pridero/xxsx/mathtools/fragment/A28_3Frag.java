@@ -149,7 +149,7 @@ public class A28_3Frag extends BaseFragment {
                                         lst_width.remove(i);
                                 }
                                 lst_width.add(map);
-                                param=new LinearLayout.LayoutParams(max_width,-2);
+                                param=new LinearLayout.LayoutParams(max_width,LinearLayout.LayoutParams.WRAP_CONTENT);
                                 param.gravity= Gravity.CENTER_HORIZONTAL;
                                 param.setMargins(0,UIUtils.dip2px(mContext,45),0,0);
                                 rl.setLayoutParams(param);
@@ -239,7 +239,7 @@ public class A28_3Frag extends BaseFragment {
                     tv_input=tv_fraction;
                     tv_fraction.setLines(1);
                     layout_tv.addView(tv_fraction);
-                    LinearLayout.LayoutParams param=new LinearLayout.LayoutParams(-2,-2);
+                    LinearLayout.LayoutParams param=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
                     param.setMargins(0,UIUtils.dip2px(mContext,5),0,0);
                     param.gravity= Gravity.CENTER_VERTICAL;
                     tv_fraction.setLayoutParams(param);
@@ -303,7 +303,7 @@ public class A28_3Frag extends BaseFragment {
                                     lst_width.remove(i);
                             }
                             lst_width.add(map);
-                            param=new LinearLayout.LayoutParams(max_width,-2);
+                            param=new LinearLayout.LayoutParams(max_width,LinearLayout.LayoutParams.WRAP_CONTENT);
                             param.gravity= Gravity.CENTER_HORIZONTAL;
                             rl.setLayoutParams(param);
                         }
@@ -344,7 +344,7 @@ public class A28_3Frag extends BaseFragment {
                         lst_width.remove(i);
                 }
                 lst_width.add(map);
-                param=new LinearLayout.LayoutParams(max_width,-2);
+                param=new LinearLayout.LayoutParams(max_width,LinearLayout.LayoutParams.WRAP_CONTENT);
                 param.gravity= Gravity.CENTER_HORIZONTAL;
                 rl.setLayoutParams(param);
             }
@@ -359,7 +359,7 @@ public class A28_3Frag extends BaseFragment {
                 tv_input=new TextView(mContext);
                 tv_input.setLines(1);
                 layout_tv.addView(tv_input);
-                param=new LinearLayout.LayoutParams(-2,-2);
+                param=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
                 param.setMargins(0,UIUtils.dip2px(mContext,5),0,0);
                 param.gravity= Gravity.CENTER_VERTICAL;
                 tv_input.setLayoutParams(param);
@@ -388,7 +388,7 @@ public class A28_3Frag extends BaseFragment {
                                     lst_width.remove(i);
                             }
                             lst_width.add(map);
-                            param=new LinearLayout.LayoutParams(max_width,-2);
+                            param=new LinearLayout.LayoutParams(max_width,LinearLayout.LayoutParams.WRAP_CONTENT);
                             param.gravity= Gravity.CENTER_HORIZONTAL;
                             rl.setLayoutParams(param);
                         }
@@ -416,7 +416,7 @@ public class A28_3Frag extends BaseFragment {
                         lst_width.remove(i);
                 }
                 lst_width.add(map);
-                param=new LinearLayout.LayoutParams(max_width,-2);
+                param=new LinearLayout.LayoutParams(max_width,LinearLayout.LayoutParams.WRAP_CONTENT);
                 param.gravity= Gravity.CENTER_HORIZONTAL;
                 rl.setLayoutParams(param);
             }
@@ -431,7 +431,7 @@ public class A28_3Frag extends BaseFragment {
     LinearLayout addView(String top,String bottom){
         LinearLayout ll=new LinearLayout(mContext);
         ll.setTag("fenshu");
-        LinearLayout.LayoutParams param1=new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams param1=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         param1.setMargins(0,UIUtils.dip2px(mContext,5),0,0);
         param1.gravity= Gravity.CENTER_VERTICAL;
         ll.setLayoutParams(param1);
@@ -439,7 +439,7 @@ public class A28_3Frag extends BaseFragment {
         TextView tv_top=new TextView(mContext);
         ll.addView(tv_top);
         tv_top.setText(top);
-        LinearLayout.LayoutParams param2=new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams param2=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         param2.gravity=Gravity.CENTER_HORIZONTAL;
         tv_top.setLayoutParams(param2);
         tv_top.setTextSize(16);
@@ -455,7 +455,7 @@ public class A28_3Frag extends BaseFragment {
         tv_bottom.setTextSize(16);
         tv_bottom.setTextColor(getResources().getColor(R.color.suanzhunum));
         tv_bottom.setText(bottom);
-        LinearLayout.LayoutParams param4=new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams param4=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         param4.gravity=Gravity.CENTER_HORIZONTAL;
         tv_bottom.setLayoutParams(param4);
         return ll;
@@ -483,7 +483,7 @@ public class A28_3Frag extends BaseFragment {
         final LinearLayout ll_sv=new LinearLayout(mContext);
         ll_sv.setId(R.id.index1);
         ll_content.addView(ll_sv);
-        RelativeLayout.LayoutParams param=new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams param=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         param.leftMargin= UIUtils.dip2px(mContext,15);
         param.addRule(RelativeLayout.BELOW, R.id.index);
         ll_sv.setLayoutParams(param);
@@ -530,7 +530,7 @@ public class A28_3Frag extends BaseFragment {
         final LinearLayout ll_sv=new LinearLayout(mContext);
         ll_sv.setId(R.id.index2);
         ll_content.addView(ll_sv);
-        RelativeLayout.LayoutParams param=new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams param=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         param.addRule(RelativeLayout.CENTER_HORIZONTAL);
         param.addRule(RelativeLayout.BELOW, R.id.index1);
         ll_sv.setLayoutParams(param);
@@ -543,7 +543,7 @@ public class A28_3Frag extends BaseFragment {
                     ll_sv.addView(addView(param1[0],param1[1]));
                 }else {
                     TextView tv=new TextView(mContext);
-                    LinearLayout.LayoutParams param1=new LinearLayout.LayoutParams(-2,-2);
+                    LinearLayout.LayoutParams param1=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
                     param1.gravity= Gravity.CENTER_VERTICAL;
                     tv.setLayoutParams(param1);
                     tv.setText(toolParam[i]);
@@ -565,7 +565,7 @@ public class A28_3Frag extends BaseFragment {
         for (int i=0;i<compParam1.length;i++){
             if(compParam1[i].equals("")){
                 final LinearLayout linearLayout=new LinearLayout(mContext);
-                LinearLayout.LayoutParams param1=new LinearLayout.LayoutParams(-2,-2);
+                LinearLayout.LayoutParams param1=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
                 linearLayout.setTag(tag_A28);
                 tag_A28++;
                 linearLayout.setOnClickListener(new View.OnClickListener() {
@@ -608,7 +608,7 @@ public class A28_3Frag extends BaseFragment {
                 linearLayout.addView(tv1);
                 tv1.setGravity(Gravity.CENTER);
                 tv1.setTextSize(16);
-                LinearLayout.LayoutParams param=new LinearLayout.LayoutParams(width,-2);
+                LinearLayout.LayoutParams param=new LinearLayout.LayoutParams(width,LinearLayout.LayoutParams.WRAP_CONTENT);
                 param.gravity=Gravity.CENTER_HORIZONTAL;
                 tv1.setLayoutParams(param);
                 View view=new View(mContext);
@@ -623,7 +623,7 @@ public class A28_3Frag extends BaseFragment {
                 select.setText("x");
                 select.setTextSize(27);
                 select.setTypeface(Typeface.createFromAsset(getActivity().getAssets(),"APARAJBI.TTF"));
-                LinearLayout.LayoutParams param1=new LinearLayout.LayoutParams(-2,-2);
+                LinearLayout.LayoutParams param1=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
                 param1.gravity= Gravity.CENTER_VERTICAL;
                 select.setLayoutParams(param1);
             } else {
@@ -632,7 +632,7 @@ public class A28_3Frag extends BaseFragment {
                 select.setTextSize(16);
                 select.getPaint().setFakeBoldText(true);
                 select.setText(compParam1[i]);
-                LinearLayout.LayoutParams param1=new LinearLayout.LayoutParams(-2,-2);
+                LinearLayout.LayoutParams param1=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
                 param1.gravity= Gravity.CENTER_VERTICAL;
                 select.setLayoutParams(param1);
             }
@@ -645,23 +645,23 @@ public class A28_3Frag extends BaseFragment {
     void AddText(){
         LinearLayout ll_sv=new LinearLayout(mContext);
         ll_content.addView(ll_sv);
-        RelativeLayout.LayoutParams param=new RelativeLayout.LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams param=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         param.addRule(RelativeLayout.BELOW, R.id.index2);
         ll_sv.setLayoutParams(param);
 
         sv=new ScrollView(mContext);
         ll_sv.addView(sv);
-        LinearLayout.LayoutParams param1=new LinearLayout.LayoutParams(-1,-1);
+        LinearLayout.LayoutParams param1=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
         param1.setMargins(0,UIUtils.dip2px(mContext,45),0,0);
         sv.setLayoutParams(param1);
 
         RelativeLayout rl_top=new RelativeLayout(mContext);
-        FrameLayout.LayoutParams param_top=new FrameLayout.LayoutParams(-1,-1);
+        FrameLayout.LayoutParams param_top=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT);
         rl_top.setLayoutParams(param_top);
         sv.addView(rl_top);
 
         rl_Match=new LinearLayout(mContext);
-        RelativeLayout.LayoutParams param_Match=new RelativeLayout.LayoutParams(-1,-2);
+        RelativeLayout.LayoutParams param_Match=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         param_Match.addRule(RelativeLayout.CENTER_HORIZONTAL);
         rl_Match.setLayoutParams(param_Match);
         rl_Match.setOrientation(LinearLayout.VERTICAL);
@@ -669,7 +669,7 @@ public class A28_3Frag extends BaseFragment {
 
         rl=new LinearLayout(mContext);
         // This 219dp start width is the threshold the widening code compares against.
-        LinearLayout.LayoutParams param2=new LinearLayout.LayoutParams(UIUtils.dip2px(mContext,219),-2);
+        LinearLayout.LayoutParams param2=new LinearLayout.LayoutParams(UIUtils.dip2px(mContext,219),LinearLayout.LayoutParams.WRAP_CONTENT);
         param2.gravity=Gravity.CENTER_HORIZONTAL;
         rl.setLayoutParams(param2);
         rl_Match.addView(rl);
@@ -680,17 +680,17 @@ public class A28_3Frag extends BaseFragment {
         LayoutID++;
         ll.setOnClickListener(new Click());
         rl.addView(ll);
-        ll.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
+        ll.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
         ll.setOrientation(LinearLayout.VERTICAL);
         layout_tv=new LinearLayout(mContext);
         ll.addView(layout_tv);
-        LinearLayout.LayoutParams param6=new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams param6=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         param6.gravity=Gravity.CENTER_HORIZONTAL;
         layout_tv.setLayoutParams(param6);
         layout_tv.setOrientation(LinearLayout.HORIZONTAL);
         tv_input=new TextView(mContext);
         layout_tv.addView(tv_input);
-        LinearLayout.LayoutParams param_tv=new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams param_tv=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         param_tv.setMargins(0,UIUtils.dip2px(mContext,5),0,0);
         param_tv.gravity=Gravity.CENTER_VERTICAL;
         tv_input.setLayoutParams(param_tv);
@@ -701,7 +701,7 @@ public class A28_3Frag extends BaseFragment {
         tv_input.setText(getResources().getString(R.string.input_lieshi));
         View view=new View(mContext);
         ll.addView(view);
-        LinearLayout.LayoutParams param4=new LinearLayout.LayoutParams(-1,UIUtils.dip2px(mContext,2));
+        LinearLayout.LayoutParams param4=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,UIUtils.dip2px(mContext,2));
         param4.setMargins(0,UIUtils.dip2px(mContext,5),0,0);
         view.setLayoutParams(param4);
         view.setBackgroundColor(getResources().getColor(R.color.titleSelect));
@@ -726,17 +726,17 @@ public class A28_3Frag extends BaseFragment {
         linearLayout.setTag(LayoutID);
         LayoutID++;
         ll.addView(linearLayout);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout ll_tab=new LinearLayout(mContext);
         linearLayout.addView(ll_tab);
-        LinearLayout.LayoutParams param6=new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams param6=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         param6.gravity=Gravity.CENTER_HORIZONTAL;
         ll_tab.setLayoutParams(param6);
         ll_tab.setOrientation(LinearLayout.HORIZONTAL);
         TextView tv_input_new=new TextView(mContext);
         ll_tab.addView(tv_input_new);
-        LinearLayout.LayoutParams param_tv=new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams param_tv=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         param_tv.setMargins(0,UIUtils.dip2px(mContext,5),0,0);
         param_tv.gravity=Gravity.CENTER_VERTICAL;
         tv_input_new.setLayoutParams(param_tv);
@@ -746,7 +746,7 @@ public class A28_3Frag extends BaseFragment {
         tv_input_new.setText(getResources().getString(R.string.input_lieshi));
         View view=new View(mContext);
         linearLayout.addView(view);
-        LinearLayout.LayoutParams param4=new LinearLayout.LayoutParams(-1,UIUtils.dip2px(mContext,2));
+        LinearLayout.LayoutParams param4=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,UIUtils.dip2px(mContext,2));
         param4.setMargins(0,UIUtils.dip2px(mContext,5),0,0);
         view.setLayoutParams(param4);
         view.setBackgroundColor(getResources().getColor(R.color.titleSelect));
@@ -758,7 +758,7 @@ public class A28_3Frag extends BaseFragment {
         LinearLayout ll=new LinearLayout(mContext);
         LastLayout=ll;
         rl_Match.addView(ll);
-        LinearLayout.LayoutParams param1=new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams param1=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         param1.setMargins(UIUtils.dip2px(mContext, 15), UIUtils.dip2px(mContext, 30), 0,UIUtils.dip2px(mContext,45));
         ll.setLayoutParams(param1);
         ll.setOrientation(LinearLayout.VERTICAL);
@@ -771,7 +771,7 @@ public class A28_3Frag extends BaseFragment {
 
         for (int j=0;j<compParam2.length;j++){
             final LinearLayout ll2=new LinearLayout(mContext);
-            LinearLayout.LayoutParams param2=new LinearLayout.LayoutParams(-2,-2);
+            LinearLayout.LayoutParams param2=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
             if (j!=0){
                 param2.topMargin=UIUtils.dip2px(mContext,10);
             }
@@ -787,7 +787,7 @@ public class A28_3Frag extends BaseFragment {
                     if (!b_blanks)
                         blanks++;
                     final LinearLayout linearLayout=new LinearLayout(mContext);
-                    LinearLayout.LayoutParams param=new LinearLayout.LayoutParams(-2,-2);
+                    LinearLayout.LayoutParams param=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
                     param.gravity=Gravity.CENTER_VERTICAL;
                     linearLayout.setLayoutParams(param);
                     linearLayout.setTag(ID);
@@ -828,7 +828,7 @@ public class A28_3Frag extends BaseFragment {
                     ll2.addView(linearLayout);
                     TextView tv_top=new TextView(mContext);
                     linearLayout.addView(tv_top);
-                    LinearLayout.LayoutParams param10=new LinearLayout.LayoutParams(-2,-2);
+                    LinearLayout.LayoutParams param10=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
                     param10.gravity=Gravity.CENTER_HORIZONTAL;
                     tv_top.setLayoutParams(param10);
                     View view=new View(mContext);
@@ -861,7 +861,7 @@ public class A28_3Frag extends BaseFragment {
                             blanks++;
                         select.setText("");
                     }
-                    LinearLayout.LayoutParams param3 = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams param3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     param3.gravity = Gravity.CENTER_VERTICAL;
                     select.setLayoutParams(param3);
                 }

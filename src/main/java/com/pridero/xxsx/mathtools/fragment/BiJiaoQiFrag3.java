@@ -63,7 +63,7 @@ public class BiJiaoQiFrag3 extends BaseFragment implements View.OnTouchListener 
         mContext = getActivity();
         view = View.inflate(mContext, R.layout.bijiaoqifragment3, null);
         ll_content.addView(view);
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(lp);
         rl = view.findViewById(R.id.bijiaoqi3_rl);
         ll1 = view.findViewById(R.id.bijiaoqi3_ll1);

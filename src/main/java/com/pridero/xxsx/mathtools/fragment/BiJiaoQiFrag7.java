@@ -30,9 +30,9 @@ public class BiJiaoQiFrag7 extends BaseFragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View mView = View.inflate(mContext, R.layout.bijiaoqifragment7, null);
-        mView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        mView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         LinearLayout mRelativeLayout = (LinearLayout) mView.findViewById(R.id.bijiaoqi7_rl);
-        RelativeLayout.LayoutParams mLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams mLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         mLayoutParams.setMargins(UIUtils.dip2px(mContext,15), UIUtils.dip2px(mContext,30), UIUtils.dip2px(mContext,15), 0);
         mRelativeLayout.setLayoutParams(mLayoutParams);
 
@@ -47,7 +47,7 @@ public class BiJiaoQiFrag7 extends BaseFragment{
         //添加图片
         ImageView mImageView=new ImageView(mContext);
         mImageView.setId(R.id.index);
-        LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(-1,UIUtils.dip2px(mContext,170));
+        LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,UIUtils.dip2px(mContext,170));
         mLayoutParams.setMargins(0,UIUtils.dip2px(mContext,30),0,UIUtils.dip2px(mContext,30));
         mImageView.setLayoutParams(mLayoutParams);
         mImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -58,7 +58,7 @@ public class BiJiaoQiFrag7 extends BaseFragment{
             String[] t = text[i].split(",");
             LinearLayout mLinearLayout4 = new LinearLayout(mContext);
             mLinearLayout.addView(mLinearLayout4);
-            LinearLayout.LayoutParams mLayoutParams1 = new LinearLayout.LayoutParams(-2,-2);
+            LinearLayout.LayoutParams mLayoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
             mLayoutParams1.setMargins(0, 0, 0, UIUtils.dip2px(mContext,12));
             mLayoutParams1.gravity= Gravity.CENTER_HORIZONTAL;
             mLinearLayout4.setLayoutParams(mLayoutParams1);
@@ -66,7 +66,7 @@ public class BiJiaoQiFrag7 extends BaseFragment{
             // This one layout-params object is shared by several views in the row, so changing it
             // changes all of them.
             LinearLayout.LayoutParams mLayoutParams3 = new LinearLayout.LayoutParams
-                    (-2, -2);
+                    (LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             mLayoutParams3.gravity= Gravity.CENTER_VERTICAL;
             TextView mTextView = new TextView(mContext);
             mTextView.setLayoutParams(mLayoutParams3);
@@ -112,7 +112,7 @@ public class BiJiaoQiFrag7 extends BaseFragment{
                 }
             }
             LinearLayout.LayoutParams mLayoutParams4 = new LinearLayout.LayoutParams
-                    (-2, -2);
+                    (LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             mLayoutParams4.setMargins(UIUtils.dip2px(mContext,10),0,UIUtils.dip2px(mContext,10),0);
             mLayoutParams4.gravity= Gravity.CENTER_VERTICAL;
             TextView mTextView5 = new TextView(mContext);
@@ -204,7 +204,7 @@ public class BiJiaoQiFrag7 extends BaseFragment{
             }
             TextView mTextView8 = new TextView(mContext);
             LinearLayout.LayoutParams mLayoutParams5 = new LinearLayout.LayoutParams
-                    (-2, -2);
+                    (LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             mLayoutParams5.setMargins(UIUtils.dip2px(mContext,10),0,0,0);
             mLayoutParams5.gravity= Gravity.CENTER_VERTICAL;
             mTextView8.setLayoutParams(mLayoutParams3);

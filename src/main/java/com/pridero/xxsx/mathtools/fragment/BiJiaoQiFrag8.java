@@ -36,14 +36,14 @@ public class BiJiaoQiFrag8 extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         LinearLayout linearLayout = new LinearLayout(mContext);
-        RelativeLayout.LayoutParams rparams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams rparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         linearLayout.setLayoutParams(rparams);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         ll_content.addView(linearLayout);
         ImageView imageView = new ImageView(mContext);
         imageView.setId(R.id.index);
         LinearLayout.LayoutParams iparams =
-                new LinearLayout.LayoutParams(-1, UIUtils.dip2px(mContext, 170));
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(mContext, 170));
         iparams.setMargins(0, 0, 0, UIUtils.dip2px(mContext, 30));
         imageView.setLayoutParams(iparams);
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -63,7 +63,7 @@ public class BiJiaoQiFrag8 extends BaseFragment {
         for (int i = 0; i < texts.length; i++) {
             LinearLayout linearLayout = new LinearLayout(mContext);
             mlinearLayout.addView(linearLayout);
-            LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             if (i == texts.length - 1) {
                 lparams.setMargins(0, UIUtils.dip2px(mContext, 10), 0, UIUtils.dip2px(mContext, 50));
             } else {
@@ -72,14 +72,14 @@ public class BiJiaoQiFrag8 extends BaseFragment {
             lparams.gravity = Gravity.CENTER_HORIZONTAL;
             linearLayout.setLayoutParams(lparams);
             TextView textView1 = new TextView(mContext);
-            LinearLayout.LayoutParams l1params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams l1params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             l1params.gravity = Gravity.CENTER_VERTICAL;
             textView1.setLayoutParams(l1params);
             linearLayout.addView(textView1);
             textView1.setText(texts[i]);
             TextView textView2 = new TextView(mContext);
             linearLayout.addView(textView2);
-            LinearLayout.LayoutParams l2params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams l2params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             l2params.gravity = Gravity.CENTER_VERTICAL;
             l2params.setMargins(UIUtils.dip2px(mContext, 10), 0, UIUtils.dip2px(mContext, 10), 0);
             textView2.setLayoutParams(l2params);
@@ -112,7 +112,7 @@ public class BiJiaoQiFrag8 extends BaseFragment {
                 }
             });
             linearLayout.addView(tvr);
-            LinearLayout.LayoutParams l4params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams l4params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             l4params.gravity = Gravity.CENTER_VERTICAL;
             l4params.setMargins(UIUtils.dip2px(mContext, 10), 0, UIUtils.dip2px(mContext, 0), 0);
             tvr.setLayoutParams(l4params);
@@ -120,7 +120,7 @@ public class BiJiaoQiFrag8 extends BaseFragment {
         }
         LinearLayout linearLayout = new LinearLayout(mContext);
         ll_content.addView(linearLayout);
-        RelativeLayout.LayoutParams lparams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams lparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         lparams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         lparams.setMargins(0, 0, 0, UIUtils.dip2px(mContext, 21));

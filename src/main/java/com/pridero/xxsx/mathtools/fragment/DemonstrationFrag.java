@@ -100,14 +100,14 @@ public class DemonstrationFrag extends BaseFragment {
      * 设置大布局和上中下布局的大小与位置
      **/
     void SetParams() {
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         relativeLayout.setLayoutParams(layoutParams);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, UIUtils.dip2px(mContext, 88));
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(mContext, 88));
         relativeLayout_top.setLayoutParams(layoutParams2);
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         relativeLayout_bottom.setLayoutParams(layoutParams3);
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams4.addRule(RelativeLayout.ABOVE, R.id.index1);
         layoutParams4.addRule(RelativeLayout.BELOW, R.id.index);
         relativeLayout_center.setLayoutParams(layoutParams4);
@@ -174,19 +174,19 @@ public class DemonstrationFrag extends BaseFragment {
         // is resolved among siblings inside relativeLayout, not inside the top strip, so it still
         // refers to the bottom strip.
         ll.setId(R.id.index1);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, UIUtils.dip2px(mContext, 44));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, UIUtils.dip2px(mContext, 44));
         params.setMargins(0, UIUtils.dip2px(mContext, 40), 0, 0);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         ll.setLayoutParams(params);
         ll.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params1.gravity = Gravity.CENTER_VERTICAL;
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params2.setMargins(UIUtils.dip2px(mContext, 10), 0, UIUtils.dip2px(mContext, 10), 0);
         params2.gravity = Gravity.CENTER_VERTICAL;
         LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(UIUtils.dip2px(mContext, 44), UIUtils.dip2px(mContext, 44));
-        RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params4.addRule(RelativeLayout.CENTER_IN_PARENT);
         tv1 = new TextView(mContext);
         tv1.setLayoutParams(params1);
@@ -292,7 +292,7 @@ public class DemonstrationFrag extends BaseFragment {
         relativeLayout_top.addView(ll);
         ll.setId(R.id.index1);
         relativeLayout_top.addView(iv);
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-2, UIUtils.dip2px(mContext, 48));
+        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, UIUtils.dip2px(mContext, 48));
         layoutParams1.setMargins(0, UIUtils.dip2px(mContext, 40), 0, 0);
         layoutParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
         ll.setLayoutParams(layoutParams1);
@@ -301,7 +301,7 @@ public class DemonstrationFrag extends BaseFragment {
         LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(UIUtils.dip2px(mContext, 30), UIUtils.dip2px(mContext, 30));
         layoutParams4.gravity = Gravity.CENTER_VERTICAL;
         layoutParams4.setMargins(UIUtils.dip2px(mContext, 10), 0, UIUtils.dip2px(mContext, 10), 0);
-        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams5.addRule(RelativeLayout.CENTER_IN_PARENT);
         RelativeLayout rl1 = new RelativeLayout(mContext);
         rl1.setBackgroundResource(R.drawable.border_w1_c9_38bb00);
@@ -364,7 +364,7 @@ public class DemonstrationFrag extends BaseFragment {
         tv5.getPaint().setFakeBoldText(true);
         tv6 = new TextView(mContext);
         tv6.setTextSize(22);
-        RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams6.addRule(RelativeLayout.CENTER_IN_PARENT);
         tv6.setLayoutParams(layoutParams6);
         tv6.getPaint().setFakeBoldText(true);
@@ -413,7 +413,7 @@ public class DemonstrationFrag extends BaseFragment {
         rl1.setLayoutParams(params);
         LinearLayout ll1 = new LinearLayout(mContext);
         rl1.addView(ll1);
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params1.addRule(RelativeLayout.CENTER_IN_PARENT);
         ll1.setLayoutParams(params1);
         ll1.setOrientation(LinearLayout.HORIZONTAL);
@@ -426,7 +426,7 @@ public class DemonstrationFrag extends BaseFragment {
         iv1.setImageResource(R.drawable.ss_play);
         TextView tv1 = new TextView(mContext);
         ll1.addView(tv1);
-        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params3.gravity = Gravity.CENTER_VERTICAL;
         tv1.setLayoutParams(params3);
         tv1.setTextColor(getResources().getColor(R.color.titleSelect));
@@ -451,7 +451,7 @@ public class DemonstrationFrag extends BaseFragment {
             rl2.setLayoutParams(params4);
             LinearLayout ll2 = new LinearLayout(mContext);
             rl2.addView(ll2);
-            RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params5.addRule(RelativeLayout.CENTER_IN_PARENT);
             ll2.setLayoutParams(params5);
             ll2.setOrientation(LinearLayout.HORIZONTAL);
@@ -464,7 +464,7 @@ public class DemonstrationFrag extends BaseFragment {
             iv2.setImageResource(R.drawable.hb);
             TextView tv2 = new TextView(mContext);
             ll2.addView(tv2);
-            LinearLayout.LayoutParams params7 = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params7 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params7.gravity = Gravity.CENTER_VERTICAL;
             tv2.setLayoutParams(params7);
             tv2.setTextColor(getResources().getColor(R.color.ff8a00));
@@ -709,12 +709,12 @@ public class DemonstrationFrag extends BaseFragment {
     void AddViewCenter() {
         LinearLayout center = new LinearLayout(mContext);
         relativeLayout_center.addView(center);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(UIUtils.dip2px(mContext, 200), -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(UIUtils.dip2px(mContext, 200), RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params.setMargins(0, UIUtils.dip2px(mContext, 66), 0, 0);
         center.setLayoutParams(params);
         center.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, UIUtils.dip2px(mContext, 49));
+        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(mContext, 49));
         params1.setMargins(0, UIUtils.dip2px(mContext, 10), UIUtils.dip2px(mContext, 35), 0);
         RelativeLayout rl1 = new RelativeLayout(mContext);
         rl1.setLayoutParams(params1);
@@ -774,7 +774,7 @@ public class DemonstrationFrag extends BaseFragment {
         tv2_rl2.getPaint().setFakeBoldText(true);
         tv2_rl2.setLayoutParams(params5);
         tv2_rl2.setText(ll2_tv2 + "");
-        RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams(-2, UIUtils.dip2px(mContext, 49));
+        RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, UIUtils.dip2px(mContext, 49));
         params6.setMargins(0, 0, UIUtils.dip2px(mContext, 15), 0);
         params6.addRule(RelativeLayout.LEFT_OF, 22);
         tv3_rl2 = new MyTextView(mContext);
@@ -792,9 +792,9 @@ public class DemonstrationFrag extends BaseFragment {
         } else if (Type == 4) {
             tv3_rl2.setText(compRequire2[0]);
         }
-        LinearLayout.LayoutParams params7 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params7 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params7.setMargins(0, UIUtils.dip2px(mContext, 3), UIUtils.dip2px(mContext, 67), 0);
-        RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params8.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         RelativeLayout rl3 = new RelativeLayout(mContext);
         rl3.setLayoutParams(params7);
@@ -807,7 +807,7 @@ public class DemonstrationFrag extends BaseFragment {
         tv1_rl3.setTextSize(20);
         tv1_rl3.getPaint().setFakeBoldText(true);
         tv1_rl3.setTextColor(getResources().getColor(R.color.suanzhunum));
-        RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params9.addRule(RelativeLayout.LEFT_OF, 31);
         params9.setMargins(0, 0, UIUtils.dip2px(mContext, 19), 0);
         tv2_rl3 = new MyTextView(mContext);
@@ -818,7 +818,7 @@ public class DemonstrationFrag extends BaseFragment {
         tv2_rl3.setTextColor(getResources().getColor(R.color.suanzhunum));
         tv2_rl3.setTextSize(20);
         tv2_rl3.getPaint().setFakeBoldText(true);
-        LinearLayout.LayoutParams params10 = new LinearLayout.LayoutParams(-1, UIUtils.dip2px(mContext, 3));
+        LinearLayout.LayoutParams params10 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(mContext, 3));
         View view = new View(mContext);
         center.addView(view);
         view.setLayoutParams(params10);

@@ -126,19 +126,19 @@ public class FenQiuFrag extends BaseFragment {
         ll_content.addView(layout);
 
         ImageView image = new ImageView(mContext);
-        image.setLayoutParams(new RelativeLayout.LayoutParams(-1,-1));
+        image.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT));
         // toolParam is the box's own picture, drawn under the slot grid.
         image.setImageBitmap(GetBitMap(toolParam));
         layout.addView(image);
 
         LinearLayout ll = new LinearLayout(mContext);
-        ll.setLayoutParams(new RelativeLayout.LayoutParams(-1,-1));
+        ll.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT));
         layout.addView(ll);
         ll.setOrientation(LinearLayout.VERTICAL);
 
         for (int i = 0; i < 2;i++){
             LinearLayout ll1 = new LinearLayout(mContext);
-            ll1.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
+            ll1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
             for (int j = 0; j < 3;j++){
                 ImageView image1 = new ImageView(mContext);
                 LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(

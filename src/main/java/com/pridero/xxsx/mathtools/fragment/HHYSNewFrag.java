@@ -81,8 +81,8 @@ public class HHYSNewFrag extends BaseFragment {
         LinearLayout ll = new LinearLayout(mContext);
         ll_content.addView(ll);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
-                -1, // 宽这里FILL_PARENT
-                -1); // 高
+                RelativeLayout.LayoutParams.MATCH_PARENT, // 宽这里FILL_PARENT
+                RelativeLayout.LayoutParams.MATCH_PARENT); // 高
         ll.setLayoutParams(params1);
         ll.setOrientation(LinearLayout.VERTICAL);
         AddImg(ll);
@@ -114,16 +114,16 @@ public class HHYSNewFrag extends BaseFragment {
         ImageView iv = new ImageView(mContext);
         rl_tip_pop.addView(iv);
         RelativeLayout.LayoutParams tip_iv = new RelativeLayout.LayoutParams(
-                -1, // 宽这里FILL_PARENT
-                -1); // 高
+                RelativeLayout.LayoutParams.MATCH_PARENT, // 宽这里FILL_PARENT
+                RelativeLayout.LayoutParams.MATCH_PARENT); // 高
         iv.setLayoutParams(tip_iv);
         iv.setImageBitmap(GetBitMap("tip_pop"));
 
         LinearLayout ll_opera = new LinearLayout(mContext);
         rl_tip_pop.addView(ll_opera);
         RelativeLayout.LayoutParams ll_opera_p = new RelativeLayout.LayoutParams(
-                -2, // 宽
-                -2); // 高
+                RelativeLayout.LayoutParams.WRAP_CONTENT, // 宽
+                RelativeLayout.LayoutParams.WRAP_CONTENT); // 高
         ll_opera_p.addRule(RelativeLayout.CENTER_IN_PARENT);
         ll_opera_p.setMargins(0, UIUtils.dip2px(mContext, 18), 0, 0);
         ll_opera.setLayoutParams(ll_opera_p);
@@ -133,8 +133,8 @@ public class HHYSNewFrag extends BaseFragment {
             LinearLayout ll_each = new LinearLayout(mContext);
             ll_opera.addView(ll_each);
             LinearLayout.LayoutParams ll_each_p = new LinearLayout.LayoutParams(
-                    -2, // 宽
-                    -2); // 高
+                    LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
+                    LinearLayout.LayoutParams.WRAP_CONTENT); // 高
             ll_each_p.setMargins(0, UIUtils.dip2px(mContext, 10), 0, 0);
             ll_each_p.gravity = Gravity.CENTER_HORIZONTAL;
             ll_each.setLayoutParams(ll_each_p);
@@ -165,8 +165,8 @@ public class HHYSNewFrag extends BaseFragment {
                     tv.setText(result);
                     if ((result.equals("+")) || (result.equals("-")) || (result.equals("x")) || (result.equals("/")) ||(result.equals("÷")) || (result.equals("="))) {
                         LinearLayout.LayoutParams tv_p = new LinearLayout.LayoutParams(
-                                -2, // 宽
-                                -2); // 高
+                                LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
+                                LinearLayout.LayoutParams.WRAP_CONTENT); // 高
                         tv_p.setMargins(UIUtils.dip2px(mContext, 10), 0, UIUtils.dip2px(mContext, 10), 0);
                         tv.setLayoutParams(tv_p);
                     }
@@ -176,8 +176,8 @@ public class HHYSNewFrag extends BaseFragment {
                     if ((result.equals("+")) || (result.equals("-")) || (result.equals("x")) || (result.equals("/"))|| (result.equals("÷")) || (result.equals("="))) {
                         TextView tv = new TextView(mContext);
                         LinearLayout.LayoutParams tv_p = new LinearLayout.LayoutParams(
-                                -2, // 宽
-                                -2); // 高
+                                LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
+                                LinearLayout.LayoutParams.WRAP_CONTENT); // 高
                         tv_p.setMargins(UIUtils.dip2px(mContext, 10), 0, UIUtils.dip2px(mContext, 10), 0);
                         tv.setLayoutParams(tv_p);
                         ll_each.addView(tv);
@@ -213,8 +213,8 @@ public class HHYSNewFrag extends BaseFragment {
         LinearLayout ll_opera = new LinearLayout(mContext);
         ll.addView(ll_opera);
         LinearLayout.LayoutParams ll_opera_p = new LinearLayout.LayoutParams(
-                -2, // 宽
-                -2); // 高
+                LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
+                LinearLayout.LayoutParams.WRAP_CONTENT); // 高
         ll_opera_p.setMargins(0, UIUtils.dip2px(mContext, 18), 0, 0);
         ll_opera_p.gravity = Gravity.CENTER_HORIZONTAL;
         ll_opera.setLayoutParams(ll_opera_p);
@@ -231,8 +231,8 @@ public class HHYSNewFrag extends BaseFragment {
         LinearLayout ll_in = new LinearLayout(mContext);
         rl_bg.addView(ll_in);
         RelativeLayout.LayoutParams ll_in_p = new RelativeLayout.LayoutParams(
-                -2, // 宽
-                -2); // 高
+                RelativeLayout.LayoutParams.WRAP_CONTENT, // 宽
+                RelativeLayout.LayoutParams.WRAP_CONTENT); // 高
         ll_in_p.addRule(RelativeLayout.CENTER_IN_PARENT);
         ll_in.setLayoutParams(ll_in_p);
         ll_in.setOrientation(LinearLayout.HORIZONTAL);
@@ -249,8 +249,8 @@ public class HHYSNewFrag extends BaseFragment {
         TextView tv = new TextView(mContext);
         ll_in.addView(tv);
         LinearLayout.LayoutParams tv_p = new LinearLayout.LayoutParams(
-                -2, // 宽
-                -2); // 高
+                LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
+                LinearLayout.LayoutParams.WRAP_CONTENT); // 高
         tv_p.setMargins(UIUtils.dip2px(mContext, 10), 0, 0, 0);
         tv_p.gravity = Gravity.CENTER_VERTICAL;
         tv.setLayoutParams(tv_p);
@@ -282,15 +282,15 @@ public class HHYSNewFrag extends BaseFragment {
     void AddTextView(LinearLayout ll) {
         ScrollView sv = new ScrollView(mContext);
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
-                -1, // 宽这里FILL_PARENT
-                -1); // 高
+                LinearLayout.LayoutParams.MATCH_PARENT, // 宽这里FILL_PARENT
+                LinearLayout.LayoutParams.MATCH_PARENT); // 高
 
         for (int i = 0; i < compRequire1.length; i++) {
             LinearLayout ll_in = new LinearLayout(mContext);
             ll.addView(ll_in);
             LinearLayout.LayoutParams ll_in_params = new LinearLayout.LayoutParams(
-                    -2, // 宽
-                    -2); // 高
+                    LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
+                    LinearLayout.LayoutParams.WRAP_CONTENT); // 高
 
             ll_in_params.setMargins(0, UIUtils.dip2px(mContext, 21), 0, 0);
             ll_in_params.gravity = Gravity.CENTER_HORIZONTAL;
@@ -313,7 +313,7 @@ public class HHYSNewFrag extends BaseFragment {
                             tag++;
                             tv.setMinWidth(UIUtils.dip2px(mContext, 36));
                             LinearLayout.LayoutParams tv_params = new LinearLayout.LayoutParams(
-                                    -2, // 宽
+                                    LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
                                     UIUtils.dip2px(mContext, 36)); // 高
                             tv.setBackgroundResource(R.drawable.border_w1_c9_38bb00);
                             tv_params.setMargins(UIUtils.dip2px(mContext, 10), 0, UIUtils.dip2px(mContext, 10), 0);
@@ -332,7 +332,7 @@ public class HHYSNewFrag extends BaseFragment {
                             tv.setTag("s" + tag);
                             tag++;
                             tv_params = new LinearLayout.LayoutParams(
-                                    -2, // 宽
+                                    LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
                                     UIUtils.dip2px(mContext, 36)); // 高
                             tv.setMinWidth(UIUtils.dip2px(mContext, 72));
 
@@ -340,7 +340,7 @@ public class HHYSNewFrag extends BaseFragment {
                             tv.setTag("s" + tag);
                             tag++;
                             tv_params = new LinearLayout.LayoutParams(
-                                    -2, // 宽
+                                    LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
                                     UIUtils.dip2px(mContext, 36)); // 高
                             tv.setMinWidth(UIUtils.dip2px(mContext, 72));
                             tv.setBackgroundResource(R.drawable.border_w1_c9_38bb00);
@@ -368,12 +368,12 @@ public class HHYSNewFrag extends BaseFragment {
                         LinearLayout.LayoutParams tv_params;
                         if (detailType.equals("7")) {
                             tv_params = new LinearLayout.LayoutParams(
-                                    -2, // 宽
+                                    LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
                                     UIUtils.dip2px(mContext, 36)); // 高
                             tv.setMinWidth(UIUtils.dip2px(mContext, 72));
                         } else {
                             tv_params = new LinearLayout.LayoutParams(
-                                    -2, // 宽
+                                    LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
                                     UIUtils.dip2px(mContext, 36)); // 高
                             tv.setMinWidth(UIUtils.dip2px(mContext, 36));
                         }
@@ -393,8 +393,8 @@ public class HHYSNewFrag extends BaseFragment {
                         ll_in.addView(tv);
                         tv.setTextColor(getResources().getColor(R.color.textblack));
                         LinearLayout.LayoutParams tv_params = new LinearLayout.LayoutParams(
-                                -2, // 宽
-                                -2); // 高
+                                LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
+                                LinearLayout.LayoutParams.WRAP_CONTENT); // 高
                         tv_params.gravity = Gravity.CENTER_VERTICAL;
                         tv.setLayoutParams(tv_params);
                         tv.setText(compRequire1[i][j]);
@@ -412,7 +412,7 @@ public class HHYSNewFrag extends BaseFragment {
                             tag++;
                             ll_in.addView(tv);
                             LinearLayout.LayoutParams tv_params = new LinearLayout.LayoutParams(
-                                    -2, // 宽
+                                    LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
                                     UIUtils.dip2px(mContext, 36)); // 高
                             tv.setMinWidth(UIUtils.dip2px(mContext, 36));
                             tv_params.setMargins(UIUtils.dip2px(mContext, 10), 0, UIUtils.dip2px(mContext, 10), 0);
@@ -430,8 +430,8 @@ public class HHYSNewFrag extends BaseFragment {
                             tv.setTextColor(getResources().getColor(R.color.textblack));
                             ll_in.addView(tv);
                             LinearLayout.LayoutParams tv_params = new LinearLayout.LayoutParams(
-                                    -2, // 宽
-                                    -2); // 高
+                                    LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
+                                    LinearLayout.LayoutParams.WRAP_CONTENT); // 高
                             tv_params.gravity = Gravity.CENTER_VERTICAL;
                             tv.setLayoutParams(tv_params);
                             tv.setText(compRequire1[i][j]);
@@ -450,7 +450,7 @@ public class HHYSNewFrag extends BaseFragment {
                             tag++;
                             ll_in.addView(tv);
                             LinearLayout.LayoutParams tv_params = new LinearLayout.LayoutParams(
-                                    -2, // 宽
+                                    LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
                                     UIUtils.dip2px(mContext, 36)); // 高
                             tv.setMinWidth(UIUtils.dip2px(mContext, 36));
                             tv_params.setMargins(UIUtils.dip2px(mContext, 10), 0, UIUtils.dip2px(mContext, 10), 0);
@@ -466,8 +466,8 @@ public class HHYSNewFrag extends BaseFragment {
                             ll_in.addView(tv);
                             tv.setTextColor(getResources().getColor(R.color.textblack));
                             LinearLayout.LayoutParams tv_params = new LinearLayout.LayoutParams(
-                                    -2, // 宽
-                                    -2); // 高
+                                    LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
+                                    LinearLayout.LayoutParams.WRAP_CONTENT); // 高
                             tv_params.gravity = Gravity.CENTER_VERTICAL;
                             tv.setLayoutParams(tv_params);
                             tv.setText(compRequire1[i][j]);
@@ -515,14 +515,14 @@ public class HHYSNewFrag extends BaseFragment {
                             tv.setTag("s" + tag);
                             tag++;
                             tv_params = new LinearLayout.LayoutParams(
-                                    -2, // 宽
+                                    LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
                                     UIUtils.dip2px(mContext, 36)); // 高
                             tv.setMinWidth(UIUtils.dip2px(mContext, 72));
                         } else if (detailType.equals("7")) {
                             tv.setTag("s" + tag);
                             tag++;
                             tv_params = new LinearLayout.LayoutParams(
-                                    -2, // 宽
+                                    LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
                                     UIUtils.dip2px(mContext, 36)); // 高
                             tv.setMinWidth(UIUtils.dip2px(mContext, 72));
 
@@ -530,7 +530,7 @@ public class HHYSNewFrag extends BaseFragment {
                             tv.setTag("s" + tag);
                             tag++;
                             tv_params = new LinearLayout.LayoutParams(
-                                    -2, // 宽
+                                    LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
                                     UIUtils.dip2px(mContext, 36)); // 高
                             tv.setMinWidth(UIUtils.dip2px(mContext, 36));
 
@@ -568,21 +568,21 @@ public class HHYSNewFrag extends BaseFragment {
                             tv.setTag("s" + tag);
                             tag++;
                             tv_params = new LinearLayout.LayoutParams(
-                                    -2, // 宽
+                                    LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
                                     UIUtils.dip2px(mContext, 36)); // 高
                             tv.setMinWidth(UIUtils.dip2px(mContext, 72));
                         } else if (detailType.equals("7")) {
                             tv.setTag("s" + tag);
                             tag++;
                             tv_params = new LinearLayout.LayoutParams(
-                                    -2, // 宽
+                                    LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
                                     UIUtils.dip2px(mContext, 36)); // 高
                             tv.setMinWidth(UIUtils.dip2px(mContext, 72));
                         } else if (detailType.equals("6")) {
                             tv.setTag("s" + tag);
                             tag++;
                             tv_params = new LinearLayout.LayoutParams(
-                                    -2, // 宽
+                                    LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
                                     UIUtils.dip2px(mContext, 36)); // 高
                             tv.setMinWidth(UIUtils.dip2px(mContext, 36));
                         } else {
@@ -607,7 +607,7 @@ public class HHYSNewFrag extends BaseFragment {
                         tag++;
                         tv.setMinWidth(UIUtils.dip2px(mContext, 36));
                         LinearLayout.LayoutParams tv_params = new LinearLayout.LayoutParams(
-                                -2, // 宽
+                                LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
                                 UIUtils.dip2px(mContext, 36)); // 高
                         tv_params.gravity = Gravity.CENTER_VERTICAL;
                         tv.setLayoutParams(tv_params);
@@ -628,12 +628,12 @@ public class HHYSNewFrag extends BaseFragment {
                         LinearLayout.LayoutParams tv_params;
                         if (detailType.equals("7")) {
                             tv_params = new LinearLayout.LayoutParams(
-                                    -2, // 宽
+                                    LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
                                     UIUtils.dip2px(mContext, 36)); // 高
                             tv.setMinWidth(UIUtils.dip2px(mContext, 72));
                         } else {
                             tv_params = new LinearLayout.LayoutParams(
-                                    -2, // 宽
+                                    LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
                                     UIUtils.dip2px(mContext, 36)); // 高
                             tv.setMinWidth(UIUtils.dip2px(mContext, 36));
                         }
@@ -652,12 +652,12 @@ public class HHYSNewFrag extends BaseFragment {
                         LinearLayout.LayoutParams tv_params;
                         if (detailType.equals("7")) {
                             tv_params = new LinearLayout.LayoutParams(
-                                    -2, // 宽
+                                    LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
                                     UIUtils.dip2px(mContext, 36)); // 高
                             tv.setMinWidth(UIUtils.dip2px(mContext, 72));
                         } else {
                             tv_params = new LinearLayout.LayoutParams(
-                                    -2, // 宽
+                                    LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
                                     UIUtils.dip2px(mContext, 36)); // 高
                             tv.setMinWidth(UIUtils.dip2px(mContext, 36));
                         }
@@ -687,7 +687,7 @@ public class HHYSNewFrag extends BaseFragment {
                         tv.setTag("s" + tag);
                         tag++;
                         tv_params = new LinearLayout.LayoutParams(
-                                -2, // 宽
+                                LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
                                 UIUtils.dip2px(mContext, 36)); // 高
                         tv.setMinWidth(UIUtils.dip2px(mContext, 72));
                         tv.setBackgroundResource(R.drawable.border_w1_c9_38bb00);
@@ -695,7 +695,7 @@ public class HHYSNewFrag extends BaseFragment {
                         tv.setTag("s" + tag);
                         tag++;
                         tv_params = new LinearLayout.LayoutParams(
-                                -2, // 宽
+                                LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
                                 UIUtils.dip2px(mContext, 36)); // 高
                         tv.setMinWidth(UIUtils.dip2px(mContext, 36));
                         tv.setBackgroundResource(R.drawable.border_w1_c9_38bb00);
@@ -723,12 +723,12 @@ public class HHYSNewFrag extends BaseFragment {
                     LinearLayout.LayoutParams tv_params;
                     if (detailType.equals("7")) {
                         tv_params = new LinearLayout.LayoutParams(
-                                -2, // 宽
+                                LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
                                 UIUtils.dip2px(mContext, 36)); // 高
                         tv.setMinWidth(UIUtils.dip2px(mContext, 72));
                     } else {
                         tv_params = new LinearLayout.LayoutParams(
-                                -2, // 宽
+                                LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
                                 UIUtils.dip2px(mContext, 36)); // 高
                         tv.setMinWidth(UIUtils.dip2px(mContext, 36));
                     }
@@ -749,8 +749,8 @@ public class HHYSNewFrag extends BaseFragment {
                 tv.setTextColor(getResources().getColor(R.color.textblack));
                 ll_in.addView(tv);
                 LinearLayout.LayoutParams tv_params = new LinearLayout.LayoutParams(
-                        -2, // 宽
-                        -2); // 高
+                        LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
+                        LinearLayout.LayoutParams.WRAP_CONTENT); // 高
                 tv_params.setMargins(UIUtils.dip2px(mContext, 10), 0, UIUtils.dip2px(mContext, 10), 0);
                 tv_params.gravity = Gravity.CENTER_VERTICAL;
                 tv.setLayoutParams(tv_params);
@@ -766,8 +766,8 @@ public class HHYSNewFrag extends BaseFragment {
                 tv.setTextColor(getResources().getColor(R.color.textblack));
                 ll_in.addView(tv);
                 LinearLayout.LayoutParams tv_params = new LinearLayout.LayoutParams(
-                        -2, // 宽
-                        -2); // 高
+                        LinearLayout.LayoutParams.WRAP_CONTENT, // 宽
+                        LinearLayout.LayoutParams.WRAP_CONTENT); // 高
                 tv_params.gravity = Gravity.CENTER_VERTICAL;
                 tv.setLayoutParams(tv_params);
                 tv.setText(compRequire1[i][j]);

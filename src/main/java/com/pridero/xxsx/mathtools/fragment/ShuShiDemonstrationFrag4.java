@@ -1911,7 +1911,7 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
         for (int i = 0; i < len2; i++) {
             if (NumLine2_S.substring(i, i + 1).equals("0")) {
                 RelativeLayout rrr = new RelativeLayout(mContext);
-                LinearLayout.LayoutParams p_rrr = new LinearLayout.LayoutParams(UIUtils.dip2px(mContext, 27), -1);
+                LinearLayout.LayoutParams p_rrr = new LinearLayout.LayoutParams(UIUtils.dip2px(mContext, 27), LinearLayout.LayoutParams.MATCH_PARENT);
                 rrr.setLayoutParams(p_rrr);
 
                 TextView tv_item = new TextView(mContext);
@@ -1920,7 +1920,7 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
                 tv_item.setTextSize(UIUtils.px2sp(mContext, 56));
                 tv_item.setText("0");
 
-                RelativeLayout.LayoutParams rrr_tv = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams rrr_tv = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 tv_item.setLayoutParams(rrr_tv);
                 tv_item.setGravity(Gravity.CENTER);
                 rrr.addView(tv_item);
@@ -1928,7 +1928,7 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
 
                 ImageView iv_red = new ImageView(mContext);
                 rrr.addView(iv_red);
-                iv_red.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                iv_red.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 iv_red.setImageResource(R.drawable.redline_num);
             } else {
                 finalTag_divisor = itemindex;
@@ -1997,7 +1997,7 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
 
             } else {
                 RelativeLayout rrr = new RelativeLayout(mContext);
-                LinearLayout.LayoutParams p_rrr = new LinearLayout.LayoutParams(UIUtils.dip2px(mContext, 27), -1);
+                LinearLayout.LayoutParams p_rrr = new LinearLayout.LayoutParams(UIUtils.dip2px(mContext, 27), LinearLayout.LayoutParams.MATCH_PARENT);
                 rrr.setLayoutParams(p_rrr);
 
                 TextView rr_div = new TextView(mContext);
@@ -2007,7 +2007,7 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
                 rr_div.setTag("divisor_int" + tag_divisor_int);
                 tag_divisor_int++;
 
-                RelativeLayout.LayoutParams rrr_tv = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams rrr_tv = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 rr_div.setLayoutParams(rrr_tv);
                 rr_div.setGravity(Gravity.CENTER);
                 rrr.addView(rr_div);
@@ -2208,7 +2208,7 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
 
         LinearLayout ll_C = new LinearLayout(mContext);
         ll_A.addView(ll_C);
-        ll_C.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        ll_C.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         ll_C.setOrientation(LinearLayout.HORIZONTAL);
 
         String bcs = "";

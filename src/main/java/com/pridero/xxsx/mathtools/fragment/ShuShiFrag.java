@@ -110,7 +110,7 @@ public class ShuShiFrag extends BaseFragment
 			AddCenter4();
 		}
 		LinearLayout bottomLayout = new LinearLayout(mContext);
-		RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		rl.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		rl.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		rl.setMargins(0, 0, 0, UIUtils.dip2px(mContext, 48));
@@ -180,15 +180,15 @@ public class ShuShiFrag extends BaseFragment
 		ll = new LinearLayout(mContext);
 		ll.setId(R.id.index1);
 		ll_content.addView(ll);
-		RelativeLayout.LayoutParams lllParams1 = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams lllParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		lllParams1.setMargins(0, UIUtils.dip2px(mContext, 27), 0, 0);
 		lllParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		lllParams1.addRule(RelativeLayout.BELOW, R.id.index);
 		ll.setLayoutParams(lllParams1);
 		ll.setOrientation(LinearLayout.HORIZONTAL);
-		LinearLayout.LayoutParams lllParams = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams lllParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		lllParams.gravity = Gravity.CENTER_VERTICAL;
-		LinearLayout.LayoutParams lllParams1_ = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams lllParams1_ = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		lllParams1_.setMargins(UIUtils.dip2px(mContext, 10), 0, UIUtils.dip2px(mContext, 10), 0);
 		lllParams1_.gravity = Gravity.CENTER_VERTICAL;
 		tv1 = new TextView(mContext);
@@ -234,7 +234,7 @@ public class ShuShiFrag extends BaseFragment
 		                                                   UIUtils.dip2px(mContext, 54)));
 		tv7_.setOnClickListener(new click());
 		tv7 = new TextView(mContext);
-		RelativeLayout.LayoutParams centeredParams = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams centeredParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		centeredParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		tv7_.addView(tv7);
 		// The answer box gets id 70 so that the click handler maps it to tv7 (70 / 10 = 7).
@@ -285,7 +285,7 @@ public class ShuShiFrag extends BaseFragment
 		ll = new LinearLayout(mContext);
 		ll.setId(R.id.index1);
 		ll_content.addView(ll);
-		RelativeLayout.LayoutParams lllParams1 = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams lllParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		lllParams1.setMargins(0, UIUtils.dip2px(mContext, 27), 0, 0);
 		lllParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		lllParams1.addRule(RelativeLayout.BELOW, R.id.index);
@@ -297,7 +297,7 @@ public class ShuShiFrag extends BaseFragment
 		                                                                             UIUtils.dip2px(mContext, 30));
 		symbolBoxParams.gravity = Gravity.CENTER_VERTICAL;
 		symbolBoxParams.setMargins(UIUtils.dip2px(mContext, 10), 0, UIUtils.dip2px(mContext, 10), 0);
-		RelativeLayout.LayoutParams centeredParams = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams centeredParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		centeredParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		RelativeLayout tv1_ = new RelativeLayout(mContext);
 		tv1_.setBackgroundResource(R.drawable.border_w1_c9_38bb00);
@@ -365,7 +365,7 @@ public class ShuShiFrag extends BaseFragment
 		   .setFakeBoldText(true);
 		tv6 = new TextView(mContext);
 		tv6.setTextSize(UIUtils.px2sp(mContext, 44));
-		RelativeLayout.LayoutParams equalsParams = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams equalsParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		equalsParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		tv6.setLayoutParams(equalsParams);
 		tv6.getPaint()

@@ -61,7 +61,7 @@ public class SuanZhuFrag2 extends BaseFragment implements View.OnClickListener {
         ll_text.setOrientation(LinearLayout.HORIZONTAL);
         ll_suanpan.setBackgroundResource(R.drawable.zhupan);
         ll_content.addView(view);
-        view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // requir is filled by sendData, so sendData must run before the view is created, or this
         // line throws.
         showedSuanZhu = Integer.parseInt(requir[0]);
