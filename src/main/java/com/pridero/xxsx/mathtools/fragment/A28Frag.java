@@ -542,9 +542,7 @@ public class A28Frag extends BaseFragment {
         if (lst_suzi.size()>0){
             return lst_suzi.get(0)+"";
         }
-        String str = "";
-        str = content.substring(0,content.length());
-        return str;
+        return content.substring(0,content.length());
     }
 
     /**

@@ -188,8 +188,7 @@ public class BaseFragment extends BaseAllFragment {
             Log.e(TAG, "handleMessage: uid  " + uid);
             File saveFile = new File(appDirPath + File.separator + "MathText" + File.separator + "Text.txt");
             FileOutputStream fos = new FileOutputStream(saveFile, true);
-            String str = lessonid + "," + uid + "_" + Pic + "," + mLevelOne.getkType() + "," + mLevelOne.getCompType() + "," + mLevelOne.getDetailType() + "\n";
-            fos.write(str.getBytes());
+            fos.write((lessonid + "," + uid + "_" + Pic + "," + mLevelOne.getkType() + "," + mLevelOne.getCompType() + "," + mLevelOne.getDetailType() + "\n").getBytes());
             fos.flush();
 
             fos.close();

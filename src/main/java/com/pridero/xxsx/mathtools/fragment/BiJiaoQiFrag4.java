@@ -684,8 +684,7 @@ public class BiJiaoQiFrag4 extends BaseFragment {
                     j += 1;
                 }
             }
-            int k = lstCount.size() + j;
-            if (k == compParam.length) {
+            if (lstCount.size() + j == compParam.length) {
                 calculate();
             } else {
                 mCalculationInterface.Calculation(false, 1);

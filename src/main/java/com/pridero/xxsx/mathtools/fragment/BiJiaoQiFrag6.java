@@ -246,8 +246,7 @@ public class BiJiaoQiFrag6 extends BaseFragment implements View.OnClickListener 
                     layoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     layoutParams3.addRule(RelativeLayout.BELOW, R.id.index1);
                     ll3.setLayoutParams(layoutParams3);
-                    final int w = ll2.getMeasuredWidth();
-                    int m = width - w;
+                    int m = width - ll2.getMeasuredWidth();
                     ((RelativeLayout.LayoutParams) ll3.getLayoutParams()).setMargins(m, UIUtils.dip2px(mContext, 25), 0, 0);
                 }
 

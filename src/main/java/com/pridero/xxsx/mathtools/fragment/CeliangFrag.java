@@ -663,8 +663,7 @@ public class CeliangFrag extends BaseFragment {
         if (detailType.equals("2")){
             // For type "2", compParam[2] holds the piece size as two comma-separated numbers
             // rather than the single cell width the other paths parse.
-            String[] bb = this.compParam[2].split(",");
-            compParam1 = bb;
+            compParam1 = this.compParam[2].split(",");
         }
         toolParam = ToolParam;
     }

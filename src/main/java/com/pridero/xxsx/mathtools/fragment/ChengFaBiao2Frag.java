@@ -144,8 +144,7 @@ public class ChengFaBiao2Frag extends BaseFragment {
         rl_kuang = new RelativeLayout(mContext);
         // Starts one row tall; handleMessage replaces these params with RelativeLayout ones as the
         // frame grows.
-        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(UIUtils.dip2px(mContext, 137), height);
-        rl_kuang.setLayoutParams(p);
+        rl_kuang.setLayoutParams(new LinearLayout.LayoutParams(UIUtils.dip2px(mContext, 137), height));
 
         // Added before ll_inside so it is drawn underneath the rows.
         rl.addView(rl_kuang);

@@ -291,8 +291,7 @@ public class FenQiuFrag extends BaseFragment {
                 mCalculationInterface.Calculation(true,1);
             }
         }else if(toolRequire.contains("<")){
-            int s = Integer.parseInt(toolRequire.substring(1,toolRequire.length()));
-            if (s< sign){
+            if (Integer.parseInt(toolRequire.substring(1,toolRequire.length()))< sign){
                 mCalculationInterface.Calculation(true,1);
             }else{
                 mCalculationInterface.Calculation(false,1);
@@ -305,8 +304,7 @@ public class FenQiuFrag extends BaseFragment {
                 mCalculationInterface.Calculation(true,1);
             }
         }else if(toolRequire.contains(">")){
-            int s = Integer.parseInt(toolRequire.substring(1,toolRequire.length()));
-            if (s>sign){
+            if (Integer.parseInt(toolRequire.substring(1,toolRequire.length()))>sign){
                 mCalculationInterface.Calculation(true,1);
             }else{
                 mCalculationInterface.Calculation(false,1);

@@ -684,11 +684,10 @@ public class JiMuFrag_2 extends BaseFragment{
                 //先找没满的一排，没满就加在这一排里
                 int i;
                 for (i = 0; i < lst_mdata.size(); i++) {
-                    String k = (String) lst_mdata.get(i).get(0).get(0);
                     // The same rule applies to ones, using rows of ten instead of three. A ten-bar
                     // key ends in "_1" as well, but its row is always full at ten, so it is
                     // skipped.
-                    if(k.endsWith("_1") && lst_mdata.get(i).size() != 10){
+                    if(((String) lst_mdata.get(i).get(0).get(0)).endsWith("_1") && lst_mdata.get(i).size() != 10){
                         Map<Integer,Object> m = new HashMap<>();
                         Integer left;
                         left = 0;

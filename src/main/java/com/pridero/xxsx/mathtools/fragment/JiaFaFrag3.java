@@ -458,31 +458,27 @@ public class JiaFaFrag3 extends BaseFragment {
             // read as minus then plus, and anything else as plus then minus. For example, 9, 3 and
             // 2 with "-,+" give 9-3+2=8.
             if (compRequire[2].equals("+")){
-                int i=Integer.parseInt(compRequire1[0])+Integer.parseInt(compRequire1[1])+Integer.parseInt(compRequire1[2]);
                 // The answer is compared as text, so "08" does not count as 8. Only the exact
                 // decimal form of the result is accepted.
-                if (answer.equals(i+"")){
+                if (answer.equals((Integer.parseInt(compRequire1[0])+Integer.parseInt(compRequire1[1])+Integer.parseInt(compRequire1[2]))+"")){
                     ((title)getActivity()).Calculations(true,1,1,true);
                 }else{
                     ((title)getActivity()).Calculations(false,1,1,true);
                 }
             }else if (compRequire[2].equals("-")){
-                int i=Integer.parseInt(compRequire1[0])-Integer.parseInt(compRequire1[1])-Integer.parseInt(compRequire1[2]);
-                if (answer.equals(i+"")){
+                if (answer.equals((Integer.parseInt(compRequire1[0])-Integer.parseInt(compRequire1[1])-Integer.parseInt(compRequire1[2]))+"")){
                     ((title)getActivity()).Calculations(true,1,1,true);
                 }else{
                     ((title)getActivity()).Calculations(false,1,1,true);
                 }
             }else if (compRequire[2].split(",")[0].equals("-")){
-                int i=Integer.parseInt(compRequire1[0])-Integer.parseInt(compRequire1[1])+Integer.parseInt(compRequire1[2]);
-                if (answer.equals(i+"")){
+                if (answer.equals((Integer.parseInt(compRequire1[0])-Integer.parseInt(compRequire1[1])+Integer.parseInt(compRequire1[2]))+"")){
                     ((title)getActivity()).Calculations(true,1,1,true);
                 }else{
                     ((title)getActivity()).Calculations(false,1,1,true);
                 }
             }else{
-                int i=Integer.parseInt(compRequire1[0])+Integer.parseInt(compRequire1[1])-Integer.parseInt(compRequire1[2]);
-                if (answer.equals(i+"")){
+                if (answer.equals((Integer.parseInt(compRequire1[0])+Integer.parseInt(compRequire1[1])-Integer.parseInt(compRequire1[2]))+"")){
                     ((title)getActivity()).Calculations(true,1,1,true);
                 }else{
                     ((title)getActivity()).Calculations(false,1,1,true);

@@ -95,9 +95,7 @@ public class MXianhoujisuan1 extends BaseFragment {
 
     private void drawLine(int clickPos) {
 
-        int x = lineOne.getLeft();
-
-        int start_x = x + lineOne.getChildAt(clickPos - 1).getLeft();
+        int start_x = lineOne.getLeft() + lineOne.getChildAt(clickPos - 1).getLeft();
         int line_length = (lineOne.getChildAt(clickPos + 1).getLeft() + lineOne.getChildAt(clickPos + 1).getWidth()) - lineOne.getChildAt(clickPos - 1).getLeft();
 
         ImageView imageView = new ImageView(mContext);

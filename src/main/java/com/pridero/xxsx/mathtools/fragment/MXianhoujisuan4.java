@@ -404,8 +404,7 @@ public class MXianhoujisuan4 extends BaseFragment {
                 ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int p = (int) v.getTag() - 100;
-                        initLineNext(p);
+                        initLineNext((int) v.getTag() - 100);
                     }
                 });
 

@@ -188,8 +188,7 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
             // The carry is the column sum divided by 10. With single digits plus a carry it can
             // only be 0 or 1.
             if ((one_x + one_y + tagNum) >= 10) {
-                int temp = (one_x + one_y + tagNum) / 10;
-                tagNum = temp;
+                tagNum = (one_x + one_y + tagNum) / 10;
                 lst_jinwei1.add(tagNum);
                 content += "|,";
             } else {
@@ -271,8 +270,7 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
                     content += one_x + "乘" + one_y + "等于" + (one_x * one_y);
                 }
                 if ((one_x * one_y + jinwei) >= 10) {
-                    int temp = (one_x * one_y + jinwei) / 10;
-                    jinwei = temp;
+                    jinwei = (one_x * one_y + jinwei) / 10;
                     lst_jinwei1.add(jinwei);
                     content+=",|";
                 } else {
@@ -308,8 +306,7 @@ public class ShuShiDemonstrationFrag2 extends BaseFragment {
                 content += yi_x_1 + "加" + yi_x_2 + "等于" + (yi_x_1 + yi_x_2) + ",";
             }
             if ((yi_x_1 + yi_x_2 + jinwei_1) >= 10) {
-                int temp = (yi_x_1 + yi_x_2 + jinwei_1) / 10;
-                jinwei_1 = temp;
+                jinwei_1 = (yi_x_1 + yi_x_2 + jinwei_1) / 10;
               content += "|";
               lst_jinwei2.add(jinwei_1);
             } else {

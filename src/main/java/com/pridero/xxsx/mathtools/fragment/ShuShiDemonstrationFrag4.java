@@ -452,8 +452,7 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
                 wParam[i] += "_blank";
             }
 
-            String s = wParam[i];
-            String[] s1 = s.split(",");
+            String[] s1 = wParam[i].split(",");
             if (i == 0) {
                 for (int j = 0; j < s1.length; j++) {
                     if (!s1[j].equals("") && !s1[j].equals("_blank")) {
@@ -1289,8 +1288,7 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
                         textview.setTextColor(getResources().getColor(R.color.titleSelect));
                     }
                 }
-                View v = baseview.findViewWithTag("v_" + i);
-                v.setVisibility(View.VISIBLE);
+                baseview.findViewWithTag("v_" + i).setVisibility(View.VISIBLE);
                 LinearLayout ll = baseview.findViewWithTag("ll_" + i);
                 ll.setVisibility(View.VISIBLE);
             }
@@ -2871,8 +2869,7 @@ public class ShuShiDemonstrationFrag4 extends BaseFragment {
         if (toolRequire != null) {
             boolean biaoji = false;
             for (int i = 0; i < toolRequire.length; i++) {
-                String str = toolRequire[i];
-                String[] strs_temp = str.split(",");
+                String[] strs_temp = toolRequire[i].split(",");
 
                 // Blank ids run from 1 to tag-1. A full match is accepted once j reaches tag-2,
                 // the last id. Missing views are skipped.

@@ -1075,8 +1075,7 @@ public class ShuShiDraftFrag extends BaseFragment {
                     int re1 = Integer.parseInt(NumberTrue1);
                     int re2 = Integer.parseInt(NumberTrue2);
                     int re3 = Integer.parseInt(NumberTrue3);
-                    int result = Integer.parseInt(NumberTrue4);
-                    if (result==re1+re2+re3){
+                    if (Integer.parseInt(NumberTrue4)==re1+re2+re3){
                         for (int i = 0;i<compRequire1.length;i++){
                             if (tv1.getText().toString().equals(compRequire1[i])){
                                 lst.add(compRequire1[i]);
@@ -1121,8 +1120,7 @@ public class ShuShiDraftFrag extends BaseFragment {
                     int re1 = Integer.parseInt(NumberTrue1);
                     int re2 = Integer.parseInt(NumberTrue2);
                     int re3 = Integer.parseInt(NumberTrue3);
-                    int result = Integer.parseInt(NumberTrue4);
-                    if (result==re1-re2-re3){
+                    if (Integer.parseInt(NumberTrue4)==re1-re2-re3){
                         if (tv1.getText().toString().equals(compRequire1[0])){
                             for (int i = 0;i<compRequire1.length;i++){
                                 if (tv3.getText().toString().equals(compRequire1[i])&&i!=0){
@@ -1165,8 +1163,7 @@ public class ShuShiDraftFrag extends BaseFragment {
                     int re1 = Integer.parseInt(NumberTrue1);
                     int re2 = Integer.parseInt(NumberTrue2);
                     int re3 = Integer.parseInt(NumberTrue3);
-                    int result = Integer.parseInt(NumberTrue4);
-                    if (result==re1+re2-re3){
+                    if (Integer.parseInt(NumberTrue4)==re1+re2-re3){
                         int sub = compRequire2[1].equals("-") ? 2 : 1;
                         if (tv5.getText().toString().equals(compRequire1[sub])){
                             for (int i = 0;i<compRequire1.length;i++){
@@ -1202,8 +1199,7 @@ public class ShuShiDraftFrag extends BaseFragment {
                     int re1 = Integer.parseInt(NumberTrue1);
                     int re2 = Integer.parseInt(NumberTrue2);
                     int re3 = Integer.parseInt(NumberTrue3);
-                    int result = Integer.parseInt(NumberTrue4);
-                    if (result==re1-re2+re3){
+                    if (Integer.parseInt(NumberTrue4)==re1-re2+re3){
                         int sub = compRequire2[1].equals("-") ? 2 : 1;
                         if (tv3.getText().toString().equals(compRequire1[sub])){
                             for (int i = 0;i<compRequire1.length;i++){

@@ -749,8 +749,7 @@ public class ShuShiFrag2 extends BaseFragment {
                     int x = Integer.parseInt(result);
                     int y = Integer.parseInt(result1);
                     int z = Integer.parseInt(result2);
-                    int a = Integer.parseInt(answer);
-                    if (a == x + y + z) {
+                    if (Integer.parseInt(answer) == x + y + z) {
                         // Each matched operand is struck out of compRequire1, so one value cannot
                         // count for two boxes. Example: for 4,4,5, typing 4,4,4 uses up both 4s
                         // in the first two boxes and leaves fewer than three matches.
@@ -800,8 +799,7 @@ public class ShuShiFrag2 extends BaseFragment {
                     int x = Integer.parseInt(result);
                     int y = Integer.parseInt(result1);
                     int z = Integer.parseInt(result2);
-                    int a = Integer.parseInt(answer);
-                    if (a == x - y - z) {
+                    if (Integer.parseInt(answer) == x - y - z) {
                         if (tv1.getText().toString().equals(compRequire1[0])) {
                             for (int i = 0; i < compRequire1.length; i++) {
                                 if (tv3.getText().toString().equals(compRequire1[i]) && i != 0) {
@@ -843,8 +841,7 @@ public class ShuShiFrag2 extends BaseFragment {
                     int x = Integer.parseInt(result);
                     int y = Integer.parseInt(result1);
                     int z = Integer.parseInt(result2);
-                    int a = Integer.parseInt(answer);
-                    if (a == x + y - z) {
+                    if (Integer.parseInt(answer) == x + y - z) {
                         // With "+" then "-", the subtracted box must hold the operand the task
                         // subtracts. The two added operands may be in either order.
                         int sub = compRequire2[1].equals("-") ? 2 : 1;
@@ -882,8 +879,7 @@ public class ShuShiFrag2 extends BaseFragment {
                     int x = Integer.parseInt(result);
                     int y = Integer.parseInt(result1);
                     int z = Integer.parseInt(result2);
-                    int a = Integer.parseInt(answer);
-                    if (a == x - y + z) {
+                    if (Integer.parseInt(answer) == x - y + z) {
                         // With "-" then "+", the subtracted box must hold the operand the task
                         // subtracts. The other two operands may be swapped.
                         int sub = compRequire2[1].equals("-") ? 2 : 1;

@@ -202,8 +202,7 @@ public class ShuXieQiFrag2 extends BaseFragment implements View.OnClickListener 
             ImageView numtxt = new ImageView(mContext);
             // The number image is half a cell wide and aligned to the grid's top-left inside the
             // RelativeLayout, so it covers the left half of the writing grid.
-            RelativeLayout.LayoutParams d = new RelativeLayout.LayoutParams(UIUtils.dip2px(mContext, 68), UIUtils.dip2px(mContext, 135));
-            numtxt.setLayoutParams(d);
+            numtxt.setLayoutParams(new RelativeLayout.LayoutParams(UIUtils.dip2px(mContext, 68), UIUtils.dip2px(mContext, 135)));
             switch (i) {
                 case 0:
                     try {

@@ -248,8 +248,7 @@ this.require=require;
             String tag =(String) v.getTag();
             // Reads only the single character after "iv", so this holds for at most 10 shapes. The
             // border lookup below uses the full suffix.
-            int t = Integer.parseInt(tag.substring(2, 3));
-            rotateImg.setImageBitmap(GetBitMap(compParam[t]));
+            rotateImg.setImageBitmap(GetBitMap(compParam[Integer.parseInt(tag.substring(2, 3))]));
             rotateImg.setVisibility(View.VISIBLE);
             reset();
             baseview.findViewWithTag("layout"+tag.substring(2,tag.length())).setBackgroundResource(R.drawable.border_w1_38bb00);
