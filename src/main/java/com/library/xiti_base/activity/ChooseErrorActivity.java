@@ -130,7 +130,7 @@ public class ChooseErrorActivity extends BaseActivity {
         // Choosing a version refills grades and terms; the grade and term chosen before are kept
         // when the new version has them, otherwise the first entry of each is used.
         bbAdapter.setOnItemClickListener((adapter, view, position) -> {
-            BookBean data = (BookBean) bbAdapter.getData().get(position);
+            BookBean data = bbAdapter.getData().get(position);
             bb = data.getVersion();
             if (njAdapter.getData().size() != 0) {
                 njAdapter.getData().clear();
@@ -141,7 +141,7 @@ public class ChooseErrorActivity extends BaseActivity {
             // hasNj ends true only when a match breaks the loop; with an empty grade list it keeps
             // its old value and get(0) below throws.
             for(int i = 0 ; i < njAdapter.getData().size(); i ++){
-                if(TextUtils.equals(nj, ((BookBean.GradeBean) njAdapter.getData().get(i)).getNj())){
+                if(TextUtils.equals(nj, njAdapter.getData().get(i).getNj())){
                     NjPosition = i;
                     hasNj = true;
                     break;
@@ -151,7 +151,7 @@ public class ChooseErrorActivity extends BaseActivity {
                 }
             }
             if(!hasNj){
-                nj = ((BookBean.GradeBean) njAdapter.getData().get(0)).getNj();
+                nj = njAdapter.getData().get(0).getNj();
             }
 
 
@@ -160,12 +160,12 @@ public class ChooseErrorActivity extends BaseActivity {
             }
             // NjPosition is the matched grade or 0, so the term list always comes from the grade
             // that nj now names.
-            List<BookBean.GradeBean.XqBean> xqList = ((BookBean.GradeBean) njAdapter.getData().get(NjPosition)).getXq();
+            List<BookBean.GradeBean.XqBean> xqList = njAdapter.getData().get(NjPosition).getXq();
             xqAdapter.getData().addAll(xqList);
 
             for(int i = 0 ; i < xqAdapter.getData().size(); i ++){
-                if(TextUtils.equals(this.xq, ((BookBean.GradeBean.XqBean) xqAdapter.getData().get(i)).getAbc())){
-                        bid = ((BookBean.GradeBean.XqBean) xqAdapter.getData().get(i)).getE_bid();
+                if(TextUtils.equals(this.xq, xqAdapter.getData().get(i).getAbc())){
+                        bid = xqAdapter.getData().get(i).getE_bid();
                     hasXq = true;
                     break;
                 }else {
@@ -177,8 +177,8 @@ public class ChooseErrorActivity extends BaseActivity {
             // Empty term lists are not guarded here: the get(0) fallback throws if the grade has
             // no terms.
             if(!hasXq){
-                xq = ((BookBean.GradeBean.XqBean) xqAdapter.getData().get(0)).getAbc();
-                bid = ((BookBean.GradeBean.XqBean) xqAdapter.getData().get(0)).getE_bid();
+                xq = xqAdapter.getData().get(0).getAbc();
+                bid = xqAdapter.getData().get(0).getE_bid();
             }
             bbAdapter.setBb(bb);
             njAdapter.setNj(nj);
@@ -193,7 +193,7 @@ public class ChooseErrorActivity extends BaseActivity {
         // Choosing a grade keeps the current term when that grade offers it, otherwise falls back
         // to the first term and its book id.
         njAdapter.setOnItemClickListener((adapter, view, position) -> {
-            BookBean.GradeBean data = (BookBean.GradeBean) njAdapter.getData().get(position);
+            BookBean.GradeBean data = njAdapter.getData().get(position);
             nj = data.getNj();
 
             if (xqAdapter.getData().size() != 0) {
@@ -203,8 +203,8 @@ public class ChooseErrorActivity extends BaseActivity {
             xqAdapter.getData().addAll(xqList);
 
             for(int i = 0 ; i < xqAdapter.getData().size(); i ++){
-                if(TextUtils.equals(this.xq, ((BookBean.GradeBean.XqBean) xqAdapter.getData().get(i)).getAbc())){
-                    bid = ((BookBean.GradeBean.XqBean) xqAdapter.getData().get(i)).getE_bid();
+                if(TextUtils.equals(this.xq, xqAdapter.getData().get(i).getAbc())){
+                    bid = xqAdapter.getData().get(i).getE_bid();
                     hasXq = true;
                     break;
                 }else {
@@ -213,8 +213,8 @@ public class ChooseErrorActivity extends BaseActivity {
             }
 
             if(!hasXq ){
-                bid = ((BookBean.GradeBean.XqBean) xqAdapter.getData().get(0)).getE_bid();
-                xq = ((BookBean.GradeBean.XqBean) xqAdapter.getData().get(0)).getAbc();
+                bid = xqAdapter.getData().get(0).getE_bid();
+                xq = xqAdapter.getData().get(0).getAbc();
             }
             njAdapter.setNj(nj);
             xqAdapter.setXq(xq);
@@ -226,8 +226,8 @@ public class ChooseErrorActivity extends BaseActivity {
         // The term decides bid, so this is the only click that changes bid without touching grade
         // or version.
         xqAdapter.setOnItemClickListener((adapter, view, position) -> {
-            xq = ((BookBean.GradeBean.XqBean) xqAdapter.getData().get(position)).getAbc();
-            bid =  ((BookBean.GradeBean.XqBean) xqAdapter.getData().get(position)).getE_bid();
+            xq = xqAdapter.getData().get(position).getAbc();
+            bid =  xqAdapter.getData().get(position).getE_bid();
             xqAdapter.setXq(xq);
             xqAdapter.notifyDataSetChanged();
         });
@@ -306,8 +306,8 @@ public class ChooseErrorActivity extends BaseActivity {
         List<String> hasAdd = new ArrayList<>();
         List<String> xq_hasAdd = new ArrayList<>();
         for (int i = 0; i < bbAdapter.getData().size(); i++) {
-            if(TextUtils.equals(((BookBean) bbAdapter.getData().get(i)).getVersion(), bb) || TextUtils.isEmpty(versionInfo)) {
-                for (BookBean.GradeBean bean : ((BookBean) bbAdapter.getData().get(i)).getGrade()) {
+            if(TextUtils.equals(bbAdapter.getData().get(i).getVersion(), bb) || TextUtils.isEmpty(versionInfo)) {
+                for (BookBean.GradeBean bean : bbAdapter.getData().get(i).getGrade()) {
                     // Grades and terms are de-duplicated by their text, so when several versions
                     // share a grade only the first one found is shown.
                     if (!hasAdd.contains(bean.getNj())) {

@@ -239,7 +239,7 @@ public class XitiPresenter implements XitiContract.IPresenter {
             mView.toast("视频出错,请联系客服");
             return;
         }
-        ClsVideoBean.VideoMsg videoMsg = (ClsVideoBean.VideoMsg) clsVideoBean.getData().get(itemIndex);
+        ClsVideoBean.VideoMsg videoMsg = clsVideoBean.getData().get(itemIndex);
         HttpRequestCenter.requesVideoUrl(mView.getContext(), classid, videoMsg, new HttpResultCallBack() {
             @Override
             public void onResultSuccess(String result) {

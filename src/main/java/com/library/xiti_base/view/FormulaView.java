@@ -487,7 +487,7 @@ public class FormulaView extends LinearLayout {
                     before = yushu.substring(string.length());
                     after = "";
                 }
-                yuChu = (int) (Integer.parseInt(yuStr + before));
+                yuChu = Integer.parseInt(yuStr + before);
             }
             if (yuChu != 0) {//余数
                 isCal = true;
@@ -614,7 +614,7 @@ public class FormulaView extends LinearLayout {
                             initTextView(temp.substring(0, jianIndex), divisorLayout);
                             if (jianIndex == temp.length() - 1) {
                                 if (equalsSignCount > 0) {
-                                    minusSignCount = (int) (minusSignCount + 1);
+                                    minusSignCount = minusSignCount + 1;
                                 }
                                 temp = "";
                             }
@@ -661,7 +661,7 @@ public class FormulaView extends LinearLayout {
                                 addTextView(caleLayout, temp);//减法运算结果值
                             }
                             if (equalsSignCount > 1) {
-                                minusSignCount = (int) (minusSignCount + 1);
+                                minusSignCount = minusSignCount + 1;
                             }
                         }
                     } else {//多个减号
@@ -701,7 +701,7 @@ public class FormulaView extends LinearLayout {
         int dengIndex = exText.indexOf(equalsSign);
         if (dengIndex == -1) {//没有等号减法算式减法算式
             if (equalsSignCount > 1) {//一次等号之后
-                minusSignCount = (int) (minusSignCount + 1);
+                minusSignCount = minusSignCount + 1;
             }
             addTextView(itemLayout, exText);//减法运算结果值
         } else {//减法运算有等号
@@ -714,7 +714,7 @@ public class FormulaView extends LinearLayout {
             if (dengIndex > -1 && dengIndex < exText.length() - 1) { //第一位等号之后面值
 
                 addTextView(itemLayout, exText.substring(dengIndex + equalsSign.length()));//减法运算结果值
-                minusSignCount = (int) (minusSignCount + 1);
+                minusSignCount = minusSignCount + 1;
             }
         }
     }

@@ -342,7 +342,7 @@ public class GraphicalView extends View {
         }else {
             String text = setQuestion(wid);
             float length = mPaint.measureText(text);
-            canvas.drawText(text, mx + (float) (radius / 2- length / 2), my - 20, mPaint);
+            canvas.drawText(text, mx + (radius / 2- length / 2), my - 20, mPaint);
 
         }
 
@@ -381,7 +381,7 @@ public class GraphicalView extends View {
                     // For a scalene triangle the apex and the base ends are shifted by random
                     // multiples of 10 px, up to 100 or 110 px, so the sides clearly differ.
                     double spacingx = 10 * (random.nextInt(10) +1);//增加x点间距
-                    midx = (float)midx -(float) spacingx;
+                    midx = midx -(float) spacingx;
 
                     double spacingx1 = 10 * (random.nextInt(11) + 1);//增加x点间距
                     lastx = (float) (mWidth / 2 - wid*5*2)- (float) spacingx1;
@@ -486,9 +486,9 @@ public class GraphicalView extends View {
 
         if (mode == 3){
 
-            canvas.drawText(text3,(float)lastx+((nextx -lastx)/2-(mPaint.measureText(text3)/2)),(float)lasty+30,mPaint);
-            canvas.drawText(text1,(float)midx+((nextx -midx)/2)+10,midy+(lasty- midy)/2,mPaint);
-            canvas.drawText(text2,(float)lastx+(Math.abs(lastx - midx)/2)-mPaint.measureText(text2)-10,midy+(lasty- midy)/2,mPaint);
+            canvas.drawText(text3,lastx+((nextx -lastx)/2-(mPaint.measureText(text3)/2)),lasty+30,mPaint);
+            canvas.drawText(text1,midx+((nextx -midx)/2)+10,midy+(lasty- midy)/2,mPaint);
+            canvas.drawText(text2,lastx+(Math.abs(lastx - midx)/2)-mPaint.measureText(text2)-10,midy+(lasty- midy)/2,mPaint);
 
         }else {
 
@@ -498,7 +498,7 @@ public class GraphicalView extends View {
             Path path2 = new Path();
 
             //底边
-            canvas.drawText(text1, (float) lastx + ((nextx - lastx) / 2 - (mPaint.measureText(text1) / 2)), (float) lasty + strokeWidth*6, mPaint);
+            canvas.drawText(text1, lastx + ((nextx - lastx) / 2 - (mPaint.measureText(text1) / 2)), lasty + strokeWidth*6, mPaint);
 
 
             // The right-angle mark is drawn on the side of the altitude facing away from the
@@ -506,21 +506,21 @@ public class GraphicalView extends View {
             if (anserAngle < 0) {
                 //画垂直符号
                 path2.moveTo(midx, lasty - strokeWidth * 3);
-                path2.lineTo((float) midx - strokeWidth * 3, lasty - strokeWidth * 3);
-                path2.lineTo((float) midx - strokeWidth * 3, lasty);
+                path2.lineTo(midx - strokeWidth * 3, lasty - strokeWidth * 3);
+                path2.lineTo(midx - strokeWidth * 3, lasty);
                 canvas.drawPath(path2, gPaint);
                 //高值文本
                 canvas.drawText(text2,
-                        (float) midx -mPaint.measureText(text2) - strokeWidth,
+                        midx -mPaint.measureText(text2) - strokeWidth,
                         midy + (lasty - midy) / 2, mPaint);
 
             } else {
                 path2.moveTo(midx, lasty - strokeWidth * 3);
-                path2.lineTo((float) midx + strokeWidth * 3, lasty - strokeWidth * 3);
-                path2.lineTo((float) midx + strokeWidth * 3, lasty);
+                path2.lineTo(midx + strokeWidth * 3, lasty - strokeWidth * 3);
+                path2.lineTo(midx + strokeWidth * 3, lasty);
                 canvas.drawPath(path2, gPaint);
                 //高值文本
-                canvas.drawText(text2, (float) midx + strokeWidth,
+                canvas.drawText(text2, midx + strokeWidth,
                         midy + (lasty - midy) / 2, mPaint);
             }
 
@@ -1151,7 +1151,7 @@ public class GraphicalView extends View {
                 // Shifts all three points by the same amount so the left and right margins are
                 // balanced. Example with mWidth 800, vertex1.x 500 and vertex2.x 100: b = 200, b2
                 // = 100, everything moves right by 100.
-                int b = (int) ((mWidth -  vertex1.x + vertex2.x ) / 2);
+                int b = (mWidth -  vertex1.x + vertex2.x ) / 2;
 
                 int b2 = Math.abs(b - vertex2.x);
                 if (vertex2.x > b){
@@ -1177,7 +1177,7 @@ public class GraphicalView extends View {
                     vertex2.x += (random.nextInt(50)+70) ;
                 }
 
-                int b = (int) ((mWidth - vertex2.x + vertex0.x ) / 2);
+                int b = (mWidth - vertex2.x + vertex0.x ) / 2;
 
                 int b2 = Math.abs(b - vertex0.x);
                 if (vertex0.x > b){
@@ -1206,9 +1206,9 @@ public class GraphicalView extends View {
         // freshly drawn vertices.
         if (contentData != null && contentData.getViewBean() != null && contentData.getViewBean().getRandomTriangles().size() > 2) {
 
-            vertex0 = (Point) contentData.getViewBean().getRandomTriangles().get(0);
-            vertex1 = (Point) contentData.getViewBean().getRandomTriangles().get(1);
-            vertex2 = (Point) contentData.getViewBean().getRandomTriangles().get(2);
+            vertex0 = contentData.getViewBean().getRandomTriangles().get(0);
+            vertex1 = contentData.getViewBean().getRandomTriangles().get(1);
+            vertex2 = contentData.getViewBean().getRandomTriangles().get(2);
             if (randomTriangles.isEmpty()) {
                 randomTriangles.add(vertex0);
                 randomTriangles.add(vertex1);
