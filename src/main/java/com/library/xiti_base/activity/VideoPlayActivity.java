@@ -239,14 +239,14 @@ public class VideoPlayActivity extends AppCompatActivity{
         public boolean onInfo(MediaPlayer mp, int what, int extra) {
             LogUtils.e("what:" + what + ", extra:" + extra);
             switch (what) {
-                case 701:
+                case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                     LogUtils.i("开始缓存，暂停播放");
                     break;
 
-                case 702:
+                case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                     LogUtils.i("缓存完成，继续播放");
                     break;
-                case 3:
+                case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                     // 首帧开始渲染
                     LogUtils.i("开始播放");
                     ivPlayVideo.setSelected(true);

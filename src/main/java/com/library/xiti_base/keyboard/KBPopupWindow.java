@@ -144,7 +144,7 @@ public class KBPopupWindow {
             initKeyBoard();
         }
         // -2 is WRAP_CONTENT, so the popup takes the keyboard's own height.
-        mKeyboardWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, -2);
+        mKeyboardWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         mKeyboardWindow.setAnimationStyle(R.style.AnimationFade);//选择动画style
         mKeyboardWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         //设置popupwindow 可以不被输入法占据而隐藏

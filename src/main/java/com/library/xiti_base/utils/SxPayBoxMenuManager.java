@@ -430,7 +430,7 @@ public class SxPayBoxMenuManager {
         if (rootView.getParent() != null) {
             mParentVG.removeView(rootView);
         }
-        mParentVG.addView(rootView, new ViewGroup.LayoutParams(-1, -1));
+        mParentVG.addView(rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // 内容动画
         ObjectAnimator contentAnim = ObjectAnimator.ofFloat(contentView, "translationY", new float[]{-contentView.getHeight(), 0f});
         contentAnim.setDuration(100);

@@ -105,7 +105,7 @@ public class SXVideoBottomNewView extends ScrollView {
         });
         // -1, -1 is MATCH_PARENT for both sides, with weight 1, so the parent is assumed to be a
         // LinearLayout.
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         setFillViewport(true);
     }
 

@@ -488,7 +488,7 @@ public class SubChoiceView extends BaseContentView {
     private void setLoop(String contentStr, int lx, LinearLayout mContentLayout) {
         if (contentStr.contains("<s26>")){
             LinearLayout contentLayout = new LinearLayout(mContext);
-            contentLayout.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
+            contentLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
             contentLayout.setOrientation(LinearLayout.HORIZONTAL);
             contentLayout.setGravity(Gravity.CENTER);
 
