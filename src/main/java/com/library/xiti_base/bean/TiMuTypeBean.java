@@ -87,13 +87,13 @@ public class TiMuTypeBean implements Serializable {
                     if(bean.getTid().contains("*")){
                         for (int k = 0; k < tids.length; k++) {
                             // "a*3" selects three questions of type a. "a" or "a*" selects one.
-                            String[] aa = tids[k].split("\\*");
+                            String[] typeAndCount = tids[k].split("\\*");
                             int numberCount = 1;
-                            if(aa.length > 1 && !TextUtils.isEmpty(aa[1])){
-                                numberCount = Integer.parseInt(aa[1]);
+                            if(typeAndCount.length > 1 && !TextUtils.isEmpty(typeAndCount[1])){
+                                numberCount = Integer.parseInt(typeAndCount[1]);
                             }
                             // A type with no total in the object is skipped.
-                            String count = jsonObject1.optString(aa[0]);
+                            String count = jsonObject1.optString(typeAndCount[0]);
                             if(!TextUtils.isEmpty(count)){
                                 List<Integer> listId = randomNumber(numberCount,Integer.parseInt(count));
                                 for (int i1 = 0; i1 < listId.size(); i1++) {
@@ -101,7 +101,7 @@ public class TiMuTypeBean implements Serializable {
                                     // Each entry is inserted at a random index from 0 to the
                                     // current size, which mixes questions of different types
                                     // together.
-                                    listStrTemp1.add((int) (listStrTemp1.size() * random),aa[0]+"_t"+listId.get(i1));
+                                    listStrTemp1.add((int) (listStrTemp1.size() * random),typeAndCount[0]+"_t"+listId.get(i1));
                                 }
                             }
                         }

@@ -422,34 +422,34 @@ public class SubChoiceView extends BaseContentView {
             itemblankEdit.setTextSize(XitiConstant.getTextCompany(), DataUtil.getContentTextSize(mContext, lx));
             String[] textStrs = contentStr.split("<s10></s10>");
             if (textStrs.length > 0) {
-                String textSSS = textStrs[0];
-                if(textSSS.indexOf("<s20>") > -1){
+                String textBeforeBlank = textStrs[0];
+                if(textBeforeBlank.indexOf("<s20>") > -1){
                     itemStartLayout.setVisibility(View.VISIBLE);
-                    setfraction(textSSS,itemStartLayout,lx);
-                }else if(textSSS.indexOf("<s26>") > -1){
+                    setfraction(textBeforeBlank,itemStartLayout,lx);
+                }else if(textBeforeBlank.indexOf("<s26>") > -1){
                     itemStartText.setVisibility(View.GONE);
                     itemStartLayout.setVisibility(View.VISIBLE);
-                    setLoop(textSSS,lx,itemStartLayout);
+                    setLoop(textBeforeBlank,lx,itemStartLayout);
                 }else{
                     itemStartLayout.setVisibility(View.GONE);
                     itemStartText.setVisibility(View.VISIBLE);
-                    itemStartText.setText(TabUtils.dealStyleText(textSSS));
+                    itemStartText.setText(TabUtils.dealStyleText(textBeforeBlank));
                 }
             }
 
             if (textStrs.length > 1) {
-                String textSSS = textStrs[1];
-                if(textSSS.indexOf("<s20>") > -1){
+                String textAfterBlank = textStrs[1];
+                if(textAfterBlank.indexOf("<s20>") > -1){
                     itemEndLayout.setVisibility(View.VISIBLE);
-                    setfraction(textSSS,itemEndLayout,lx);
-                }else if(textSSS.indexOf("<s26>") > -1){
+                    setfraction(textAfterBlank,itemEndLayout,lx);
+                }else if(textAfterBlank.indexOf("<s26>") > -1){
                     itemEndText.setVisibility(View.GONE);
                     itemEndLayout.setVisibility(View.VISIBLE);
-                    setLoop(textSSS,lx,itemEndLayout);
+                    setLoop(textAfterBlank,lx,itemEndLayout);
                 }else{
                     itemEndLayout.setVisibility(View.GONE);
                     itemEndText.setVisibility(View.VISIBLE);
-                    itemEndText.setText(TabUtils.dealStyleText(textSSS));
+                    itemEndText.setText(TabUtils.dealStyleText(textAfterBlank));
                 }
             }
 
