@@ -86,9 +86,8 @@ public class KBPopupWindow {
             if (currentPosition > 0) {
                 item.delete(currentPosition - 1, currentPosition);
             }
-            String result = item.toString();
             // The confirm key is disabled only when the field becomes empty.
-            if (result.length() == 0) {
+            if (item.toString().length() == 0) {
                 contentView.setComfir(false);
             }
         }

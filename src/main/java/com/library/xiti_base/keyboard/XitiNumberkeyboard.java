@@ -108,8 +108,7 @@ public class XitiNumberkeyboard extends FrameLayout {
         // per row that is 0.09. On a phone b stays 0, so no percent is set.
         float b = 0;
         if (CustomUtils.isPad(getContext())) {
-            float a = 0.9f / this.lineNumber;
-            b = (float) XitiConstant.formatDouble2(a, 2);
+            b = (float) XitiConstant.formatDouble2(0.9f / this.lineNumber, 2);
         }
         // po records whether the supplied keys already include a confirm or next key. If so,
         // addImage skips its own, so only one appears.
@@ -238,8 +237,7 @@ public class XitiNumberkeyboard extends FrameLayout {
     private void addImagePad(boolean po) {
         // With 10 keys per row, b is 0.09. Shrink and delete each get 0.105, space gets 0.45, and
         // confirm gets 0.27 plus 0.03 = 0.30.
-        float a = 0.9f / lineNumber;
-        float b = (float) XitiConstant.formatDouble2(a, 2);
+        float b = (float) XitiConstant.formatDouble2(0.9f / lineNumber, 2);
 
 
         KeyBoardBean stringBean = new KeyBoardBean(R.drawable.xiti_keybord_num_shink_pad, KeyBoardBean.KeyBoardTyep.shrink.getT());

@@ -81,8 +81,7 @@ public class DateUtils {
         List<String> fileList = SdCardInfo.getInstance().getSdCardsList();
         // Sets the shared data path before the file path is resolved from it.
         Constants.FILE_PATH = ProjectInfo.getDataPath();
-        String temp = FileUtils.getFilePath(fileList, path);
-        overrideChengjiFile(temp,content);
+        overrideChengjiFile(FileUtils.getFilePath(fileList, path),content);
     }
 
     /**

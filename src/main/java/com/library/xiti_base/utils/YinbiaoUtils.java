@@ -74,7 +74,6 @@ public class YinbiaoUtils {
     }
     public static String yinbiao2(String str){
         // Wraps the converted text in slashes, so "x" becomes "/x/".
-        str="/"+yinbiao(str)+"/";
-        return str;
+        return "/"+yinbiao(str)+"/";
     }
 }

@@ -1172,8 +1172,7 @@ public class FormulaView extends LinearLayout {
                         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                             if (TextUtils.isEmpty(editText.getText().toString())) {
                                 for (keyBoardEditText editText : editTexts) {
-                                    String s = editText.getText().toString();
-                                    if (!TextUtils.isEmpty(s)) {
+                                    if (!TextUtils.isEmpty(editText.getText().toString())) {
                                         return;
                                     }
                                 }
@@ -1232,8 +1231,7 @@ public class FormulaView extends LinearLayout {
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     if (TextUtils.isEmpty(editText.getText().toString())) {
                         for (keyBoardEditText editText : editTexts) {
-                            String s = editText.getText().toString();
-                            if (!TextUtils.isEmpty(s)) {
+                            if (!TextUtils.isEmpty(editText.getText().toString())) {
                                 return;
                             }
                         }

@@ -158,8 +158,7 @@ public class PerimeterLayout extends LinearLayout {
                     if (XitiConstant.isNumeric(c) && XitiConstant.isNumeric(g) && XitiConstant.isNumeric(h)) {
                         int k = Integer.parseInt(g);
                         int cont = Integer.parseInt(c);
-                        int i = Integer.parseInt(h);
-                        graphicalView = new GraphicalView(mContext, contentData, 1, 3, cont, i, k, question, company);
+                        graphicalView = new GraphicalView(mContext, contentData, 1, 3, cont, Integer.parseInt(h), k, question, company);
                     }
                 }
                 if (content.contains("<s34>")) {
@@ -341,10 +340,9 @@ public class PerimeterLayout extends LinearLayout {
         if (content.contains("<s57>")) {
             String d = content.substring(content.indexOf("<s57>") + 5, content.indexOf("</s57>"));
             company = d;
-            String e = "<s57>" + d + "</s57>";
             // The whole <s57> element is removed by exact text, so an identical second copy is
             // removed as well.
-            content = content.replace(e, "");
+            content = content.replace("<s57>" + d + "</s57>", "");
         }
     }
 
@@ -413,8 +411,7 @@ public class PerimeterLayout extends LinearLayout {
                     // field with text left in it keeps the button on.
                     if (TextUtils.isEmpty(blankEdit.getText().toString())) {
                         for (keyBoardEditText t : editTexts) {
-                            String a = t.getText().toString();
-                            if (!TextUtils.isEmpty(a)) {
+                            if (!TextUtils.isEmpty(t.getText().toString())) {
                                 return;
                             }
                         }

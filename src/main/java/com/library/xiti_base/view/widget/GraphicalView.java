@@ -461,8 +461,7 @@ public class GraphicalView extends View {
             if (contentData != null && contentData.getViewBean() != null) {
                 anserAngle = contentData.getViewBean().getAngle();
             } else {
-                int m = random.nextInt(2);
-                if (m == 1)
+                if (random.nextInt(2) == 1)
                     anserAngle = -changex;
             }
 
@@ -1624,9 +1623,7 @@ public class GraphicalView extends View {
             //角度
             double degreeValue = radianValue / Math.PI * 180;
 
-            int bb = (int) XitiConstant.formatDouble2(degreeValue,0);
-
-            return bb;
+            return (int) XitiConstant.formatDouble2(degreeValue,0);
         }
         else
         {
