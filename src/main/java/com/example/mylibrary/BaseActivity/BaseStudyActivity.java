@@ -560,7 +560,7 @@ public abstract class BaseStudyActivity extends BaseStudyDownActivity {
 				if(mmlcurpos>long_Etime){
 					LongPlay_pause();	
 				}
-				float longplay_progress=(float)mmlcurpos/MML_TotalTime;
+				float longplay_progress=mmlcurpos/MML_TotalTime;
 				PlayJindu(longplay_progress, mmlcurpos, MML_TotalTime);
 				if (currentFragment!=null) {
 					currentFragment.PlayJindu(longplay_progress, mmlcurpos, MML_TotalTime);

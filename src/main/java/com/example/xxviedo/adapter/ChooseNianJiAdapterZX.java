@@ -71,7 +71,7 @@ public class ChooseNianJiAdapterZX extends BaseQuickAdapter<ZXGradeBean, ChooseN
                 .addOnClickListener(R.id.item_book_xc);
         LinearLayout.LayoutParams lp;
         //有第三项时显示它，并使用更宽的布局
-        if (item.getGrades().size() > 2 && TextUtils.equals("c", ((Grade) item.getGrades().get(2)).getAbc())) {
+        if (item.getGrades().size() > 2 && TextUtils.equals("c", item.getGrades().get(2).getAbc())) {
             holder.item_book_qyc.setVisibility(View.VISIBLE);
             holder.item_book_xc.setVisibility(View.VISIBLE);
             holder.addOnClickListener(R.id.item_book_qyc);
@@ -81,7 +81,7 @@ public class ChooseNianJiAdapterZX extends BaseQuickAdapter<ZXGradeBean, ChooseN
             holder.item_book_qyc.setVisibility(View.GONE);
             // The lower volume is shown only when the second grade's abc is "b". Otherwise only
             // the upper volume remains.
-            if (item.getGrades().size() > 1 && TextUtils.equals("b", ((Grade) item.getGrades().get(1)).getAbc())) {
+            if (item.getGrades().size() > 1 && TextUtils.equals("b", item.getGrades().get(1).getAbc())) {
                 holder.item_book_xc.setVisibility(View.VISIBLE);
             } else {
                 holder.item_book_xc.setVisibility(View.GONE);

@@ -40,10 +40,10 @@ public class RoundedImageView extends ImageView {
         // Each radius is dp2px(5) truncated to an int and then parsed back into a float, so
         // fractional pixels are dropped. The array is rebuilt on every draw.
         rids = new float[]{
-                Float.parseFloat((int) UIUtils.dp2px(context, 5) + ""),Float.parseFloat((int) UIUtils.dp2px(context, 5) + ""),
-                Float.parseFloat((int) UIUtils.dp2px(context, 5) + ""),Float.parseFloat((int) UIUtils.dp2px(context, 5) + ""),
-                Float.parseFloat((int) UIUtils.dp2px(context, 5) + ""),Float.parseFloat((int) UIUtils.dp2px(context, 5) + ""),
-                Float.parseFloat((int) UIUtils.dp2px(context, 5) + ""),Float.parseFloat((int) UIUtils.dp2px(context, 5) + "")
+                Float.parseFloat(UIUtils.dp2px(context, 5) + ""),Float.parseFloat(UIUtils.dp2px(context, 5) + ""),
+                Float.parseFloat(UIUtils.dp2px(context, 5) + ""),Float.parseFloat(UIUtils.dp2px(context, 5) + ""),
+                Float.parseFloat(UIUtils.dp2px(context, 5) + ""),Float.parseFloat(UIUtils.dp2px(context, 5) + ""),
+                Float.parseFloat(UIUtils.dp2px(context, 5) + ""),Float.parseFloat(UIUtils.dp2px(context, 5) + "")
         };
 
         path.addRoundRect(new RectF(0, 0, w, h),rids,Path.Direction.CW);

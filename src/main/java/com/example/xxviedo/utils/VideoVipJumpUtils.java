@@ -155,7 +155,7 @@ public class VideoVipJumpUtils implements NetWorkUtil.HttpDataCallBack {
                 return;
             }
             // childPosition must be a valid index into the returned data list, or the get throws.
-            BeanVideoMsg.VideoMsg videoMsg = (BeanVideoMsg.VideoMsg) fj.getData().get(childPosition);
+            BeanVideoMsg.VideoMsg videoMsg = fj.getData().get(childPosition);
             String vid = videoMsg.getId();
             String vkName = videoMsg.getVkname();
             String teacherId = videoMsg.getTeacher_id();

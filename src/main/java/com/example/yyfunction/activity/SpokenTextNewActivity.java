@@ -795,7 +795,7 @@ public class SpokenTextNewActivity extends MvpBaseActivity<BaseKeWenView, BaseKe
                                 if (forStatus == 1) {
                                     if (millisUntilFinished / 1000 < 5) {
                                         if (millisUntilFinished % 1000 > 0) {
-                                            count = (int) ((int) (millisUntilFinished / 1000) + 1);
+                                            count = ((int) (millisUntilFinished / 1000) + 1);
                                         } else {
                                             count = (int) (millisUntilFinished / 1000);
                                         }
@@ -1491,7 +1491,7 @@ public class SpokenTextNewActivity extends MvpBaseActivity<BaseKeWenView, BaseKe
                 } else {
                     indexIng = 0;
                     if (adapter.getListData().size() > 0) {
-                        speekplayer((TextContentBean) adapter.getListData().get(0));
+                        speekplayer(adapter.getListData().get(0));
                     }
                 }
                 llTz.setVisibility(View.GONE);

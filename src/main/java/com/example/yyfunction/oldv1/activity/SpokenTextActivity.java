@@ -700,7 +700,7 @@ public class SpokenTextActivity extends MvpBaseActivity<BaseKeWenView, BaseKeWen
                 // s start in a 60000 ms track gives 31000 ms.
                 if (data.size() - 1 == indexIng) {
                     float times = data.get(indexIng).get(0).getTime();
-                    float aTime = (int) mediaPlayer.getPlaySize();
+                    float aTime = mediaPlayer.getPlaySize();
                     float currentSize = times * 1000;
                     int cTime = (int) (aTime - currentSize + 1000);
 
@@ -708,7 +708,7 @@ public class SpokenTextActivity extends MvpBaseActivity<BaseKeWenView, BaseKeWen
                     mediaPlayer.playSeekTo((int) (currentSize - 800));
                 } else {
                     float times = data.get(indexIng).get(0).getTime();
-                    int aTime = (int) mediaPlayer.getPlaySize();
+                    int aTime = mediaPlayer.getPlaySize();
                     float currentSize = times * 1000;
                     int cTime = (int) (aTime - currentSize + 1000);
                     startCountDown(cTime);
@@ -795,10 +795,10 @@ public class SpokenTextActivity extends MvpBaseActivity<BaseKeWenView, BaseKeWen
             mPraiseTextView.changeBg(offset1);
             if (offset1 != (mediaPlayer.getPlayCurrentSize() / 1000)) {
                 if (mediaPlayer.getIsPlaying()) {
-                    startCountDown((int) (mediaPlayer.getPlaySize() - mediaPlayer.getPlayCurrentSize()));
+                    startCountDown(mediaPlayer.getPlaySize() - mediaPlayer.getPlayCurrentSize());
                     mediaPlayer.playSeekTo((int) (times1 * 1000));
                 } else {
-                    startCountDown((int) (mediaPlayer.getPlaySize() - mediaPlayer.getPlayCurrentSize()));
+                    startCountDown(mediaPlayer.getPlaySize() - mediaPlayer.getPlayCurrentSize());
                     mediaPlayer.playSeekTo((int) (times1 * 1000));
                     mediaPlayer.Resume();
                 }
