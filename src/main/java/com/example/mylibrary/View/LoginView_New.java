@@ -65,7 +65,7 @@ public class LoginView_New extends LinearLayout {
 
         LinearLayout linear = new LinearLayout(mContext);
         addView(linear);
-        LinearLayout.LayoutParams linearparam = new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams linearparam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         linearparam.leftMargin = UIUtils.dip2px(mContext,(float)66);
         linearparam.topMargin = UIUtils.dip2px(mContext,(float)77);
         linear.setLayoutParams(linearparam);
@@ -78,7 +78,7 @@ public class LoginView_New extends LinearLayout {
         tv_phone = new TextView(mContext);
         linear1.addView(tv_phone);
         tv_phone.setText("手机登录");
-        LinearLayout.LayoutParams tvparam = new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams tvparam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         tvparam.gravity = Gravity.CENTER_HORIZONTAL;
         tv_phone.setLayoutParams(tvparam);
         tv_phone.setTextColor(getResources().getColor(R.color.a303030));
@@ -94,7 +94,7 @@ public class LoginView_New extends LinearLayout {
         LinearLayout linear2 = new LinearLayout(mContext);
         linear2.setId(R.id.index3);
         linear2.setOnClickListener(new Click());
-        LinearLayout.LayoutParams linear2param = new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams linear2param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         linear2param.leftMargin = UIUtils.dip2px(mContext,(float)25);
         linear2.setLayoutParams(linear2param);
         linear2.setOrientation(LinearLayout.VERTICAL);
@@ -102,7 +102,7 @@ public class LoginView_New extends LinearLayout {
         tv_email = new TextView(mContext);
         linear2.addView(tv_email);
         tv_email.setText("邮箱登录");
-        LinearLayout.LayoutParams tvparam2 = new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams tvparam2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         tvparam2.gravity = Gravity.CENTER_HORIZONTAL;
         tv_email.setLayoutParams(tvparam2);
         tv_email.setTextColor(getResources().getColor(R.color.acacac));
@@ -120,7 +120,7 @@ public class LoginView_New extends LinearLayout {
         view_email.setBackgroundColor(getResources().getColor(R.color.a00a2fe));
 
         RelativeLayout rel = new RelativeLayout(mContext);
-        LinearLayout.LayoutParams relparam = new LinearLayout.LayoutParams(UIUtils.dip2px(mContext,(float)305),-2);
+        LinearLayout.LayoutParams relparam = new LinearLayout.LayoutParams(UIUtils.dip2px(mContext,(float)305),LinearLayout.LayoutParams.WRAP_CONTENT);
         relparam.gravity = Gravity.CENTER_HORIZONTAL;
         relparam.topMargin = UIUtils.dip2px(mContext,(float)48);
         rel.setLayoutParams(relparam);
@@ -134,7 +134,7 @@ public class LoginView_New extends LinearLayout {
         // The cursor colour is set through reflection. If it fails, the platform cursor stays and
         // no error is raised.
         tintCursorDrawable(et_phone,getResources().getColor(R.color.a006eff));
-        RelativeLayout.LayoutParams et_phone_param = new RelativeLayout.LayoutParams(-1,-2);
+        RelativeLayout.LayoutParams et_phone_param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         et_phone.setLayoutParams(et_phone_param);
         // Removing the background drops the default underline. The separate 1dp views below draw
         // the line instead.
@@ -148,7 +148,7 @@ public class LoginView_New extends LinearLayout {
         addView(ef);
 
         RelativeLayout rl_yzm = new RelativeLayout(mContext);
-        LinearLayout.LayoutParams relparam2 = new LinearLayout.LayoutParams(UIUtils.dip2px(mContext,(float)305),-2);
+        LinearLayout.LayoutParams relparam2 = new LinearLayout.LayoutParams(UIUtils.dip2px(mContext,(float)305),LinearLayout.LayoutParams.WRAP_CONTENT);
         relparam2.gravity = Gravity.CENTER_HORIZONTAL;
         relparam2.topMargin = UIUtils.dip2px(mContext,(float)28);
         rl_yzm.setLayoutParams(relparam2);
@@ -163,7 +163,7 @@ public class LoginView_New extends LinearLayout {
         tv_yzm.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float)12);
         rl_yzm.addView(tv_yzm);
         tv_yzm.setGravity(Gravity.CENTER);
-        RelativeLayout.LayoutParams tvparam3 = new RelativeLayout.LayoutParams(-2,UIUtils.dip2px(mContext,(float)30));
+        RelativeLayout.LayoutParams tvparam3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,UIUtils.dip2px(mContext,(float)30));
         tvparam3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         tvparam3.addRule(RelativeLayout.CENTER_VERTICAL);
         tvparam3.rightMargin = UIUtils.dip2px(mContext,(float)20);
@@ -179,7 +179,7 @@ public class LoginView_New extends LinearLayout {
         et_yzm.setMaxEms(8);
         et_yzm.setInputType(InputType.TYPE_CLASS_NUMBER);
         et_yzm.setBackgroundDrawable(null);
-        RelativeLayout.LayoutParams et_yzm_param = new RelativeLayout.LayoutParams(-1,-2);
+        RelativeLayout.LayoutParams et_yzm_param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         et_yzm_param.addRule(RelativeLayout.CENTER_VERTICAL);
         et_yzm_param.addRule(RelativeLayout.LEFT_OF,R.id.index4);
         et_yzm.setLayoutParams(et_yzm_param);

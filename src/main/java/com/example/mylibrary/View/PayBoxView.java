@@ -34,11 +34,11 @@ public class PayBoxView extends FrameLayout{
     public PayBoxView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT throughout these views.
-        ViewGroup.LayoutParams params=new ViewGroup.LayoutParams(-1,-1);
+        ViewGroup.LayoutParams params=new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         this.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         this.setLayoutParams(params);
         content_panel=new RelativeLayout(context);
-        FrameLayout.LayoutParams params1=new FrameLayout.LayoutParams(-1,UIUtils.dip2px(context,460));
+        FrameLayout.LayoutParams params1=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,UIUtils.dip2px(context,460));
         params1.gravity= Gravity.BOTTOM;
         content_panel.setBackgroundResource(R.drawable.vip_background_img);
         content_panel.setLayoutParams(params1);
@@ -47,13 +47,13 @@ public class PayBoxView extends FrameLayout{
         // The id is needed because pay_list is placed BELOW this header by id; removing it would
         // let the list overlap the header.
         layout.setId(R.id.paybox_layout);
-        RelativeLayout.LayoutParams params2=new RelativeLayout.LayoutParams(-1,UIUtils.dip2px(context,64));
+        RelativeLayout.LayoutParams params2=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,UIUtils.dip2px(context,64));
 
         layout.setLayoutParams(params2);
         content_panel.addView(layout);
 
         openClass=new TextView(context);
-        RelativeLayout.LayoutParams params3=new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams params3=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         params3.addRule(RelativeLayout.CENTER_IN_PARENT);
         // CENTER_IN_PARENT already centres vertically, so this rule adds nothing.
         params3.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -76,7 +76,7 @@ public class PayBoxView extends FrameLayout{
 
 
         already=new TextView(context);
-        RelativeLayout.LayoutParams params5=new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams params5=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         params5.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params5.addRule(RelativeLayout.CENTER_VERTICAL);
         params5.rightMargin=UIUtils.dip2px(context,22);
@@ -98,7 +98,7 @@ public class PayBoxView extends FrameLayout{
         img_exit.setImageResource(R.drawable.exit);
         layout.addView(img_exit);
         pay_list=new ListView(context);
-        RelativeLayout.LayoutParams params7=new RelativeLayout.LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams params7=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         // The list fills what remains of the 460dp panel under the 64dp header.
         params7.addRule(RelativeLayout.BELOW,R.id.paybox_layout);
         pay_list.setCacheColorHint(Color.parseColor("#00000000"));

@@ -31,13 +31,13 @@ public class PayListItemView extends LinearLayout {
 
     public PayListItemView( Context context, @Nullable  AttributeSet attrs) {
         super(context, attrs);
-        AbsListView.LayoutParams params=new AbsListView.LayoutParams(-1,-2);
+        AbsListView.LayoutParams params=new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,AbsListView.LayoutParams.WRAP_CONTENT);
         this.setLayoutParams(params);
         all_layout=new LinearLayout(context);
         // Inside a LinearLayout, LayoutParams here means LinearLayout.LayoutParams. The margins
         // inset the card by 20dp vertically and 25dp horizontally, so the card's background does
         // not touch the row edges or the next row's card.
-        LayoutParams params3=new LayoutParams(-1,-2);
+        LayoutParams params3=new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         params3.gravity=Gravity.CENTER;
         params3.topMargin=UIUtils.dip2px(context,20);
         params3.bottomMargin=UIUtils.dip2px(context,20);
@@ -48,7 +48,7 @@ public class PayListItemView extends LinearLayout {
         all_layout.setLayoutParams(params3);
         this.addView(all_layout);
         relativeLayout=new RelativeLayout(context);
-        LayoutParams params1=new LayoutParams(-1,-2);
+        LayoutParams params1=new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         relativeLayout.setLayoutParams(params1);
         all_layout.addView(relativeLayout);
         vip_img=new ImageView(context);
@@ -64,7 +64,7 @@ public class PayListItemView extends LinearLayout {
         relativeLayout.addView(vip_img);
         oneTitle=new TextView(context);
         oneTitle.setId(R.id.xoneTitle);
-        RelativeLayout.LayoutParams params4=new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams params4=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         params4.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // The 33dp top margin sets where the whole centred column starts, since every later view
         // stacks below this title.
@@ -79,7 +79,7 @@ public class PayListItemView extends LinearLayout {
         relativeLayout.addView(oneTitle);
         price=new TextView(context);
         price.setId(R.id.xprice);
-        RelativeLayout.LayoutParams params5=new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams params5=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         params5.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params5.addRule(RelativeLayout.BELOW,R.id.xoneTitle);
         params5.topMargin=UIUtils.dip2px(context,15);
@@ -93,7 +93,7 @@ public class PayListItemView extends LinearLayout {
         relativeLayout.addView(price);
         info=new TextView(context);
         info.setId(R.id.xinfo);
-        RelativeLayout.LayoutParams params6=new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams params6=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         params6.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params6.addRule(RelativeLayout.BELOW,R.id.xprice);
         params6.topMargin=UIUtils.dip2px(context,15);

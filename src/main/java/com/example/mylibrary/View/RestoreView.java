@@ -37,7 +37,7 @@ public class RestoreView extends RelativeLayout{
     @RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public RestoreView(Context context, AttributeSet attrs){
         super(context, attrs);
-        ViewGroup.LayoutParams params=new ViewGroup.LayoutParams(-1,-1);
+        ViewGroup.LayoutParams params=new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         this.setLayoutParams(params);
         // fitsSystemWindows adds padding for the status bar so the title bar is not drawn under
         // it.
@@ -47,7 +47,7 @@ public class RestoreView extends RelativeLayout{
         back.setId(R.id.back_restore);
         // The title text view spans the full width and doubles as the bar. cancel is added after
         // it so it draws on top at the left end of the same 50dp strip.
-        RelativeLayout.LayoutParams params1=new RelativeLayout.LayoutParams(-1,UIUtils.dip2px(context,50));
+        RelativeLayout.LayoutParams params1=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,UIUtils.dip2px(context,50));
         back.setBackgroundResource(R.drawable.border_topbottom);
         back.setGravity(Gravity.CENTER);
         back.setText("恢复已购课程");
@@ -71,7 +71,7 @@ public class RestoreView extends RelativeLayout{
         //选择页面
         selpage=new RelativeLayout(context);
         selpage.setId(R.id.selpage_restore);
-        RelativeLayout.LayoutParams params3=new RelativeLayout.LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams params3=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         // Both panes hang BELOW back_restore. If the title's id or height changes, the panes move
         // with it.
         params3.addRule(RelativeLayout.BELOW,R.id.back_restore);
@@ -123,7 +123,7 @@ public class RestoreView extends RelativeLayout{
         //输入支付宝界面
         mobpage=new RelativeLayout(context);
         mobpage.setId(R.id.mobpage_restore);
-        RelativeLayout.LayoutParams params7=new RelativeLayout.LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams params7=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         params7.addRule(RelativeLayout.BELOW,R.id.back_restore);
         mobpage.setBackgroundColor(Color.parseColor("#ffffff"));
         mobpage.setLayoutParams(params7);
@@ -145,7 +145,7 @@ public class RestoreView extends RelativeLayout{
         //微信提示
         wx_text=new TextView(context);
         wx_text.setId(R.id.wx_text_restore);
-        RelativeLayout.LayoutParams params9=new RelativeLayout.LayoutParams(-2,UIUtils.dip2px(context,50));
+        RelativeLayout.LayoutParams params9=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,UIUtils.dip2px(context,50));
         params9.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params9.topMargin=UIUtils.dip2px(context,20);
         wx_text.setGravity(Gravity.CENTER);
@@ -170,7 +170,7 @@ public class RestoreView extends RelativeLayout{
         // 310dp plus margins, which may not fit narrow screens.
         RelativeLayout btnbox=new RelativeLayout(context);
         btnbox.setId(R.id.btnbox_restore);
-        RelativeLayout.LayoutParams params11=new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams params11=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         params11.addRule(RelativeLayout.BELOW,R.id.line1_restore);
         params11.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params11.topMargin=UIUtils.dip2px(context,15);
@@ -204,7 +204,7 @@ public class RestoreView extends RelativeLayout{
 
         search_info=new TextView(context);
         search_info.setId(R.id.search_info_restore);
-        RelativeLayout.LayoutParams params14=new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams params14=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         params14.addRule(RelativeLayout.BELOW,R.id.btnbox_restore);
         params14.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params14.topMargin=UIUtils.dip2px(context,10);
@@ -215,7 +215,7 @@ public class RestoreView extends RelativeLayout{
 
         list1=new ListView(context);
         list1.setId(R.id.list1_restore);
-        RelativeLayout.LayoutParams params15=new RelativeLayout.LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams params15=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         // The list uses both ALIGN_PARENT_BOTTOM and BELOW, so it stretches from under search_info
         // down to the bottom of mobpage. Its height shrinks as search_info grows.
         params15.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

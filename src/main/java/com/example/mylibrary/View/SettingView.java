@@ -51,7 +51,7 @@ public class SettingView extends RelativeLayout {
 	public SettingView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		// -1 is MATCH_PARENT, so the view fills its parent in both directions.
-		setLayoutParams(new RecyclerView.LayoutParams(-1,-1));
+		setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,RecyclerView.LayoutParams.MATCH_PARENT));
 		setBackgroundColor(Color.parseColor("#f0f0f0"));
 		// Lets the system-window insets pad this view, so the title bar is not drawn under the
 		// status bar.
@@ -59,7 +59,7 @@ public class SettingView extends RelativeLayout {
 
 		back=new TextView(context);
 		back.setId(R.id.back_setting);
-		RelativeLayout.LayoutParams bak1 = new RelativeLayout.LayoutParams(-1, UIUtils.dip2px(context,50));
+		RelativeLayout.LayoutParams bak1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(context,50));
 		back.setBackgroundResource(R.drawable.border_bottom);
 		back.setGravity(Gravity.CENTER);
 		back.setText("设置");
@@ -72,7 +72,7 @@ public class SettingView extends RelativeLayout {
 
 		infobox=new RelativeLayout(context);
 		infobox.setId(R.id.infobox_setting);
-		RelativeLayout.LayoutParams rlinfobox = new RelativeLayout.LayoutParams(-1,UIUtils.dip2px(context,60));
+		RelativeLayout.LayoutParams rlinfobox = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,UIUtils.dip2px(context,60));
 		// Stacks under the title bar through the id set on back. Removing that id would let
 		// infobox overlap the title.
 		rlinfobox.addRule(RelativeLayout.BELOW,R.id.back_setting);
@@ -83,7 +83,7 @@ public class SettingView extends RelativeLayout {
 
 		text1=new TextView(context);
 		text1.setId(R.id.text1_setting);
-		RelativeLayout.LayoutParams rltext1 = new RelativeLayout.LayoutParams(-2,UIUtils.dip2px(context,40));
+		RelativeLayout.LayoutParams rltext1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,UIUtils.dip2px(context,40));
 		rltext1.leftMargin=UIUtils.dip2px(context,21);
 		rltext1.addRule(RelativeLayout.CENTER_VERTICAL);
 		text1.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
@@ -96,7 +96,7 @@ public class SettingView extends RelativeLayout {
 
 		classname=new TextView(context);
 		classname.setId(R.id.classname_setting);
-		RelativeLayout.LayoutParams rlclassname = new RelativeLayout.LayoutParams(-2,UIUtils.dip2px(context,40));
+		RelativeLayout.LayoutParams rlclassname = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,UIUtils.dip2px(context,40));
 		rlclassname.addRule(RelativeLayout.CENTER_VERTICAL);
 		rlclassname.addRule(RelativeLayout.RIGHT_OF,R.id.text1_setting);
 		classname.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
@@ -139,7 +139,7 @@ public class SettingView extends RelativeLayout {
 
 		//信息盒子
 		RelativeLayout rlserboxp = new RelativeLayout(context);//一条线的盒子
-		RelativeLayout.LayoutParams rlserboxpset = new RelativeLayout.LayoutParams(-1, UIUtils.dip2px(context,50));
+		RelativeLayout.LayoutParams rlserboxpset = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(context,50));
 		rlserboxpset.topMargin=UIUtils.dip2px(context,14);
 		// The next link in the vertical chain: title bar, infobox, contact row, version row, then
 		// the button box. Each row finds its place only through the id of the row above.
@@ -149,7 +149,7 @@ public class SettingView extends RelativeLayout {
 		rlserboxp.setBackgroundColor(getResources().getColor(R.color.ffffff));
 		serbox = new TextView(context);//客服信息
 		rlserboxp.addView(serbox);
-		RelativeLayout.LayoutParams rlserbox = new RelativeLayout.LayoutParams(-1, UIUtils.dip2px(context,50));
+		RelativeLayout.LayoutParams rlserbox = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(context,50));
 		rlserbox.leftMargin=UIUtils.dip2px(context,21);
 		serbox.setTextColor(Color.parseColor("#333333"));
 		serbox.setText("客服QQ：123456789");
@@ -159,7 +159,7 @@ public class SettingView extends RelativeLayout {
 		addView(rlserboxp);
 
 		RelativeLayout rlversionp = new RelativeLayout(context);//一条线的盒子
-		RelativeLayout.LayoutParams rlversionpset = new RelativeLayout.LayoutParams(-1, UIUtils.dip2px(context,50));
+		RelativeLayout.LayoutParams rlversionpset = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(context,50));
 		// The 1dp gap lets the #f0f0f0 page background show between the two white rows as a thin
 		// divider line.
 		rlversionpset.topMargin=UIUtils.dip2px(context,1);
@@ -169,7 +169,7 @@ public class SettingView extends RelativeLayout {
 		rlversionp.setBackgroundColor(getResources().getColor(R.color.ffffff));
 		version = new TextView(context);//版本信息
 		rlversionp.addView(version);
-		RelativeLayout.LayoutParams rlversion = new RelativeLayout.LayoutParams(-1, UIUtils.dip2px(context,50));
+		RelativeLayout.LayoutParams rlversion = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(context,50));
 		rlversion.leftMargin=UIUtils.dip2px(context,21);
 		version.setTextColor(Color.parseColor("#333333"));
 		// Reads versionName from the installed package info for this context.
@@ -183,7 +183,7 @@ public class SettingView extends RelativeLayout {
 		
 		btnbox=new RelativeLayout(context);
 		btnbox.setId(R.id.btnbox_setting);
-		RelativeLayout.LayoutParams rlbtnbox = new RelativeLayout.LayoutParams(-2,-2);
+		RelativeLayout.LayoutParams rlbtnbox = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		rlbtnbox.addRule(RelativeLayout.BELOW,R.id.version_setting);
 		rlbtnbox.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		btnbox.setLayoutParams(rlbtnbox);
@@ -193,7 +193,7 @@ public class SettingView extends RelativeLayout {
 		btn_restore.setId(R.id.btn_restore_setting);
 		// Width -1 fills btnbox, which itself wraps its content. The 21dp side margins keep the
 		// button off the screen edges.
-		RelativeLayout.LayoutParams rlbtn_restore = new RelativeLayout.LayoutParams(-1,UIUtils.dip2px(context,50));
+		RelativeLayout.LayoutParams rlbtn_restore = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,UIUtils.dip2px(context,50));
 		rlbtn_restore.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		rlbtn_restore.setMargins(UIUtils.dip2px(context,21), UIUtils.dip2px(context,23), UIUtils.dip2px(context,21), UIUtils.dip2px(context,0));
 		btn_restore.setBackgroundResource(R.drawable.btn);
@@ -222,7 +222,7 @@ public class SettingView extends RelativeLayout {
 
 		list1=new ListView(context);
 		list1.setId(R.id.list1_setting);
-		RelativeLayout.LayoutParams rllist1 = new RelativeLayout.LayoutParams(-1,-1);
+		RelativeLayout.LayoutParams rllist1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
 		rllist1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		rllist1.addRule(RelativeLayout.BELOW,R.id.btnbox_setting);
 		list1.setBackgroundResource(R.drawable.border_top);

@@ -30,7 +30,7 @@ public class VlistView extends RelativeLayout{
 	public VlistView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		// -1, -1 asks the parent to let this row fill it in both directions.
-		setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		btn_clear=new TextView(context);
 		RelativeLayout.LayoutParams rlbtn_clear = new RelativeLayout.LayoutParams(UIUtils.dip2px(context,60),UIUtils.dip2px(context,40));
 		rlbtn_clear.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -51,13 +51,13 @@ public class VlistView extends RelativeLayout{
 
 		LinearLayout boxvo = new LinearLayout(context);//垂直盒子
 		// No placement rule is added, so the text column sits at the top-left of the row.
-		RelativeLayout.LayoutParams rlbox = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams rlbox = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		boxvo.setOrientation(LinearLayout.VERTICAL);
 		boxvo.setLayoutParams(rlbox);
 		addView(boxvo);
 
 		title = new TextView(context);//标题
-		LinearLayout.LayoutParams lltitle = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams lltitle = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		lltitle.leftMargin=UIUtils.dip2px(context,15);
 		lltitle.topMargin=UIUtils.dip2px(context,5);
 		title.setTextColor(Color.parseColor("#333333"));
@@ -66,7 +66,7 @@ public class VlistView extends RelativeLayout{
 		boxvo.addView(title);
 		
 		info = new TextView(context);//内容
-		LinearLayout.LayoutParams llinfo = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams llinfo = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		llinfo.bottomMargin=UIUtils.dip2px(context,5);
 		llinfo.leftMargin=UIUtils.dip2px(context,15);
 		info.setTextColor(Color.parseColor("#898989"));

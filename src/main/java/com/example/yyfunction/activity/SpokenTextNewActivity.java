@@ -334,7 +334,7 @@ public class SpokenTextNewActivity extends MvpBaseActivity<BaseKeWenView, BaseKe
         // becomes 1186 px, and the adapter is given 1186 − topHeight as its item height basis.
         int heights = getWindowManager().getDefaultDisplay().getHeight();
         if (isPad) {
-            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             spoken_textnew_iv.setLayoutParams(params1);
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ivChEn.getLayoutParams();
@@ -347,9 +347,9 @@ public class SpokenTextNewActivity extends MvpBaseActivity<BaseKeWenView, BaseKe
             recyclerContent.setPadding(0, topHeight, 0, 0);
             double height = heights * 0.618;
             heights = ((int) height - topHeight);
-            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-1, (int) height);
-            rlBottom.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1));
-            rlContent.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) height));
+            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) height);
+            rlBottom.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+            rlContent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) height));
             spoken_textnew_iv.setLayoutParams(params1);
         }
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageRlText.getLayoutParams();
