@@ -549,8 +549,8 @@ public class SpokenTextNewActivity extends MvpBaseActivity<BaseKeWenView, BaseKe
                 // then 33.
                 if (position == -100) {
                     BigDecimal b = new BigDecimal(arg0 * 1.0f / arg1);
-                    double aa = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    arg0 = (int) (aa * 100);
+                    double roundedRatio = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    arg0 = (int) (roundedRatio * 100);
                 }
                 if (historyIndex == indexIng && !scrollStatus) {
                     if (scorllIndex > -1) {

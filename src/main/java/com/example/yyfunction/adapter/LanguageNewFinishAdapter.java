@@ -55,14 +55,14 @@ public class LanguageNewFinishAdapter extends BaseQuickAdapter<TextContentBean, 
         helper.tvTitle.setText(str);
         // Scores are looked up by layout position, so the map keys must match the layout order of
         // the rows.
-        final Integer vv = fenshuMap.get(position);
+        final Integer score = fenshuMap.get(position);
 
-        Object ww = hscolorMap.get(str);
+        Object wordColors = hscolorMap.get(str);
 
         HashMap<String, String> hashMap = new HashMap<>();
-        if (ww != null) {
+        if (wordColors != null) {
             // Unchecked cast: a value of any other type throws ClassCastException here.
-            hashMap = (HashMap<String, String>) ww;
+            hashMap = (HashMap<String, String>) wordColors;
         }
 
         if (hashMap != null && hashMap.entrySet().size() > 0) {
@@ -74,10 +74,10 @@ public class LanguageNewFinishAdapter extends BaseQuickAdapter<TextContentBean, 
         }
 
 
-        if (vv != null) {
+        if (score != null) {
             // A score of 70 or more gets the first colour; anything below, or no score, gets the
             // second.
-            if (vv >= 70) {
+            if (score >= 70) {
                 helper.tvFenshu.setTextColor(mContext.getResources().getColor(R.color.fe5a00));
             } else {
                 helper.tvFenshu.setTextColor(mContext.getResources().getColor(R.color.ffcb2f));
@@ -90,7 +90,7 @@ public class LanguageNewFinishAdapter extends BaseQuickAdapter<TextContentBean, 
         }
 
 
-        Integer integer = vv == null ? 0 : vv;
+        Integer integer = score == null ? 0 : score;
 
         helper.tvFenshu.setText(String.valueOf(integer));
 

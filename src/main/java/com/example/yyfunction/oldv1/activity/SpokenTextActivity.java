@@ -294,8 +294,8 @@ public class SpokenTextActivity extends MvpBaseActivity<BaseKeWenView, BaseKeWen
         if (itemData.size() == 0) {
             return;
         }
-        int aa = (itemData.size() - 1);
-        if (aa <= isCheckPosition) {
+        int lastIndex = (itemData.size() - 1);
+        if (lastIndex <= isCheckPosition) {
             return;
         }
         isCheckPosition++;
