@@ -252,8 +252,7 @@ public abstract class BaseStudyActivity extends BaseStudyDownActivity {
             } else if (localName.equals("sentence")) {
                 if (attributes.getValue("total_score") != null) {
                     if (attributes.getValue("content") != null) {
-                        String str = attributes.getValue("total_score");
-                        zf = (int) ((Float.parseFloat(str) * 20) + 0.5);
+                        zf = (int) ((Float.parseFloat(attributes.getValue("total_score")) * 20) + 0.5);
                     }
                 }
             } else if (localName.equals("word")) {
@@ -883,8 +882,7 @@ public abstract class BaseStudyActivity extends BaseStudyDownActivity {
 
 		public void characters(char ch[], int start, int length)
 				throws SAXException {
-			String tmpStr = new String(ch, start, length);
-			xmlStr += tmpStr;
+			xmlStr += new String(ch, start, length);
 		}
 
 		public void endElement(String uri, String localName, String qName)

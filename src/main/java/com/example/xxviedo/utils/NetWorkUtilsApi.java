@@ -40,8 +40,7 @@ public class NetWorkUtilsApi {
     public static void getHidBooks(Callback.CommonCallback<String> commonCallback) {
         String page = "/app_unshowbook";
         String data = "{\"uid\":\"" + ProjectInfo.getUserId() + "\"}";
-        String s = Base64Utils.getBase64(data);
-        NetWorkApiAli.getUrl("http://hs.service.example", page, s, commonCallback);
+        NetWorkApiAli.getUrl("http://hs.service.example", page, Base64Utils.getBase64(data), commonCallback);
     }
 
     /**

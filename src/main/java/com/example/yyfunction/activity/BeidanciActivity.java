@@ -167,8 +167,7 @@ public class BeidanciActivity extends MvpBaseActivity<TingXieHomeView, TingXieHo
                         dcData.add(cbean);
                     }
                 } else {
-                    int i = random.nextInt(lst_dcbean.size());
-                    DCbean cbean = lst_dcbean.get(i);
+                    DCbean cbean = lst_dcbean.get(random.nextInt(lst_dcbean.size()));
                     String ch = cbean.getCh();
                     if (!dcData.contains(cbean)) {
                         dcData.add(cbean);
@@ -339,8 +338,7 @@ public class BeidanciActivity extends MvpBaseActivity<TingXieHomeView, TingXieHo
                     dcData.add(cbean);
                 }
             } else {
-                int i = random.nextInt(lst_dcbean.size());
-                DCbean cbean = lst_dcbean.get(i);
+                DCbean cbean = lst_dcbean.get(random.nextInt(lst_dcbean.size()));
                 String ch = cbean.getCh();
                 if (!dcData.contains(cbean)) {
                     dcData.add(cbean);

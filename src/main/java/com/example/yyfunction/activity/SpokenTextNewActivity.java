@@ -548,8 +548,7 @@ public class SpokenTextNewActivity extends MvpBaseActivity<BaseKeWenView, BaseKe
                 // It is converted to a percentage rounded to two decimals, so 1/3 becomes 0.33 and
                 // then 33.
                 if (position == -100) {
-                    BigDecimal b = new BigDecimal(arg0 * 1.0f / arg1);
-                    double roundedRatio = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    double roundedRatio = new BigDecimal(arg0 * 1.0f / arg1).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     arg0 = (int) (roundedRatio * 100);
                 }
                 if (historyIndex == indexIng && !scrollStatus) {

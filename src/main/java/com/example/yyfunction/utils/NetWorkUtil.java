@@ -234,8 +234,7 @@ public class NetWorkUtil extends NetWorkUtils {
 
         @Override
         protected byte[] doInBackground(Void... params) {
-            byte[] result = getDataSync(taskUrl, taskParams);
-            return result;
+            return getDataSync(taskUrl, taskParams);
         }
 
         @Override

@@ -383,8 +383,7 @@ public class SpokenTextActivity extends MvpBaseActivity<BaseKeWenView, BaseKeWen
                                 }
                             } else {
                                 // In single-lesson mode the current mp3 restarts with no banner.
-                                long a = l / 1000;
-                                if (a <= 1) {
+                                if (l / 1000 <= 1) {
                                     llTz.setVisibility(View.GONE);
                                     if (countDownTimer != null) {
                                         countDownTimer.cancel();
