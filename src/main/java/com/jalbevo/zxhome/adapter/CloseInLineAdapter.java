@@ -132,7 +132,7 @@ public class CloseInLineAdapter extends RecyclerView.Adapter<CloseInLineAdapter.
         if (isPad) {
             uuw = (int) ((uuw - 2 * mContext.getResources().getDimension(R.dimen.dime60)) / 2);
         }
-        float flagWidth = (float)uuw;
+        float flagWidth = uuw;
         // For example, a width of 1000px and a 500x250 image give a height of 500.
         height = (flagWidth/imageWidth)*imageHeight;
         return (int) height;

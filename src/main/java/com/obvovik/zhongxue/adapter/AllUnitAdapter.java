@@ -150,7 +150,7 @@ public class AllUnitAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        int type = (int) getItemViewType(i);
+        int type = getItemViewType(i);
         if (type == 0)
             return title(i, view);
         else if (type == 2)

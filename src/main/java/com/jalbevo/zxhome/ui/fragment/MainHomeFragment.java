@@ -785,7 +785,7 @@ public class MainHomeFragment extends BaseFragment implements ZHContentAdapter.Z
             ImageView iv = item_zh.findViewById(R.id.itemZhIv);//图片
             iv.setImageResource(zh_img[i % zh_img.length]);
             TextView tv = item_zh.findViewById(R.id.itemZhTv);
-            tv.setText((String) lst_ZH.get(i).get(1));
+            tv.setText(lst_ZH.get(i).get(1));
             LinearLayout layout = item_zh.findViewById(R.id.itemZhQuey);
             // A copy of the loop variable is used because the lambda can capture only an
             // effectively final value.

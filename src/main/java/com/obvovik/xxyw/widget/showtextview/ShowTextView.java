@@ -287,12 +287,12 @@ public class ShowTextView extends View {
         //先画课题和作者得到课文内容开始位置
         float contentStartY = drawAuthor(canvas, drawTitle(canvas, start)) + textAuthorDistance;
         for (int i = 0; i < curTextBean.getTextContentBeans().size(); i++) {
-            SectionBean sectionBean = (SectionBean) curTextBean.getTextContentBeans().get(i);
+            SectionBean sectionBean = curTextBean.getTextContentBeans().get(i);
             List<ArticleWordBean> integers = sectionBean.getSection_wordList();
             if (sectionBean.getTextFormat() == TextFormat.note) {//渲染注解样式
                 // A note section directly after another note section skips the separator line and
                 // is drawn as a continuation.
-                boolean isContinue = i <= 0 ? false : ((SectionBean) curTextBean.getTextContentBeans().get(i - 1)).getTextFormat() == TextFormat.note;
+                boolean isContinue = i <= 0 ? false : curTextBean.getTextContentBeans().get(i - 1).getTextFormat() == TextFormat.note;
                 contentStartY = drawNoteSection(canvas, sectionBean.getSection(), integers, contentStartY, isContinue);
             } else {
                 // Only non-note sections add paragraph spacing, and never before the first
