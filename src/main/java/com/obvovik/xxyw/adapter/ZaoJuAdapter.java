@@ -150,7 +150,7 @@ public class ZaoJuAdapter extends BaseAdapter {
         RelativeLayout parent = new RelativeLayout(context);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The row fills the list width and wraps its
         // height.
-        parent.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        parent.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         parent.setBackground(context.getResources().getDrawable(R.drawable.border_c5_st_a1638afff_so_fff));
         parent.setPadding(UIUtils.dip2px(context, 4.0f),
                 UIUtils.dip2px(context, 4.0f),
@@ -180,7 +180,7 @@ public class ZaoJuAdapter extends BaseAdapter {
         parent.addView(buLayout);
 
         holder.tvPinyin = new TextView(context);
-        LinearLayout.LayoutParams pinyinParams = new LinearLayout.LayoutParams(-1, UIUtils.dip2px(context, 13.0f));
+        LinearLayout.LayoutParams pinyinParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(context, 13.0f));
         pinyinParams.topMargin = UIUtils.dip2px(context, 1.0f);
         holder.tvPinyin.setLayoutParams(pinyinParams);
         holder.tvPinyin.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -193,7 +193,7 @@ public class ZaoJuAdapter extends BaseAdapter {
         buLayout.addView(holder.tvPinyin);
 
         holder.tvHanzi = new TextView(context);
-        LinearLayout.LayoutParams hanziParams = new LinearLayout.LayoutParams(-1, UIUtils.dip2px(context, 50.0f));
+        LinearLayout.LayoutParams hanziParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(context, 50.0f));
         holder.tvHanzi.setLayoutParams(hanziParams);
 
         holder.tvHanzi.setGravity(Gravity.CENTER);
@@ -206,7 +206,7 @@ public class ZaoJuAdapter extends BaseAdapter {
 
         LinearLayout endLayout = new LinearLayout(context);
         endLayout.setOrientation(LinearLayout.VERTICAL);
-        endLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        endLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         // The 42dp top padding pushes the word and sentence content below the corner image and the
         // character box. Both of those overlap the top of this column.
         endLayout.setPadding(UIUtils.dip2px(context, 20.0f),
@@ -216,7 +216,7 @@ public class ZaoJuAdapter extends BaseAdapter {
         parent.addView(endLayout);
 
         holder.tvCi1 = new TextView(context);
-        holder.tvCi1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        holder.tvCi1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // Converting 40px to sp and then setting it in SP units gives text of about 40px on this
         // device.
         holder.tvCi1.setTextSize(TypedValue.COMPLEX_UNIT_SP, UIUtils.px2sp(context, 40.0f));
@@ -227,7 +227,7 @@ public class ZaoJuAdapter extends BaseAdapter {
 
         LinearLayout itemLayout = new LinearLayout(context);
         endLayout.addView(itemLayout);
-        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         itemParams.topMargin = UIUtils.dip2px(context, 11.0f);
         itemLayout.setLayoutParams(itemParams);
         itemLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -240,7 +240,7 @@ public class ZaoJuAdapter extends BaseAdapter {
         itemLayout.addView(ivPoint);
 
         holder.tvJu1 = new TextViewDrawable(context);
-        LinearLayout.LayoutParams jParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams jParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         jParams.leftMargin = UIUtils.dip2px(context, 8.0f);
         holder.tvJu1.setGravity(Gravity.CENTER_VERTICAL);
         holder.tvJu1.setLayoutParams(jParams);
@@ -252,7 +252,7 @@ public class ZaoJuAdapter extends BaseAdapter {
         itemLayout.addView(holder.tvJu1);
 
         View view = new View(context);
-        LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(-1, UIUtils.dip2px(context, 2.0f));
+        LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(context, 2.0f));
         lineParams.topMargin = UIUtils.dip2px(context, 10.0f);
         lineParams.bottomMargin = UIUtils.dip2px(context, 14.0f);
         view.setLayoutParams(lineParams);
@@ -262,7 +262,7 @@ public class ZaoJuAdapter extends BaseAdapter {
         endLayout.addView(view);
 
         holder.tvCi2 = new TextView(context);
-        holder.tvCi2.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        holder.tvCi2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         holder.tvCi2.setTextSize(TypedValue.COMPLEX_UNIT_SP, UIUtils.px2sp(context, 40.0f));
         holder.tvCi2.setTextColor(context.getResources().getColor(R.color.a000000));
         holder.tvCi2.setTypeface(ResourcesCompat.getFont(context, R.font.kaiti_gb2312));
@@ -270,7 +270,7 @@ public class ZaoJuAdapter extends BaseAdapter {
 
         LinearLayout itemLayout2 = new LinearLayout(context);
         endLayout.addView(itemLayout2);
-        LinearLayout.LayoutParams itemParams2 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams itemParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         itemParams2.topMargin = UIUtils.dip2px(context, 11.0f);
         itemLayout2.setLayoutParams(itemParams2);
         itemLayout2.setOrientation(LinearLayout.HORIZONTAL);
@@ -283,7 +283,7 @@ public class ZaoJuAdapter extends BaseAdapter {
         itemLayout2.addView(ivPoint2);
 
         holder.tvJu2 = new TextViewDrawable(context);
-        LinearLayout.LayoutParams jParams2 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams jParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         jParams2.leftMargin = UIUtils.dip2px(context, 8.0f);
         holder.tvJu2.setGravity(Gravity.CENTER_VERTICAL);
         holder.tvJu2.setLayoutParams(jParams2);
@@ -302,7 +302,7 @@ public class ZaoJuAdapter extends BaseAdapter {
      */
     private RelativeLayout getItemType1(ViewHolder1 holder) {
         RelativeLayout parent = new RelativeLayout(context);
-        parent.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        parent.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         parent.setBackground(context.getResources().getDrawable(R.drawable.border_c5_st_a1638afff_so_fff));
         parent.setPadding(UIUtils.dip2px(context, 4.0f),
                 UIUtils.dip2px(context, 4.0f),
@@ -327,7 +327,7 @@ public class ZaoJuAdapter extends BaseAdapter {
         parent.addView(buLayout);
 
         holder.tvPinyin = new TextView(context);
-        LinearLayout.LayoutParams pinyinParams = new LinearLayout.LayoutParams(-1, UIUtils.dip2px(context, 13.0f));
+        LinearLayout.LayoutParams pinyinParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(context, 13.0f));
         pinyinParams.topMargin = UIUtils.dip2px(context, 1.0f);
         holder.tvPinyin.setLayoutParams(pinyinParams);
         holder.tvPinyin.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -337,7 +337,7 @@ public class ZaoJuAdapter extends BaseAdapter {
         buLayout.addView(holder.tvPinyin);
 
         holder.tvHanzi = new TextView(context);
-        LinearLayout.LayoutParams hanziParams = new LinearLayout.LayoutParams(-1, UIUtils.dip2px(context, 50.0f));
+        LinearLayout.LayoutParams hanziParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(context, 50.0f));
         holder.tvHanzi.setLayoutParams(hanziParams);
 
         holder.tvHanzi.setGravity(Gravity.CENTER);
@@ -349,7 +349,7 @@ public class ZaoJuAdapter extends BaseAdapter {
 
         LinearLayout endLayout = new LinearLayout(context);
         endLayout.setOrientation(LinearLayout.VERTICAL);
-        endLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        endLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         endLayout.setPadding(UIUtils.dip2px(context, 20.0f),
                 UIUtils.dip2px(context, 42.0f),
                 UIUtils.dip2px(context, 20.0f),
@@ -357,7 +357,7 @@ public class ZaoJuAdapter extends BaseAdapter {
         parent.addView(endLayout);
 
         holder.tvCi1 = new TextView(context);
-        holder.tvCi1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        holder.tvCi1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         holder.tvCi1.setTextSize(TypedValue.COMPLEX_UNIT_SP, UIUtils.px2sp(context, 40.0f));
         holder.tvCi1.setTextColor(context.getResources().getColor(R.color.a000000));
         holder.tvCi1.setTypeface(ResourcesCompat.getFont(context, R.font.kaiti_gb2312));
@@ -366,7 +366,7 @@ public class ZaoJuAdapter extends BaseAdapter {
 
         LinearLayout itemLayout = new LinearLayout(context);
         endLayout.addView(itemLayout);
-        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         itemParams.topMargin = UIUtils.dip2px(context, 11.0f);
         itemLayout.setLayoutParams(itemParams);
         itemLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -379,7 +379,7 @@ public class ZaoJuAdapter extends BaseAdapter {
         itemLayout.addView(ivPoint);
 
         holder.tvJu1 = new TextViewDrawable(context);
-        LinearLayout.LayoutParams jParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams jParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         jParams.leftMargin = UIUtils.dip2px(context, 8.0f);
         holder.tvJu1.setGravity(Gravity.CENTER_VERTICAL);
         holder.tvJu1.setLayoutParams(jParams);

@@ -43,14 +43,14 @@ public class FinishView extends RelativeLayout {
     private void initView() {
         ImageView imageView = new ImageView(getContext());
         // In these LayoutParams, -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        imageView.setLayoutParams(new LayoutParams(-1, -1));
+        imageView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(imageView);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageDrawable(BitMapUtils.getDrawable(getContext(), R.mipmap.tx_wc));
 
         LinearLayout bottomLayout_content = new LinearLayout(getContext());
         addView(bottomLayout_content);
-        LayoutParams layoutParams_bottomLayout_content = new LayoutParams(UIUtils.dip2px(getContext(), 240f), -2);
+        LayoutParams layoutParams_bottomLayout_content = new LayoutParams(UIUtils.dip2px(getContext(), 240f), LayoutParams.WRAP_CONTENT);
         // RelativeLayout rule 12 is ALIGN_PARENT_BOTTOM and 14 is CENTER_HORIZONTAL, pinning the
         // buttons to the bottom centre.
         layoutParams_bottomLayout_content.addRule(12);
@@ -65,7 +65,7 @@ public class FinishView extends RelativeLayout {
         TextView tv_next = new TextView(getContext());
         tv_next.setId(R.id.tv_next);
         bottomLayout_content.addView(tv_next);
-        LinearLayout.LayoutParams layoutParams_tv_next = new LinearLayout.LayoutParams(-1, UIUtils.dip2px(getContext(), 45f));
+        LinearLayout.LayoutParams layoutParams_tv_next = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(getContext(), 45f));
         tv_next.setLayoutParams(layoutParams_tv_next);
 
         tv_next.setBackground(getResources().getDrawable(R.drawable.border_c4_solid_a35a6f2));
@@ -78,7 +78,7 @@ public class FinishView extends RelativeLayout {
         // The back button reuses the layout_phone id, so click handlers must test for that id.
         tv_back.setId(R.id.layout_phone);
         bottomLayout_content.addView(tv_back);
-        LinearLayout.LayoutParams layoutParams_phone = new LinearLayout.LayoutParams(-1, UIUtils.dip2px(getContext(), 45f));
+        LinearLayout.LayoutParams layoutParams_phone = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(getContext(), 45f));
         layoutParams_phone.topMargin = UIUtils.dip2px(getContext(), 10f);
         tv_back.setLayoutParams(layoutParams_phone);
 
@@ -92,14 +92,14 @@ public class FinishView extends RelativeLayout {
 
     private void initViewPad() {
         ImageView imageView = new ImageView(getContext());
-        imageView.setLayoutParams(new LayoutParams(-1, -1));
+        imageView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(imageView);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageDrawable(BitMapUtils.getDrawable(getContext(), R.mipmap.tx_wc_lan));
 
         LinearLayout bottomLayout_content = new LinearLayout(getContext());
         addView(bottomLayout_content);
-        LayoutParams layoutParams_bottomLayout_content = new LayoutParams(-1, -2);
+        LayoutParams layoutParams_bottomLayout_content = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams_bottomLayout_content.addRule(12);
         layoutParams_bottomLayout_content.addRule(14);
         layoutParams_bottomLayout_content.bottomMargin = UIUtils.dip2px(getContext(), 75f);
@@ -115,7 +115,7 @@ public class FinishView extends RelativeLayout {
         tv_next.setId(R.id.tv_next);
         bottomLayout_content.addView(tv_next);
         // Both buttons have width -1 and weight 1, so the row is split equally between them.
-        LinearLayout.LayoutParams layoutParams_tv_next = new LinearLayout.LayoutParams(-1, UIUtils.dip2px(getContext(), 68f), 1);
+        LinearLayout.LayoutParams layoutParams_tv_next = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(getContext(), 68f), 1);
         // The 35dp right margin here plus the 35dp left margin on back gives a 70dp gap between
         // the buttons.
         layoutParams_tv_next.rightMargin = UIUtils.dip2px(getContext(), 35f);
@@ -133,7 +133,7 @@ public class FinishView extends RelativeLayout {
         tv_back.setId(R.id.layout_phone);
         bottomLayout_content.addView(tv_back);
         LinearLayout.LayoutParams layoutParams_phone = new LinearLayout.LayoutParams(
-                -1, UIUtils.dip2px(getContext(), 68f), 1);
+                LinearLayout.LayoutParams.MATCH_PARENT, UIUtils.dip2px(getContext(), 68f), 1);
         layoutParams_phone.leftMargin = UIUtils.dip2px(getContext(), 35f);
         tv_back.setLayoutParams(layoutParams_phone);
 

@@ -55,7 +55,7 @@ public class MediaProgress extends LinearLayout {
 
         /*时间*/
         tvLeft = new TextView(context);
-        LayoutParams layoutParams = new LayoutParams(-2, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tvLeft.setLayoutParams(layoutParams);
         tvLeft.setTextSize(12f);
         tvLeft.setTextColor(textColor);
@@ -64,7 +64,7 @@ public class MediaProgress extends LinearLayout {
 
         /*进度*/
         seekBar = new SeekBar(context);
-        LayoutParams layoutParams_seekBar = new LayoutParams(0, -2);
+        LayoutParams layoutParams_seekBar = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
         layoutParams_seekBar.weight = 1;
         layoutParams_seekBar.gravity = Gravity.CENTER_VERTICAL;
         seekBar.setLayoutParams(layoutParams_seekBar);
@@ -76,7 +76,7 @@ public class MediaProgress extends LinearLayout {
 
         /*时间*/
         tvRight = new TextView(context);
-        LayoutParams layoutParams2 = new LayoutParams(-2, -2);
+        LayoutParams layoutParams2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tvRight.setLayoutParams(layoutParams2);
         tvRight.setTextSize(12f);
         tvRight.setTextColor(textColor);

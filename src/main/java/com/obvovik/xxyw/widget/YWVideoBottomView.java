@@ -86,7 +86,7 @@ public class YWVideoBottomView extends BaseNavPresenter {
         if (CustomUtils.isPad(context)) {
             LogUtils.e("语文pad");
             isPad = true;
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             lp.bottomMargin = UIUtils.dip2px(context, 20);
             int padding = UIUtils.dip2px(context, 15);
             view.setPadding(padding, 0, padding, 0);

@@ -336,7 +336,7 @@ public class VideoPlayerActivity extends Activity {
     void AddTeacher() {
         LinearLayout l1 = new LinearLayout(mContext);
         l1.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         llp.setMargins(UIUtils.dip2px(mContext, 21f), UIUtils.dip2px(mContext, 21f), UIUtils.dip2px(mContext, 21f), 0);
         l1.setLayoutParams(llp);
         basehome_center.addView(l1);
@@ -353,7 +353,7 @@ public class VideoPlayerActivity extends Activity {
 
         LinearLayout l2 = new LinearLayout(mContext);
         l1.addView(l2);
-        LinearLayout.LayoutParams llp2 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams llp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         llp2.leftMargin = UIUtils.dip2px(mContext, 21f);
         l2.setLayoutParams(llp2);
 
@@ -375,12 +375,12 @@ public class VideoPlayerActivity extends Activity {
         LinearLayout l3 = new LinearLayout(mContext);
         l2.addView(l3);
         l3.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams llp3_1 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams llp3_1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         llp3_1.leftMargin = UIUtils.dip2px(mContext, 12f);
         l3.setLayoutParams(llp3_1);
 
         TextView tv1 = new TextView(mContext);
-        LinearLayout.LayoutParams llp_tv1 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams llp_tv1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         llp_tv1.topMargin = UIUtils.dip2px(mContext, 6f);
         tv1.setLayoutParams(llp_tv1);
         l3.addView(tv1);
@@ -389,7 +389,7 @@ public class VideoPlayerActivity extends Activity {
         tv1.setTextSize(UIUtils.px2sp(mContext, 34f));
 
         TextView tv2 = new TextView(mContext);
-        LinearLayout.LayoutParams llp_tv2 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams llp_tv2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         llp_tv2.topMargin = UIUtils.dip2px(mContext, 2f);
         tv2.setLayoutParams(llp_tv2);
         l3.addView(tv2);
@@ -399,7 +399,7 @@ public class VideoPlayerActivity extends Activity {
 
         TextView tv3 = new TextView(mContext);
         l1.addView(tv3);
-        LinearLayout.LayoutParams llp3_3 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams llp3_3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         llp3_3.setMargins(UIUtils.dip2px(mContext, 21f), UIUtils.dip2px(mContext, 18f), UIUtils.dip2px(mContext, 21f), UIUtils.dip2px(mContext, 24f));
         tv3.setLayoutParams(llp3_3);
         tv3.setText(TeacherIntroduce);

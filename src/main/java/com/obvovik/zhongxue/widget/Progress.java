@@ -27,7 +27,7 @@ public class Progress extends RelativeLayout {
         RelativeLayout layout = new RelativeLayout(mContext);
         addView(layout);
         // -1 is MATCH_PARENT, so the track spans the whole view at a fixed 3dp height.
-        LayoutParams layoutParams = new LayoutParams(-1, UIUtils.dip2px(mContext, 3));
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, UIUtils.dip2px(mContext, 3));
         layoutParams.addRule(CENTER_VERTICAL);
         layout.setLayoutParams(layoutParams);
         layout.setBackgroundResource(R.drawable.border_c5_solid_f0f0f0);

@@ -26,7 +26,7 @@ public class Progress_player extends RelativeLayout {
     void AddView() {
         RelativeLayout layout = new RelativeLayout(mContext);
         addView(layout);
-        LayoutParams layoutParams = new LayoutParams(-1, UIUtils.dip2px(mContext, 3));
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, UIUtils.dip2px(mContext, 3));
         layoutParams.addRule(CENTER_VERTICAL);
         layout.setLayoutParams(layoutParams);
         layout.setBackgroundResource(R.drawable.border_c5_solid_f0f0f0);

@@ -72,13 +72,13 @@ public class TeacherPage extends LinearLayout {
         imageCache_1.clear();
         for (int i = 0; i < lst.size(); i++) {
             LinearLayout iv = new LinearLayout(mContext);
-            iv.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             iv.setOrientation(LinearLayout.HORIZONTAL);
             views.add(iv);
             LinearLayout layout_1 = new LinearLayout(mContext);
             layout_1.setOrientation(LinearLayout.VERTICAL);
             iv.addView(layout_1);
-            LayoutParams lp = new LayoutParams(-2, -2);
+            LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp.gravity = Gravity.CENTER_VERTICAL;
             lp.leftMargin = UIUtils.dip2px(mContext, 18);
             layout_1.setLayoutParams(lp);
@@ -115,7 +115,7 @@ public class TeacherPage extends LinearLayout {
 
             TextView tv_10 = new TextView(mContext);
             layout_1.addView(tv_10);
-            LayoutParams lp_10 = new LayoutParams(-2, -2);
+            LayoutParams lp_10 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp_10.topMargin = UIUtils.dip2px(mContext, 8);
             lp_10.gravity = Gravity.CENTER_HORIZONTAL;
             tv_10.setLayoutParams(lp_10);
@@ -126,19 +126,19 @@ public class TeacherPage extends LinearLayout {
             LinearLayout layout = new LinearLayout(mContext);
             layout.setOrientation(LinearLayout.VERTICAL);
             iv.addView(layout);
-            LayoutParams lp_4 = new LayoutParams(-2, -2);
+            LayoutParams lp_4 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp_4.gravity = Gravity.CENTER_VERTICAL;
             lp_4.leftMargin = UIUtils.dip2px(mContext, 12);
             lp_4.rightMargin = UIUtils.dip2px(mContext, 18);
             layout.setLayoutParams(lp_4);
 
             RelativeLayout layout_2 = new RelativeLayout(mContext);
-            layout_2.setLayoutParams(new LayoutParams(-2, UIUtils.dip2px(mContext, 22)));
+            layout_2.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, UIUtils.dip2px(mContext, 22)));
             layout.addView(layout_2);
             layout_2.setBackgroundResource(R.drawable.border_c11_solid_ff9e01);
             TextView tv_2 = new TextView(mContext);
             layout_2.addView(tv_2);
-            RelativeLayout.LayoutParams lp_2 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams lp_2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             lp_2.leftMargin = UIUtils.dip2px(mContext, 9);
             lp_2.rightMargin = UIUtils.dip2px(mContext, 9);
             tv_2.setLayoutParams(lp_2);
@@ -149,7 +149,7 @@ public class TeacherPage extends LinearLayout {
 
             TextView tv_3 = new TextView(mContext);
             layout.addView(tv_3);
-            LayoutParams lp_3 = new LayoutParams(-2, -2);
+            LayoutParams lp_3 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp_3.gravity = Gravity.CENTER_HORIZONTAL;
             lp_3.topMargin = UIUtils.dip2px(mContext, 8);
             tv_3.setLayoutParams(lp_3);

@@ -59,7 +59,7 @@ public class ShengMuFragment extends Fragment {
                 UIUtils.dip2px(getActivity(),7),
                 UIUtils.dip2px(getActivity(),12),
                 UIUtils.dip2px(getActivity(),10));
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,-1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
         gridView.setHorizontalSpacing(UIUtils.dip2px(getActivity(),2));
         gridView.setVerticalSpacing(UIUtils.dip2px(getActivity(),4));
         if(Constant.isPad(getActivity())){

@@ -44,10 +44,10 @@ public class YunMuFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ScrollView scrollView = new ScrollView(getActivity());
-        scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        scrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         LinearLayout linearLayout = new LinearLayout(getActivity());
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         linearLayout.setPadding(UIUtils.dip2px(getContext(),12),0,UIUtils.dip2px(getContext(),12),0);
         scrollView.addView(linearLayout);
         //单韵母表
@@ -107,7 +107,7 @@ public class YunMuFragment extends Fragment{
         textView.setText(text);
         textView.setTextSize(UIUtils.dip2px(getContext(),7));
         textView.setTextColor(getResources().getColor(R.color.a303030));
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         params.leftMargin = UIUtils.dip2px(getContext(),6f);
         if(Constant.isPad(getContext())){
             textView.setPadding(UIUtils.dip2px(getContext(),77),0,0,0);
@@ -117,7 +117,7 @@ public class YunMuFragment extends Fragment{
     }
     private GridView getGridView(){
         final GridView gridView = new GridView(getActivity());
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,-2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = UIUtils.dip2px(getContext(),10);
         params.bottomMargin = UIUtils.dip2px(getContext(),10);
         gridView.setLayoutParams(params);

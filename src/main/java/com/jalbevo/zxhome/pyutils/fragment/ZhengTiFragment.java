@@ -47,7 +47,7 @@ public class ZhengTiFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         gridView = new GridView(getActivity());
         gridView.setPadding(UIUtils.dip2px(getActivity(),12),UIUtils.dip2px(getActivity(),7),UIUtils.dip2px(getActivity(),12),UIUtils.dip2px(getActivity(),10));
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,-1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
         gridView.setLayoutParams(params);
         gridView.setHorizontalSpacing(UIUtils.dip2px(getActivity(),2));
         gridView.setVerticalSpacing(UIUtils.dip2px(getActivity(),4));
