@@ -3,6 +3,7 @@ package com.galnolia.zx_mulu.adapter;
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,14 +83,14 @@ public class ChooseGradeAdapter extends BaseRecyclerAdapter<ZXGradeBean>{
                 });
                 holder1.itemTvQyc.setVisibility(View.VISIBLE);
                 holder1.itemTvXc.setVisibility(View.VISIBLE);
-                holder1.itemTvQyc.setTextSize(0, UIUtils.dp2px(14));
-                holder1.itemTvSc.setTextSize(0, UIUtils.dp2px(14));
-                holder1.itemTvXc.setTextSize(0, UIUtils.dp2px(14));
+                holder1.itemTvQyc.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.dp2px(14));
+                holder1.itemTvSc.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.dp2px(14));
+                holder1.itemTvXc.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.dp2px(14));
             }else {
                 holder1.itemTvQyc.setVisibility(View.GONE);
-                holder1.itemTvQyc.setTextSize(0, UIUtils.dp2px(17));
-                holder1.itemTvSc.setTextSize(0, UIUtils.dp2px(17));
-                holder1.itemTvXc.setTextSize(0, UIUtils.dp2px(17));
+                holder1.itemTvQyc.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.dp2px(17));
+                holder1.itemTvSc.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.dp2px(17));
+                holder1.itemTvXc.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.dp2px(17));
                 // The lower volume is only shown when the second grade is coded "b". INVISIBLE
                 // keeps its space, so the upper button stays in the same place.
                 if (bean.getGrades().size()>1 && TextUtils.equals("b",bean.getGrades().get(1).getAbc())){

@@ -3,6 +3,7 @@ package com.galnolia.zx_mulu.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,12 +58,12 @@ public class ZxMuluTopAdapter extends BaseRecyclerAdapter<MuluTopBean>{
         // passes.
         if (position == this.position){
             holder1.itemZxMuluTop.setBackgroundResource(R.drawable.shape_zxmulu_top_sel);
-            holder1.itemZxMuluTop.setTextSize(0,UIUtils.dp2px(20));
+            holder1.itemZxMuluTop.setTextSize(TypedValue.COMPLEX_UNIT_PX,UIUtils.dp2px(20));
             holder1.itemZxMuluTop.getLayoutParams().height = UIUtils.dp2px(40);
             holder1.itemZxMuluTop.setTextColor(Color.parseColor("#FFA200"));
         }else {
             holder1.itemZxMuluTop.setBackgroundResource(R.drawable.shape_zxmulu_top);
-            holder1.itemZxMuluTop.setTextSize(0,UIUtils.dp2px(17));
+            holder1.itemZxMuluTop.setTextSize(TypedValue.COMPLEX_UNIT_PX,UIUtils.dp2px(17));
             holder1.itemZxMuluTop.getLayoutParams().height = UIUtils.dp2px(32);
             holder1.itemZxMuluTop.setTextColor(Color.parseColor("#A1A1A1"));
         }
