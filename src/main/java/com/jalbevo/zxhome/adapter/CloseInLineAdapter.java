@@ -128,11 +128,11 @@ public class CloseInLineAdapter extends RecyclerView.Adapter<CloseInLineAdapter.
         float height;
         // Display width is the screen width minus one dime60 margin; on pad, two more margins are
         // removed and the rest split between two columns.
-        float uuw = (int) (UIUtils.getScreenW() - mContext.getResources().getDimension(R.dimen.dime60));
+        float displayWidth = (int) (UIUtils.getScreenW() - mContext.getResources().getDimension(R.dimen.dime60));
         if (isPad) {
-            uuw = (int) ((uuw - 2 * mContext.getResources().getDimension(R.dimen.dime60)) / 2);
+            displayWidth = (int) ((displayWidth - 2 * mContext.getResources().getDimension(R.dimen.dime60)) / 2);
         }
-        float flagWidth = uuw;
+        float flagWidth = displayWidth;
         // For example, a width of 1000px and a 500x250 image give a height of 500.
         height = (flagWidth/imageWidth)*imageHeight;
         return (int) height;

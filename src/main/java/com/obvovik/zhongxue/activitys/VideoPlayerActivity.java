@@ -1325,10 +1325,10 @@ public class VideoPlayerActivity extends Activity {
      * matches, and the whole file is rewritten. For example, percent 0.437 is stored as "43".
      */
     void getData_TB() {
-        String sss = DataUtils.Datas_getLocal(path_local);
-        if (sss != null) {
+        String localJson = DataUtils.Datas_getLocal(path_local);
+        if (localJson != null) {
             try {
-                JSONObject object = new JSONObject(sss);
+                JSONObject object = new JSONObject(localJson);
                 JSONArray array = object.getJSONArray("Content");
 
                 JSONObject obj;
@@ -1362,10 +1362,10 @@ public class VideoPlayerActivity extends Activity {
      * back.
      */
     void getData_ZH() {
-        String sss = DataUtils.Datas_getLocal(path_local);
-        if (sss != null) {
+        String localJson = DataUtils.Datas_getLocal(path_local);
+        if (localJson != null) {
             try {
-                JSONArray array_content = new JSONArray(sss);
+                JSONArray array_content = new JSONArray(localJson);
                 JSONObject object_content;
                 for (int i = 0; i < array_content.length(); i++) {
                     object_content = array_content.getJSONObject(i);
