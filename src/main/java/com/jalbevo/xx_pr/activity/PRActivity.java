@@ -623,8 +623,7 @@ public class PRActivity extends BaseActivity implements PointReadBaseView, View.
             // Swaps the pair so that fdStart is never after endPosition, whichever order the user
             // tapped in.
             if (endPosition < fdStart) {
-                int temp = fdStart;
-                endPosition = temp;
+                endPosition = fdStart;
                 fdStart = index;
             }
             postion = fdStart;

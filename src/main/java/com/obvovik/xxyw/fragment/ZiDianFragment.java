@@ -1294,8 +1294,7 @@ public class ZiDianFragment extends Fragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        File ff = new File(fileS);
-        boolean exists = ff.exists();
+        boolean exists = new File(fileS).exists();
         if (!exists) {
             ToastUtils.show(getContext(), "请重新确定是否完成", Toast.LENGTH_LONG);
             return;

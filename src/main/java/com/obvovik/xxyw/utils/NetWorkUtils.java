@@ -83,8 +83,7 @@ public class NetWorkUtils {
         protected String doInBackground(Void... params) {
             // Returns an empty string for any non-200 status or network error, which onPostExecute
             // reports as failure.
-            String result = getDataSync(url, PostParams, timeStp);
-            return result;
+            return getDataSync(url, PostParams, timeStp);
         }
 
         /*
@@ -158,8 +157,7 @@ public class NetWorkUtils {
         Matcher matcher = pattern.matcher(str);
         char ch;
         while (matcher.find()) {
-            String tmp = matcher.group(2);
-            ch = (char) Integer.parseInt(tmp, 16);
+            ch = (char) Integer.parseInt(matcher.group(2), 16);
             String group = matcher.group(1);
             str = str.replace(group, ch + "");
         }

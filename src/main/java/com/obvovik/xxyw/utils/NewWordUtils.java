@@ -83,8 +83,7 @@ public class NewWordUtils {
      * 从assets文件夹返回指定文件词汇数据
      */
     public static List<WordBean> getTextFromAssets(String fileName) {
-        String s = readStringFromAssets(fileName);
-        List<WordBean> wordBeen = parseStr2List(s);
+        List<WordBean> wordBeen = parseStr2List(readStringFromAssets(fileName));
         return wordBeen;
     }
 

@@ -207,8 +207,7 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
         @Override
         public void onClick(View view) {
             // The tag is expected as "vid;vkname". data[0] and data[1] are read later.
-            String str = (String) view.getTag();
-            final String[] data = str.split(";");
+            final String[] data = ((String) view.getTag()).split(";");
             GetTime(data);
         }
     }
