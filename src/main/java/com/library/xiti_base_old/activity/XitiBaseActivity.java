@@ -618,7 +618,7 @@ public abstract class XitiBaseActivity extends BaseFragmentActivity implements X
                 if (lstItem.get(i) instanceof BaseXitiBean) {
                     BaseXitiBean baseBean = (BaseXitiBean) lstItem.get(i);
                     for (int j = 0; j < baseBean.getMores().size(); j++) {
-                        BaseXitiBean.ItemBean item = (BaseXitiBean.ItemBean) baseBean.getMores().get(j);
+                        BaseXitiBean.ItemBean item = baseBean.getMores().get(j);
                         BaseXitiBean bean = new BaseXitiBean(
                                 lstItem.get(i).getType(),
                                 lstItem.get(i).getTitle(),

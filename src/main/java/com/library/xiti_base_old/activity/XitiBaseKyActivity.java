@@ -398,7 +398,7 @@ public abstract class XitiBaseKyActivity extends BaseFragmentActivity implements
                 if (xitiBeans.get(i) instanceof BaseXitiBean) {
                     BaseXitiBean baseXitiBean = (BaseXitiBean) xitiBeans.get(i);
                     for (int j = 0; j < baseXitiBean.getMores().size(); j++) {
-                        BaseXitiBean.ItemBean itemBean = (BaseXitiBean.ItemBean) baseXitiBean.getMores().get(j);
+                        BaseXitiBean.ItemBean itemBean = baseXitiBean.getMores().get(j);
                         // Each single-question page copies the parent's type, title and start
                         // time. Sibling pages from one item therefore share a start time, and
                         // hasFrontVideo is false between them.

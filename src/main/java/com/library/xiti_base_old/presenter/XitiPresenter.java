@@ -575,7 +575,7 @@ public class XitiPresenter implements XitiContract.IPresenter {
                     iterrator.add(itemDatas.get(i));
                 }
             }
-            ((XitiBean) realData.getData()).setItemDatas(iterrator);
+            realData.getData().setItemDatas(iterrator);
             mView.setData(realData);
             // pd_xt ids fetch the video url remotely. The others play the local file at <first sd
             // card><FILE_PATH>/<cid>/<uid>/<uid>.mp4.

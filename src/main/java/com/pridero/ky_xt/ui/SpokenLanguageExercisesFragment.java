@@ -363,7 +363,7 @@ public class SpokenLanguageExercisesFragment extends BaseXitiPageFragment implem
         path = cid + "/" + uid + "/";
         // The recording always goes to the same file name under the first storage root, cid and
         // uid, so each new recording overwrites the last one.
-        path = (String) SdCardInfo.getInstance().sdCardsList.get(0) + Constants.FILE_PATH + "/" + path + "myRecord.wav";
+        path = SdCardInfo.getInstance().sdCardsList.get(0) + Constants.FILE_PATH + "/" + path + "myRecord.wav";
         startRecordTime = System.currentTimeMillis();
         RecordUtils.getInstance().startRecording((Activity) getContext(), str, path, volumeView, callBack);
         progressBar.startForProgress();

@@ -516,10 +516,10 @@ public class SpokenLanguageType2ExercisesFragment extends BaseXitiPageFragment i
         rlRead.setOnClickListener(this);
         rlRecord.setOnClickListener(this);
         rlReplay.setOnClickListener(this);
-        controlView = (View) mView.findViewById(R.id.linear_control_frame);
-        recordingView = (View) mView.findViewById(R.id.linear_recording_frame);
+        controlView = mView.findViewById(R.id.linear_control_frame);
+        recordingView = mView.findViewById(R.id.linear_recording_frame);
         recordingView.setOnClickListener(this);
-        scoringView = (View) mView.findViewById(R.id.linear_scoring_frame);
+        scoringView = mView.findViewById(R.id.linear_scoring_frame);
         scoringView.setOnClickListener(this);
         recyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
         progressBar = (CusProgressBar) mView.findViewById(R.id.progress_bar);//录音时间的进度条

@@ -128,7 +128,7 @@ public class OralMainListsAdapter extends BaseAdapter {
             itemOralChildContent = (TextView) itemView.findViewById(R.id.itemOralChildContent);
             itemOralChildRatingBar = (MyRatingBar) itemView.findViewById(R.id.itemOralChildRatingBar);
             itemOralChildPrice = (TextView) itemView.findViewById(R.id.itemOralChildPrice);
-            itemLines = (View) itemView.findViewById(R.id.itemLines);
+            itemLines = itemView.findViewById(R.id.itemLines);
         }
     }
 

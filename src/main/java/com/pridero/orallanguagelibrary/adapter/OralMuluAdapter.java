@@ -73,7 +73,7 @@ public class OralMuluAdapter extends BaseRecyclerViewAdapter<KyCourseDataBean.Da
             duDescItem = (TextView) itemView.findViewById(R.id.duDescItem);
             scoreLayoutItem = (LinearLayout) itemView.findViewById(R.id.scoreLayoutItem);
             contenLayoutItem = (RelativeLayout) itemView.findViewById(R.id.contenLayoutItem);
-            viewItemMulu = (View) itemView.findViewById(R.id.viewItemMulu);
+            viewItemMulu = itemView.findViewById(R.id.viewItemMulu);
             ScoreItemMulu = (TextView) itemView.findViewById(R.id.ScoreItemMulu);
             titleItemMulu = (TextView) itemView.findViewById(R.id.titleItemMulu);
             numItemMulu = (TextView) itemView.findViewById(R.id.numItemMulu);

@@ -169,7 +169,7 @@ public class FragmentOralStud extends Fragment implements KyStudListener, OnItem
                     // The end of the clip is the next row's begin time. On the last row etime
                     // stays empty.
                     if ((index + 1) < adapter.getItemCount()) {
-                        etime = ((CourseShowDataBean) adapter.getData().get(index + 1)).getDataBean().getMore().getBtime();
+                        etime = adapter.getData().get(index + 1).getDataBean().getMore().getBtime();
                     }
                     activity.playRecord(pathUrl, position, true, item.getDataBean().getMore().getBtime(), etime);
                 }
@@ -335,7 +335,7 @@ public class FragmentOralStud extends Fragment implements KyStudListener, OnItem
      */
     private void clickShow(CourseShowDataBean dataBean) {
         for (int i = 0; i < adapter.getData().size(); i++) {
-            CourseShowDataBean bean = ((CourseShowDataBean) adapter.getData().get(i));
+            CourseShowDataBean bean = adapter.getData().get(i);
             if (bean != null && bean.isSel()) {
                 bean.setSel(false);
                 bean.setRecording(false);
@@ -360,7 +360,7 @@ public class FragmentOralStud extends Fragment implements KyStudListener, OnItem
             if (activity == null) {
                 return;
             }
-            CourseShowDataBean dataBean = (CourseShowDataBean) adapter.getData().get(index);
+            CourseShowDataBean dataBean = adapter.getData().get(index);
             dataBean.setPlayRecord(false);
             dataBean.setPlay(false);
             dataBean.setRecording(false);
@@ -382,7 +382,7 @@ public class FragmentOralStud extends Fragment implements KyStudListener, OnItem
         if (adapter == null || adapter.getData() == null) {
             return;
         }
-        CourseShowDataBean dataBean = (CourseShowDataBean) adapter.getData().get(position);
+        CourseShowDataBean dataBean = adapter.getData().get(position);
         if (isRecord) {
             dataBean.setPlay(false);
         } else {
@@ -463,7 +463,7 @@ public class FragmentOralStud extends Fragment implements KyStudListener, OnItem
         }
 
         if (activity.isGoPlay) {
-            CourseShowDataBean dataBean = (CourseShowDataBean) adapter.getData().get(index);
+            CourseShowDataBean dataBean = adapter.getData().get(index);
             if (index > 0) {
                 // Rows after 0 are only selected and scrolled to here. Their audio starts
                 // elsewhere, for example from brBackGoPlay.
@@ -472,7 +472,7 @@ public class FragmentOralStud extends Fragment implements KyStudListener, OnItem
                 if (isIndex) {
                     activity.stopFragmentPlay();
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        CourseShowDataBean dataBean1 = (CourseShowDataBean) adapter.getData().get(i);
+                        CourseShowDataBean dataBean1 = adapter.getData().get(i);
                         if (dataBean1.isSel()) {
                             dataBean1.setAnim(false);
                             dataBean1.setPlay(false);
@@ -499,7 +499,7 @@ public class FragmentOralStud extends Fragment implements KyStudListener, OnItem
      * The path and clip rules are the same as in playAndPuse.
      */
     public void brBackGoPlay() {
-        CourseShowDataBean item = (CourseShowDataBean) adapter.getData().get(index);
+        CourseShowDataBean item = adapter.getData().get(index);
         item.setPlayAnim(true);
         item.setPlay(true);
         item.setAnim(false);
@@ -514,7 +514,7 @@ public class FragmentOralStud extends Fragment implements KyStudListener, OnItem
             } else {
                 String etime = "";
                 if ((index + 1) < adapter.getItemCount()) {
-                    etime = ((CourseShowDataBean) adapter.getData().get(index + 1)).getDataBean().getMore().getBtime();
+                    etime = adapter.getData().get(index + 1).getDataBean().getMore().getBtime();
                 }
                 activity.playRecord(pathUrl, index, true, item.getDataBean().getMore().getBtime(), etime);
             }

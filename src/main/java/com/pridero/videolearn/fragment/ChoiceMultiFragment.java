@@ -187,7 +187,7 @@ public class ChoiceMultiFragment extends BaseVideoPageFragment {
             }
 
             // Only the first mp3 of each item is played, resolved against pathFront.
-            String mp3Path = (String) choiceGvAdapter.getItem(index).getMp3s().get(0);
+            String mp3Path = choiceGvAdapter.getItem(index).getMp3s().get(0);
             String localPath = this.pathFront + mp3Path;
             voicePlayer.setmInterface(playMp3CompleteInterface);
             voicePlayer.playLocal(localPath);

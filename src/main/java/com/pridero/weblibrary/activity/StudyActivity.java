@@ -873,7 +873,7 @@ public class StudyActivity extends BaseActivity implements GestureDetector.OnGes
                     layoutParams.leftMargin = swipSize.get(0);
 
                     MoveIMG.setVisibility(View.GONE);
-                    ((RelativeLayout) viewSnsLayout).addView(MoveIMG, layoutParams);
+                    viewSnsLayout.addView(MoveIMG, layoutParams);
                     break;
                 case 36:// PCM播放结束
                     if (mThread != null) {

@@ -83,8 +83,8 @@ public class ProgressView extends View
         paint2.getTextBounds(msg,0, msg.length(),rect);
         // Text is centred on the ring. The y value is a baseline, so it is moved down by half the
         // text height, and x is nudged 4px left.
-        int dx= (int)(width - rect.width()/2 - 4);
-        int dy = (int)(width + rect.height()/2);
+        int dx= width - rect.width()/2 - 4;
+        int dy = width + rect.height()/2;
         canvas.drawText(msg, dx, dy, paint2);
     }
 
