@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.pridero.ky_xt.widget.VolumeView;
@@ -88,7 +89,7 @@ public class RecordUtils {
                     // -1 is sent before recording is stopped.
                     recordCallBack.success(-1);
                     stopRecord();
-                    ToastUtils.show(MyApplication.mContext, speechError.toString(), 1);
+                    ToastUtils.show(MyApplication.mContext, speechError.toString(), Toast.LENGTH_LONG);
                 }
 
                 @Override

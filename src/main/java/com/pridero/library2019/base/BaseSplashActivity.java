@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.widget.Toast;
 
 import com.example.library2019.R;
 import com.pridero.library2019.MyApplication;
@@ -131,7 +132,7 @@ public abstract class BaseSplashActivity extends Activity {
                 openMain();
             } else {
                 String format = "\"%s\"需要访问您的设备上的照片、媒体内容和文件,没有该权限则不能使用";
-                ToastUtils.show(BaseSplashActivity.this, String.format(format, getResources().getString(R.string.app_name)), 1);
+                ToastUtils.show(BaseSplashActivity.this, String.format(format, getResources().getString(R.string.app_name)), Toast.LENGTH_LONG);
                 finish();
             }
         } else {

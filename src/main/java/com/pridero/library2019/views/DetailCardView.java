@@ -306,7 +306,7 @@ public class DetailCardView {
                         jufap.topMargin = UIUtils.dp2px(mContext, 10);
                         jufaEnView.setTextColor(textLightColor);
                         // Style 3 is Typeface.BOLD_ITALIC.
-                        jufaEnView.setTypeface(Typeface.SANS_SERIF, 3);
+                        jufaEnView.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC);
                         jufaEnView.setMaxLines(3);
                         jufaEnView.setLayoutParams(jufap);
                         jufaEnView.setTextSize(15);
@@ -349,7 +349,7 @@ public class DetailCardView {
                     jufap.leftMargin = UIUtils.dp2px(mContext, 24);
                     jufap.topMargin = UIUtils.dp2px(mContext, 10);
                     jufaEnView.setTextColor(textLightColor);
-                    jufaEnView.setTypeface(Typeface.SANS_SERIF, 3);
+                    jufaEnView.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC);
                     jufaEnView.setMaxLines(3);
                     jufaEnView.setLayoutParams(jufap);
                     jufaEnView.setLineSpacing(1, 1.2f);
@@ -875,7 +875,7 @@ public class DetailCardView {
                         ViewGroup.LayoutParams.WRAP_CONTENT));
                 erciView.setTextColor(Color.parseColor("#31251d"));
                 erciView.setTextSize(15);
-                erciView.setTypeface(ty, 3);
+                erciView.setTypeface(ty, Typeface.BOLD_ITALIC);
                 erciView.setText(cleStr[0] + ".");
                 cle_txt.addView(erciView);
                 TextView cleView = new TextView(mContext);
@@ -939,7 +939,7 @@ public class DetailCardView {
         this.bgView = new View(parentVG.getContext());
         this.bgView.setBackgroundColor(Color.parseColor("#000000"));
         this.bgView.setAlpha(0.0F);
-        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         bgView.setLayoutParams(flp);
         // Index 0 puts the dimming layer behind the card content so the card draws on top of it;
         // it starts fully transparent and is faded in by show().

@@ -88,7 +88,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             case BaseResp.ErrCode.ERR_OK:
                 if (2 == resp.getType()) {
                     // 已经分享
-                    Toast.makeText(context, "分享成功", 1).show();
+                    Toast.makeText(context, "分享成功", Toast.LENGTH_LONG).show();
                 } else {
                     if (resp.getType() == 1) {//微信返回code验证
                         wx_resp_code = ((SendAuth.Resp) resp).code;
@@ -97,14 +97,14 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 }
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                Toast.makeText(context, "用户取消", 1).show();
+                Toast.makeText(context, "用户取消", Toast.LENGTH_LONG).show();
                 if (Constants.I_WX_STATE.equals(STATE_LOGIN)) {
                     LoginActivity.dismissDialog();
                 } else if (Constants.I_WX_STATE.equals(STATE_HUIFU)) {
                 }
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                Toast.makeText(context, "拒绝授权！", 1).show();
+                Toast.makeText(context, "拒绝授权！", Toast.LENGTH_LONG).show();
                 if (Constants.I_WX_STATE.equals(STATE_LOGIN)) {
                     LoginActivity.dismissDialog();
                 } else if (Constants.I_WX_STATE.equals(STATE_HUIFU)) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,7 +101,7 @@ public class MenuListAdapter extends MenuBaseAdapter {
                     // A null word list blocks selection, but an empty one does not; it counts a
                     // unit with zero words.
                     if (getListData().get(position).getWordData() == null){
-                        ToastUtils.show(context,"该单元无单词",1);
+                        ToastUtils.show(context,"该单元无单词",Toast.LENGTH_LONG);
                         return;
                     }
                     //选择

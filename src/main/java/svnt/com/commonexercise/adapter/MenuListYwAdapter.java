@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -120,7 +121,7 @@ public class MenuListYwAdapter extends MenuBaseAdapter {
                             // As in the plain adapter, only a null list is refused; an empty list
                             // never reaches here because the layout is hidden.
                             if (getListData().get(position).getWordData() == null) {
-                                ToastUtils.show(context, "该单元无生字", 1);
+                                ToastUtils.show(context, "该单元无生字", Toast.LENGTH_LONG);
                                 return;
                             }
                             //选择
@@ -211,7 +212,7 @@ public class MenuListYwAdapter extends MenuBaseAdapter {
                             wordsNid.remove(getListData().get(position).getNid());
                         } else {
                             if (getListData().get(position).getChineseData() == null) {
-                                ToastUtils.show(context, "该单元无生词", 1);
+                                ToastUtils.show(context, "该单元无生词", Toast.LENGTH_LONG);
                                 return;
                             }
                             //选择

@@ -1162,7 +1162,7 @@ public class DictationPhoneActivity extends CusBaseActivity implements PopupWind
                                 toastHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ToastUtils.show(mContext, "识别失败,请查阅或重新听写", 1);
+                                        ToastUtils.show(mContext, "识别失败,请查阅或重新听写", Toast.LENGTH_LONG);
                                         toastHandler.removeCallbacksAndMessages(null);
                                         // toastHandler is nulled after its first toast, so it is
                                         // used for only one failure message.
