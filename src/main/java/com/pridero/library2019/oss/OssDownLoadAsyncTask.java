@@ -42,19 +42,19 @@ public class OssDownLoadAsyncTask extends AsyncTask<String, Integer, String> {
 
 
     public OssDownLoadAsyncTask(Context context, String bucket, List<String> sdcards, int iStyle,
-                                String cid, int uid, String taocan_id, Handler hhh, String ver) {
-        myFunction = new Basic(context, bucket, sdcards, cid, uid, taocan_id, ver, hhh);
+                                String cid, int uid, String taocan_id, Handler mainHandler, String ver) {
+        myFunction = new Basic(context, bucket, sdcards, cid, uid, taocan_id, ver, mainHandler);
         NowDownStyle = iStyle;
     }
     public OssDownLoadAsyncTask(Context context, String bucket, String fileUrl, List<String> sdcards, int iStyle,
-                                String cid, int uid, String taocan_id, Handler hhh, String ver) {
-        myFunction = new Basic(context, bucket, fileUrl, sdcards, cid, uid, taocan_id, ver, hhh);
+                                String cid, int uid, String taocan_id, Handler mainHandler, String ver) {
+        myFunction = new Basic(context, bucket, fileUrl, sdcards, cid, uid, taocan_id, ver, mainHandler);
         NowDownStyle = iStyle;
     }
 
     public OssDownLoadAsyncTask(Context context, String bucket, String fileUrl, String fileSaveTo, List<String> sdcards, int iStyle,
-                                Handler hhh, String timeStamp) {
-        myFunction = new Basic(context, bucket, fileUrl, fileSaveTo, sdcards, hhh, timeStamp);
+                                Handler mainHandler, String timeStamp) {
+        myFunction = new Basic(context, bucket, fileUrl, fileSaveTo, sdcards, mainHandler, timeStamp);
         NowDownStyle = iStyle;
     }
 
@@ -93,18 +93,18 @@ public class OssDownLoadAsyncTask extends AsyncTask<String, Integer, String> {
          * This constructor serves data downloads. A non-empty fileSaveTo sends checkUpdate to
          * dataDown, and timeStamp names the version record.
          */
-        public Basic(Context con, String bucket, String fileUrl, String fileSaveTo, List<String> Sdcards, Handler hhh, String timeStamp) {
+        public Basic(Context con, String bucket, String fileUrl, String fileSaveTo, List<String> Sdcards, Handler mainHandler, String timeStamp) {
             mContext = con;
             this.bucket = bucket;
             downUrl = fileUrl;
             SdCards = Sdcards;
-            handlerToMain = hhh;
+            handlerToMain = mainHandler;
             this.fileSaveTo = fileSaveTo;
             this.timeStamp = timeStamp;
             MyApplication.regieterOss();
         }
         public Basic(Context con, String bucket, String fileUrl, List<String> Sdcards,
-                     String cid, int uid, String taocan_id, String ver, Handler hhh) {
+                     String cid, int uid, String taocan_id, String ver, Handler mainHandler) {
             mContext = con;
             this.bucket = bucket;
             downUrl = fileUrl;
@@ -113,7 +113,7 @@ public class OssDownLoadAsyncTask extends AsyncTask<String, Integer, String> {
             NowUid = uid;
             Now_taocanid = taocan_id;
             NowVer = ver;
-            handlerToMain = hhh;
+            handlerToMain = mainHandler;
             MyApplication.regieterOss();
         }
 
@@ -121,7 +121,7 @@ public class OssDownLoadAsyncTask extends AsyncTask<String, Integer, String> {
          * With no file URL, checkUpdate chooses between the package, home, course and unit
          * downloads based on cid, uid and taocan_id.
          */
-        public Basic(Context con, String bucket, List<String> Sdcards, String cid, int uid, String taocan_id, String ver, Handler hhh) {
+        public Basic(Context con, String bucket, List<String> Sdcards, String cid, int uid, String taocan_id, String ver, Handler mainHandler) {
             mContext = con;
             this.bucket = bucket;
             SdCards = Sdcards;
@@ -129,7 +129,7 @@ public class OssDownLoadAsyncTask extends AsyncTask<String, Integer, String> {
             NowUid = uid;
             Now_taocanid = taocan_id;
             NowVer = ver;
-            handlerToMain = hhh;
+            handlerToMain = mainHandler;
             MyApplication.regieterOss();
         }
 

@@ -127,14 +127,14 @@ public class CustomUtils {
 	 * mark or space so that words are not split.
 	 */
 	private static int setEnd(String text, int end, int start, int lines, int rows, int lastEnd) {
-		String textAAA = text.substring(end, end + 1);
-		if (!textAAA.equals(numStr)) {
+		String cutChar = text.substring(end, end + 1);
+		if (!cutChar.equals(numStr)) {
 
 			String textA = text.substring(0, end);
 			String textB = text.substring(end, text.length());
 			// -1 when there is no space after the cut, which keeps the condition below true
 			// whenever lastBlank is positive.
-			int aaaLength = textB.indexOf(" ");
+			int nextBlank = textB.indexOf(" ");
 			int lastLength = postionFH(textA, true);
 			int occurpostion = postionFH(textB, false);
 			// Moves the cut just past the first punctuation mark ahead; this is kept only if the
@@ -149,8 +149,8 @@ public class CustomUtils {
 				} else {
 					end = textA.lastIndexOf(" ");
 					int lastBlank = textA.length() - textA.lastIndexOf(" ");//最后一处空格
-					if (aaaLength < lastBlank && ((textA.length() + aaaLength) - start) < ((lines) * rows + 2)) {
-						end = textA.length() + aaaLength;
+					if (nextBlank < lastBlank && ((textA.length() + nextBlank) - start) < ((lines) * rows + 2)) {
+						end = textA.length() + nextBlank;
 					}
 				}
 			}
@@ -167,7 +167,7 @@ public class CustomUtils {
 			}
 		}
 
-		if (textAAA.equals(numStr)) {
+		if (cutChar.equals(numStr)) {
 			end += 1;
 			if (text.length() > end + 2) {
 				String endd = text.substring(end + 1, end + 2);
