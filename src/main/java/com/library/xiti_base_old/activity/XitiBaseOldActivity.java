@@ -1423,8 +1423,7 @@ public abstract class XitiBaseOldActivity extends BaseFragmentActivity implement
             int position = msg.getData().getInt("position");
             boolean hasFrontVideo = msg.getData().getBoolean("hasFrontVideo");
 
-            BaseXitiPageFragment m = (BaseXitiPageFragment) adapter.getItem(position);
-            m.startPlay(hasFrontVideo);
+            ((BaseXitiPageFragment) adapter.getItem(position)).startPlay(hasFrontVideo);
         }
     }
 }

@@ -13,7 +13,6 @@ import com.iflytek.cloud.SynthesizerListener;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -196,9 +195,7 @@ public class SpeechSynthesizerPlayer {
     private boolean isContainChinese(String str) {
         // This checks a single character in the basic CJK block U+4E00 to U+9FA5. One match
         // anywhere is enough.
-        Pattern p = Pattern.compile("[\u4e00-\u9fa5]");
-        Matcher m = p.matcher(str);
-        if (m.find()) {
+        if (Pattern.compile("[\u4e00-\u9fa5]").matcher(str).find()) {
             return true;
         }
         return false;

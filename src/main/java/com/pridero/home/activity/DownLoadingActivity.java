@@ -147,8 +147,7 @@ public class DownLoadingActivity extends BaseActivity {
 
     public void ShowDlg_DiskERR() {
         try {
-            AlertDialog.Builder b = new AlertDialog.Builder(this);
-            AlertDialog dialog = b.create();
+            AlertDialog dialog = new AlertDialog.Builder(this).create();
 
             dialog.setTitle("空间不足");
             dialog.setMessage("您的设备存储空间不足，部分课程无法使用，请清理您的设备，留出100M以上的可用存储空间！");
@@ -168,8 +167,7 @@ public class DownLoadingActivity extends BaseActivity {
 
     public void ShowNetErrDlg() {
         try {
-            AlertDialog.Builder b = new AlertDialog.Builder(this);
-            isExit = b.create();
+            isExit = new AlertDialog.Builder(this).create();
 
             isExit.setTitle("网络故障");
             isExit.setMessage("无法连接到网络课程！");

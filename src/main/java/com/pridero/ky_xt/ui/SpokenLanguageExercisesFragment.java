@@ -315,8 +315,7 @@ public class SpokenLanguageExercisesFragment extends BaseXitiPageFragment implem
                 // Recording starts only once microphone permission is granted. Otherwise the first
                 // tap only requests permission and does not record.
                 if (permissionHelper.isAllRequestedPermissionGranted()) {
-                    String[] s = listData.get(position).getQuestion().split("&");
-                    startRecord(s[0]);
+                    startRecord(listData.get(position).getQuestion().split("&")[0]);
                 } else {
                     permissionHelper.applyPermissions();
                 }
@@ -627,8 +626,7 @@ public class SpokenLanguageExercisesFragment extends BaseXitiPageFragment implem
     @Override
     public CheckResultBean checkResult() {
         tvButtonSubmit.setVisibility(View.INVISIBLE);
-        boolean b = currentItemScore >= 60;
-        return new CheckResultBean(b, "");
+        return new CheckResultBean(currentItemScore >= 60, "");
     }
 
     private class RecordingTimeHandler extends Handler {

@@ -393,11 +393,9 @@ public class MediaPlayUtils {
 
     //当前播放器的播放时间
     public String progressToTime(int progress) {
-        String str;
         // progress is in seconds. 125 gives "02:05", and values of 6000 or more give a minutes
         // part with more than two digits.
-        str = String.format(Locale.CHINA, "%02d", progress / 60) + ":" + String.format(Locale.CHINA, "%02d", progress % 60);
-        return str;
+        return String.format(Locale.CHINA, "%02d", progress / 60) + ":" + String.format(Locale.CHINA, "%02d", progress % 60);
     }
 
     //滑动进度条设置当前播放时间进度

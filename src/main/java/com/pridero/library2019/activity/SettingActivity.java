@@ -650,8 +650,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             Intent intent5 = new Intent(SettingActivity.this, MyCourseCouponActivity.class);
             startActivity(intent5);
         } else if (id == R.id.ll_account_complaint) {//注销投诉申诉
-            Intent c = new Intent(this, ComplaintActivity.class);
-            startActivity(c);
+            startActivity(new Intent(this, ComplaintActivity.class));
         } else if (id == R.id.ll_account_wcn) {//导出
             ExportPersionUtils.exportFile(this);
         }
@@ -709,8 +708,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             if (dirFile.isDirectory()) {
                 FileUtils.deleteFolderFile(DirPath, true);
             }
-            String s = SdCardInfo.getInstance().sdCardsList.get(j * 2) + Constants.FILE_PATH + path;
-            File dirFiles = new File(s);
+            File dirFiles = new File(SdCardInfo.getInstance().sdCardsList.get(j * 2) + Constants.FILE_PATH + path);
             if (dirFiles.exists())
                 dirFiles.delete();
             for (int i = 0; i < 500; i++) {

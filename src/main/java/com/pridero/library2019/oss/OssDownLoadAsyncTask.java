@@ -471,8 +471,7 @@ public class OssDownLoadAsyncTask extends AsyncTask<String, Integer, String> {
                         // 服务异常
                         errorCode = serviceException.getErrorCode();
                     }
-                    String str = errorMsg + errorCode;
-                    LogUtils.e(str);
+                    LogUtils.e(errorMsg + errorCode);
                 }
             });
 

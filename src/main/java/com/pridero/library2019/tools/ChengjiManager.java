@@ -173,8 +173,7 @@ public class ChengjiManager {
             @Override
             public void onSuccess(GetObjectRequest request, GetObjectResult result) {
                 InputStream inputStream = result.getObjectContent();
-                String str = FileUtils.readString(inputStream);
-                callback.successCallback(str);
+                callback.successCallback(FileUtils.readString(inputStream));
 
 
             }

@@ -188,8 +188,7 @@ public class OssDownloadTool {
                         len += pos;
                         //pdf下载文件 进度
                         float lengths = (float) len;
-                        float v = lengths / (float) is.getMetadata ().getContentLength ();
-                        int value = (int) Math.rint (v * 100);
+                        int value = (int) Math.rint (lengths / (float) is.getMetadata ().getContentLength () * 100);
                         int pro = value + 1000;
                         callBack.httpProgress (pro);
                     } catch (FileNotFoundException e) {

@@ -9,7 +9,6 @@ import android.view.DisplayCutout;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import java.lang.reflect.Method;
 
 /**
  * 描述：虚拟导航栏适配
@@ -93,8 +92,7 @@ public class NavigationBarUtil {
         //特殊设备适配
         try {
             Class systemPropertiesClass = Class.forName("android.os.SystemProperties");
-            Method m = systemPropertiesClass.getMethod("get", String.class);
-            String navBarOverride = (String) m.invoke(systemPropertiesClass, "");
+            String navBarOverride = (String) systemPropertiesClass.getMethod("get", String.class).invoke(systemPropertiesClass, "");
             if ("1".equals(navBarOverride)) {
                 hasNavigationBar = false;
             } else if ("0".equals(navBarOverride)) {

@@ -173,8 +173,7 @@ public class NetWorkApiAli {
 			localMac.init(localKeySpec);
 			byte[] arrayOfByte = localMac.doFinal(stringToSign
 					.getBytes(URL_ENCODING));
-			String str = Base64.encode(arrayOfByte);
-			return str;
+			return Base64.encode(arrayOfByte);
 		} catch (NoSuchAlgorithmException e) {
 			throw new RuntimeException("HMAC-SHA1 not supported.");
 		} catch (UnsupportedEncodingException e) {

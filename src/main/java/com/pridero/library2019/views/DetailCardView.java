@@ -34,7 +34,6 @@ import com.pridero.library2019.utils.FontsUtils;
 import com.pridero.library2019.utils.ToastUtils;
 import com.pridero.library2019.utils.UIUtils;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONException;
@@ -1089,9 +1088,7 @@ public class DetailCardView {
     public static boolean isContainChinese(String str) {
         // Matches the basic CJK Unified Ideographs range U+4E00–U+9FA5; one such character
         // anywhere in the string is enough.
-        Pattern p = Pattern.compile("[\u4E00-\u9FA5]");
-        Matcher m = p.matcher(str);
-        if (m.find()) {
+        if (Pattern.compile("[\u4E00-\u9FA5]").matcher(str).find()) {
             return true;
         }
         return false;

@@ -102,8 +102,7 @@ public class MuluChildAdapter extends RecyclerView.Adapter<MuluChildAdapter.Mulu
                 holder.itemmlChildRead.setTextColor(mContext.getResources().getColor(R.color.fec74e));
             } else {
                 // Progress is a fraction, so 0.456 shows as 已读45%, cut off rather than rounded.
-                int i = (int) (value * 100);
-                holder.itemmlChildRead.setText("已读" + i + "%");
+                holder.itemmlChildRead.setText("已读" + (int) (value * 100) + "%");
                 holder.itemmlChildRead.setBackgroundResource(R.drawable.shape_already_read);
                 holder.itemmlChildRead.setTextColor(mContext.getResources().getColor(R.color.cffffff));
             }

@@ -415,8 +415,7 @@ public class RecordFragment extends BaseVideoPageFragment {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = (float) animation.getAnimatedValue();
-                int p = (int) value;
-                pbProgress.setProgress(p);
+                pbProgress.setProgress((int) value);
             }
         });
         animator_2.setDuration(100);

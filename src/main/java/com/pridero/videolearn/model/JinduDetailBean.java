@@ -51,8 +51,7 @@ public class JinduDetailBean {
         double allresult = 0;
         for (String key : defenMap.keySet()) {
             if (defenMap.get(key) != null) {
-                double result = defenMap.get(key);
-                allresult += result;
+                allresult += defenMap.get(key);
             }
         }
         // Null entries add nothing but still count in the divisor. For {a:80, b:null} the result

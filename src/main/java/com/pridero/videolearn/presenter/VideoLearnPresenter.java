@@ -1,7 +1,6 @@
 package com.pridero.videolearn.presenter;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
@@ -337,8 +336,7 @@ public class VideoLearnPresenter implements VideoLearnContract.IPresenter {
                 // The response is unwrapped by dropping its first and last characters before it is
                 // parsed as an object.
                 VideoBean videoBean = JSONObject.parseObject(result.substring(1, result.length() - 1), VideoBean.class);
-                Resources r = getContext().getResources();
-                Bitmap bitmap = BitmapFactory.decodeResource(r, R.mipmap.videobg);
+                Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.videobg);
                 // This path always uses the bundled background image. It does not recycle the
                 // previous bg.
                 bg = Bitmap.createScaledBitmap(bitmap, 200,

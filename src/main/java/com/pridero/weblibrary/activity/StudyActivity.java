@@ -764,9 +764,7 @@ public class StudyActivity extends BaseActivity implements GestureDetector.OnGes
             GoBack(-1);
         } else if (url.indexOf("http://_jump_") > -1) {
             playStopAll();
-            int t = "http://_jump_".length();
-            String tt = url.substring(t);
-            NowPage = Integer.parseInt(tt);
+            NowPage = Integer.parseInt(url.substring("http://_jump_".length()));
             HandleMSG(handler, 54);
         } else if (url.indexOf("http://_next_") > -1) {
             LoadNextPage();
@@ -969,8 +967,7 @@ public class StudyActivity extends BaseActivity implements GestureDetector.OnGes
         @Override
         public void onResult(EvaluatorResult result, boolean isLast) {
             if (isLast) {
-                String s = result.getResultString();
-                xmlResult = s + "";
+                xmlResult = result.getResultString() + "";
                 LogUtils.e("url:onResult is " + new Date(System.currentTimeMillis()).getTime());
                 getXml(xmlResult);
                 Record_replay();

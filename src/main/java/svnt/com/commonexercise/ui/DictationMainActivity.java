@@ -990,8 +990,7 @@ public class DictationMainActivity extends CusBaseActivity implements PopupWindo
                 LogUtils.e("获取当前线程...." + msg.what);
                 if (msg.what >= 1000) {
                     if (downLoadingView.getVisibility() == View.VISIBLE) {
-                        int result = msg.what - 1000;
-                        downLoadingView.setProgress(result);
+                        downLoadingView.setProgress(msg.what - 1000);
                     }
                 } else {
                     switch (msg.what) {

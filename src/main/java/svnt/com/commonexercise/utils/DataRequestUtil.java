@@ -178,8 +178,7 @@ public class DataRequestUtil {
                     // Every ']' is removed and the first "[{" becomes "{", then one ']' is
                     // appended, which re-closes the array. Nested arrays inside sdata would lose
                     // their brackets.
-                    String s = object.getString("sdata").replaceAll("\\[\\{", "{").replaceAll("]", "") + "]";
-                    adapter.setData(JSONArray.parseArray(s, SdataBean.class));
+                    adapter.setData(JSONArray.parseArray(object.getString("sdata").replaceAll("\\[\\{", "{").replaceAll("]", "") + "]", SdataBean.class));
                     submitCount.setText(adapter.getListData().size() + "个词汇");
                     return adapter.getListData();
                 }

@@ -532,8 +532,7 @@ public class SpeechSynthesizerPlayerUtils {
      * 校验语音类型
      */
     private boolean isContainChinese(String str) {
-        Pattern p = Pattern.compile("[\u4e00-\u9fa5]");
-        if (p.matcher(str).find()) {
+        if (Pattern.compile("[\u4e00-\u9fa5]").matcher(str).find()) {
             return true;
         }
         return false;

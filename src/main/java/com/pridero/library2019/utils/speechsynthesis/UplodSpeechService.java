@@ -244,8 +244,7 @@ public class UplodSpeechService extends Service {
                 case 2:
                     String status = "";
                     try {
-                        String result = msg.obj.toString();
-                        JSONObject json = new JSONObject(result);
+                        JSONObject json = new JSONObject(msg.obj.toString());
                         // Unparseable JSON leaves status empty; the file is then deleted without
                         // being marked successful.
                         status = json.optString("status");
