@@ -19,7 +19,7 @@ public final class Store {
   /** user id -> coupon names */
   public final Map<String, List<String>> coupons = new ConcurrentHashMap<>();
 
-  // pay (issue 8): course coupons (the shop coupons a user took are in coupons, paid order
+  // pay: course coupons (the shop coupons a user took are in coupons, paid order
   // numbers in orderNumbers)
   /** user id -> their course coupons: {ctime, status "100" usable / "200" activated, actcid} */
   public final Map<String, List<Map<String, String>>> courseCoupons = new ConcurrentHashMap<>();
@@ -73,7 +73,7 @@ public final class Store {
         "time", String.valueOf(System.currentTimeMillis() / 1000)));
   }
 
-  // speech (issue 15): the media ids of synthesised speech (/app_savevideoid, SpeechHandlers)
+  // speech: the media ids of synthesised speech (/app_savevideoid, SpeechHandlers)
   /** "bid/nid" -> a synthesised file's name -> the media id its upload got (kept for the run) */
   public final Map<String, Map<String, String>> speechIds = new ConcurrentHashMap<>();
   /** media id -> the object its VOD upload goes to in the OSS stand-in's upload bucket (videoupload.php vtp 400) */

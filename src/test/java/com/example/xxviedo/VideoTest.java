@@ -112,7 +112,7 @@ public class VideoTest {
     Constant.IsVip = false;
   }
 
-  // ---- jobs --------------------------------------------------------------------------------
+  // ---- tests -------------------------------------------------------------------------------
 
   /** A study screen's "换教材" opens the chooser: the saved grade's books, the pick saved and posted. */
   @Test
