@@ -185,8 +185,7 @@ public class FinalDb {
         }
 
         boolean isAutoId() {
-            String t = sqlType(idField.getType());
-            return "INTEGER".equals(t);
+            return "INTEGER".equals(sqlType(idField.getType()));
         }
 
         String createSql() {
