@@ -33,7 +33,6 @@ public class PayBoxView extends FrameLayout{
 
     public PayBoxView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT throughout these views.
         ViewGroup.LayoutParams params=new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         this.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         this.setLayoutParams(params);

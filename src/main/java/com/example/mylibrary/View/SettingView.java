@@ -50,7 +50,7 @@ public class SettingView extends RelativeLayout {
 	@RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	public SettingView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// -1 is MATCH_PARENT, so the view fills its parent in both directions.
+		// The view fills its parent in both directions.
 		setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,RecyclerView.LayoutParams.MATCH_PARENT));
 		setBackgroundColor(Color.parseColor("#f0f0f0"));
 		// Lets the system-window insets pad this view, so the title bar is not drawn under the
@@ -191,7 +191,7 @@ public class SettingView extends RelativeLayout {
 
 		btn_restore=new TextView(context);
 		btn_restore.setId(R.id.btn_restore_setting);
-		// Width -1 fills btnbox, which itself wraps its content. The 21dp side margins keep the
+		// MATCH_PARENT width fills btnbox, which itself wraps its content. The 21dp side margins keep the
 		// button off the screen edges.
 		RelativeLayout.LayoutParams rlbtn_restore = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,UIUtils.dip2px(context,50));
 		rlbtn_restore.addRule(RelativeLayout.CENTER_HORIZONTAL);

@@ -29,7 +29,7 @@ public class VlistView extends RelativeLayout{
 
 	public VlistView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// -1, -1 asks the parent to let this row fill it in both directions.
+		// The row asks to fill its parent in both directions.
 		setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		btn_clear=new TextView(context);
 		RelativeLayout.LayoutParams rlbtn_clear = new RelativeLayout.LayoutParams(UIUtils.dip2px(context,60),UIUtils.dip2px(context,40));

@@ -295,7 +295,7 @@ public class SpokenLanguageNewAdapter extends BaseQuickAdapter<TextContentBean, 
         // listener.
         helper.addOnClickListener(R.id.ll_spoken_yuyin);
         helper.addOnClickListener(R.id.tv_spoken_title);
-        // -1 is MATCH_PARENT for height; width is the value computed in the constructor.
+        // MATCH_PARENT height; width is the value computed in the constructor.
         RelativeLayout.LayoutParams minw = new RelativeLayout.LayoutParams(width, RelativeLayout.LayoutParams.MATCH_PARENT);
         helper.xuRl.setLayoutParams(minw);
     }

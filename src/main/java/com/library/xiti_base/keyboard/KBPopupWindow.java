@@ -142,7 +142,7 @@ public class KBPopupWindow {
         if (contentView == null) {
             initKeyBoard();
         }
-        // -2 is WRAP_CONTENT, so the popup takes the keyboard's own height.
+        // WRAP_CONTENT height: the popup takes the keyboard's own height.
         mKeyboardWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         mKeyboardWindow.setAnimationStyle(R.style.AnimationFade);//选择动画style
         mKeyboardWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

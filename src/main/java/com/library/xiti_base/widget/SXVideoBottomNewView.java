@@ -103,7 +103,7 @@ public class SXVideoBottomNewView extends ScrollView {
                 }
             }
         });
-        // -1, -1 is MATCH_PARENT for both sides, with weight 1, so the parent is assumed to be a
+        // MATCH_PARENT for both sides, with weight 1, so the parent is assumed to be a
         // LinearLayout.
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         setFillViewport(true);

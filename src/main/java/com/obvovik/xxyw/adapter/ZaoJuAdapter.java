@@ -148,8 +148,7 @@ public class ZaoJuAdapter extends BaseAdapter {
      */
     private RelativeLayout getItemType2(ViewHolder2 holder) {
         RelativeLayout parent = new RelativeLayout(context);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The row fills the list width and wraps its
-        // height.
+        // The row fills the list width and wraps its height.
         parent.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         parent.setBackground(context.getResources().getDrawable(R.drawable.border_c5_st_a1638afff_so_fff));
         parent.setPadding(UIUtils.dip2px(context, 4.0f),

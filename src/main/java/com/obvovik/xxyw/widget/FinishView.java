@@ -42,7 +42,6 @@ public class FinishView extends RelativeLayout {
 
     private void initView() {
         ImageView imageView = new ImageView(getContext());
-        // In these LayoutParams, -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         imageView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(imageView);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -81,7 +81,7 @@ public class YWVideoBottomView extends BaseNavPresenter {
         this.mActivity = activity;
         this.mark = mark;
         view = LayoutInflater.from(context).inflate(R.layout.layout_yw_video_bottom, null);
-        // -1 is MATCH_PARENT for both width and height. The params are LinearLayout ones, so they
+        // MATCH_PARENT for both width and height. The params are LinearLayout ones, so they
         // only take effect if the parent that receives this view is a LinearLayout.
         if (CustomUtils.isPad(context)) {
             LogUtils.e("语文pad");

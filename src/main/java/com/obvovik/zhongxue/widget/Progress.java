@@ -26,7 +26,7 @@ public class Progress extends RelativeLayout {
     void AddView() {
         RelativeLayout layout = new RelativeLayout(mContext);
         addView(layout);
-        // -1 is MATCH_PARENT, so the track spans the whole view at a fixed 3dp height.
+        // MATCH_PARENT width: the track spans the whole view at a fixed 3dp height.
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, UIUtils.dip2px(mContext, 3));
         layoutParams.addRule(CENTER_VERTICAL);
         layout.setLayoutParams(layoutParams);

@@ -304,7 +304,6 @@ public class DetailCardView {
                         jufap.leftMargin = UIUtils.dp2px(mContext, 24);
                         jufap.topMargin = UIUtils.dp2px(mContext, 10);
                         jufaEnView.setTextColor(textLightColor);
-                        // Style 3 is Typeface.BOLD_ITALIC.
                         jufaEnView.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC);
                         jufaEnView.setMaxLines(3);
                         jufaEnView.setLayoutParams(jufap);
