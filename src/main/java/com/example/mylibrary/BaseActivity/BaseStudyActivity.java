@@ -654,19 +654,19 @@ public abstract class BaseStudyActivity extends BaseStudyDownActivity {
 		Intent i = new Intent();
 		String uid_Str = String.valueOf(NowUid);
 		i.putExtra("uid", uid_Str);
-		int istrue = 1;
+		int resultCode = 1;
 		switch (is_nextClass) {
 			case 0:
-				istrue = 34;
+				resultCode = 34;
 				break;
 			case 1:
-				istrue = 35;
+				resultCode = 35;
 				break;
 			default:
-				istrue = 41;
+				resultCode = 41;
 				break;
 		}
-		BaseStudyActivity.this.setResult(istrue, i);
+		BaseStudyActivity.this.setResult(resultCode, i);
 		this.finish();
 		overridePendingTransition(R.anim.infromleft, R.anim.outtoright);
 	}
