@@ -649,9 +649,9 @@ public class LoginActivity extends BaseActivity {
 
     private void Write_MOB_Login_INFO() {
         FileUtils.writeStringFilePath(Str_Shoujihao,"/tu_err");
-        String tmp937 = canshu.CheckFilePath("/home/images/sj.png", NowSdPath);
-        if (!tmp937.equals("")) {
-            File file = new File(tmp937);
+        String imagePath = canshu.CheckFilePath("/home/images/sj.png", NowSdPath);
+        if (!imagePath.equals("")) {
+            File file = new File(imagePath);
             FileInputStream inStream;
             try {
                 inStream = new FileInputStream(file);
