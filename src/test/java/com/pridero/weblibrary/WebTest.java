@@ -320,6 +320,22 @@ public class WebTest {
         assertNull(shadowOf(loading).getNextStartedActivity());
     }
 
+    /** A deep link into a unit before sign-in asks for the sign-in, and goes on to the course once signed in. */
+    @Test
+    public void deepLink_toAUnitAsksForSignInFirst() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("pridero://web?cid=v1_3&unitId=3&functionId=web1"));
+        link.setClass(app, StudyActivity.class);
+        StudyActivity study = open(StudyActivity.class, link);
+        Intent login = shadowOf(study).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertNull(shadowOf(study).getNextStartedActivity());
+        signIn("7304");
+        shadowOf(study).receiveResult(login, 41, new Intent());
+        TestDevice.waitFor("the stack built", study::isFinishing);
+        assertEquals(COURSE, shadowOf(study).getNextStartedActivity().getStringExtra("Cid"));
+    }
+
     /** The course's deep link (no unit) builds home, loading screen: the catalogue, no lesson. */
     @Test
     public void deepLink_toTheCourseEndsAtItsCatalogue() {

@@ -207,9 +207,11 @@ public class StudyActivity extends BaseActivity implements GestureDetector.OnGes
             if (TextUtils.isEmpty(ProjectInfo.getUserId()) && !isBinding) {
                 Intent intent = new Intent(this, LoginActivity.class);
                 startActivityForResult(intent, 111);
+                return;
             } else if (TextUtils.isEmpty(ProjectInfo.getBindingStatus()) && !isBinding) {
                 Intent intent = new Intent(this, BindingHuaWeiActivity.class);
                 startActivityForResult(intent, 111);
+                return;
             } else {
                 data = getIntent().getData();
                 if (data != null) {
