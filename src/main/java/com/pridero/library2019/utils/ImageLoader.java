@@ -26,9 +26,11 @@ public class ImageLoader {
 	private String imgUrl;
 	private Handler hander = new Handler(){
 		public void handleMessage(android.os.Message msg) {
-			Bitmap b = (Bitmap) msg.obj;
-			if (((String)imageView.getTag()).equals(imgUrl)) {
-				imageView.setImageBitmap(b);
+			Object[] request = (Object[]) msg.obj;
+			ImageView view = (ImageView) request[0];
+			Bitmap b = (Bitmap) request[2];
+			if (((String)view.getTag()).equals(request[1])) {
+				view.setImageBitmap(b);
 			}
 		};
 	};
@@ -59,7 +61,7 @@ public class ImageLoader {
 			public void run() {
 				Bitmap bitmap = getBitmapFromUrl(imgUrl);
 				Message msg = Message.obtain();
-				msg.obj = bitmap;
+				msg.obj = new Object[]{imageView, imgUrl, bitmap};
 				hander.sendMessage(msg);
 			}
 		}.start();
