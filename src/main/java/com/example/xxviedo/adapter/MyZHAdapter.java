@@ -38,8 +38,7 @@ public class MyZHAdapter extends BaseQuickAdapter<MuLuBean.NavdataBean, MyZHAdap
         super(layoutResId, data);
         this.mContext = context;
         this.mActivity = mActivity;
-        // This list only mirrors the data given to the base adapter. setData replaces it without
-        // changing what the base adapter renders.
+        // This list only mirrors the data given to the base adapter; setData replaces both.
         this.data = data;
         if (CustomUtils.isPad(mContext)){
             isPad = true;
@@ -51,7 +50,7 @@ public class MyZHAdapter extends BaseQuickAdapter<MuLuBean.NavdataBean, MyZHAdap
 
     public void setData(List<MuLuBean.NavdataBean> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 
     @Override
