@@ -379,6 +379,36 @@ public class MathsTest {
         assertEquals("303101", redo.intent.getStringExtra("nid"));
     }
 
+    /** A signed-in pupil's error book kept on the phone: a failed refresh from the server keeps it. */
+    @Test
+    public void exercises_failedErrorBookRefreshKeepsTheKeptBooks() throws Exception {
+        android.os.Handler versions = new android.os.Handler(Looper.getMainLooper());
+        com.pridero.library2019.tools.DataManager.getInstance().requestSXBookVersionStr(versions);
+        waitFor("the maths version file", () -> com.pridero.library2019.tools.DataManager.getInstance().requestSXBookVersion("3031"));
+        // signed in (the server keeps no error book for this pupil), another book's error book kept,
+        // and this unit's questions not fetched yet
+        com.pridero.library2019.utils.FileUtils.writeStringFilePath("5301", "/no_err");
+        com.pridero.library2019.utils.FileUtils.writeStringFilePath("[{\"version\":\"北师大版\",\"grade\":[{\"nj\":\"四年级\","
+                + "\"xq\":[{\"abc\":\"a\",\"e_bid\":\"3041\"}]}]}]", "/error_book/version.t");
+        TestDevice.deleteAll(new java.io.File(TestDevice.dataPath("/3031/abb")));
+        new java.io.File(TestDevice.dataPath("/Osstemp/3031_1_")).delete();
+        // the maths video's first unit
+        Activity video = Robolectric.buildActivity(Activity.class).setup().get();
+        com.pridero.library2019.utils.PageSkippingUtil.startMathExercises(video, "3031", "303101", 1, "秒的认识",
+                "{\"videoImg\":\"http://images.example/video/30310101.jpg\",\"hasVideo\":true,\"unitPosition\":0}");
+        com.library.xiti_base.activity.XiTiMathActivity xiti = Robolectric.buildActivity(com.library.xiti_base.activity.XiTiMathActivity.class,
+                shadowOf(video).getNextStartedActivityForResult().intent).setup().get();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.library.xiti_base.R.id.dialogStart).performClick();
+        androidx.viewpager.widget.ViewPager pager = xiti.findViewById(com.library.xiti_base.R.id.vp_xitibase);
+        waitFor("the unit's questions", () -> pager.getAdapter() != null);
+        // a wrong answer adds this book to the kept error book's books
+        choose(pager, "100");
+        assertEquals(View.VISIBLE, xiti.findViewById(com.library.xiti_base.R.id.cl_xitibase_error).getVisibility());
+        String kept = com.pridero.library2019.utils.FileUtils.getStrFromFile(
+                com.pridero.library2019.tools.SdCardInfo.getInstance().getSdCardsList(), "/error_book/version.t");
+        assertTrue(String.valueOf(kept), kept != null && kept.contains("\"e_bid\":\"3041\""));
+    }
+
     /** The error book (错题本 on the exercise screen): the wrong question types, practised again. */
     @Test
     public void errorBook_listsWrongTypesToPractise() throws Exception {

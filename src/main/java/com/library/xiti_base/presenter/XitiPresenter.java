@@ -52,6 +52,8 @@ public class XitiPresenter implements XitiContract.IPresenter {
     private Bitmap bg;
 
     private boolean hasData = false;
+    private boolean hasErrorMulu = false;
+    private boolean hasErrorBooks = false;
 
     public XitiPresenter(XitiContract.IView mView, boolean isShow, boolean hasVideo, MultiTypeJsonParser<ItemDataBase> multiTypeJsonParser) {
         this.mView = mView;
@@ -275,9 +277,8 @@ public class XitiPresenter implements XitiContract.IPresenter {
                     parseMuluErrorData();
                     break;
                 case 5:
-                    // hasData is only set by requestContent, so this check reflects the last
-                    // unit-content request, not the error book.
-                    if (!hasData) {
+                    // Reports empty data only if no error-book catalogue has been loaded.
+                    if (!hasErrorMulu) {
                         mView.getErrorMulu("");
                     }
                     break;
@@ -297,7 +298,7 @@ public class XitiPresenter implements XitiContract.IPresenter {
                     parseErrorData();
                     break;
                 case 5:
-                    if (!hasData) {
+                    if (!hasErrorBooks) {
                         mView.getErrorBooks(null);
                     }
                     break;
@@ -308,6 +309,7 @@ public class XitiPresenter implements XitiContract.IPresenter {
     private void parseErrorData() {
         String errorJson = XitiDataManager.getInstance().getErrBooks(errHandler);
         if (!TextUtils.isEmpty(errorJson)) {
+            hasErrorBooks = true;
             Map<String, List<ErrorBean>> dataMap = ErrorBean.parserMap(errorJson);
             mView.getErrorBooks(dataMap);
         }
@@ -316,6 +318,7 @@ public class XitiPresenter implements XitiContract.IPresenter {
     private void parseMuluErrorData() {
         String muluErrorJson = XitiDataManager.getInstance().getErrBookVer(errMuluHandler);
         if (!TextUtils.isEmpty(muluErrorJson)) {
+            hasErrorMulu = true;
             mView.getErrorMulu(muluErrorJson);
         }
 
