@@ -207,6 +207,27 @@ public class MathsTest {
         shoot(print, "maths_ks_print");
     }
 
+    /** 自主练习's loading screen finding the exercise kept from an earlier visit, updated since: each question once. */
+    @Test
+    public void oralArithmetic_updatedExerciseFileAsksEachQuestionOnce() throws Exception {
+        homePickedBook("三年级(上),人教版", "3031");
+        new java.io.File(TestDevice.dataPath("/3031/303101/30310101.txt")).delete();
+        MuLuActivity mulu = Robolectric.buildActivity(MuLuActivity.class, new Intent(RuntimeEnvironment.getApplication(), MuLuActivity.class)).setup().get();
+        RecyclerView list = mulu.findViewById(R.id.ml_recyclerView);
+        waitFor("the catalogue", () -> list.getAdapter().getItemCount() > 0);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_button_lianxi).performClick();
+        Intent loading = shadowOf(mulu).getNextStartedActivity();
+        assertEquals(DownLoadActivity.class.getName(), loading.getComponent().getClassName());
+        // the loading screen shown (restored) once the file is on the phone, its version record older than the server's
+        com.pridero.library2019.utils.FileUtils.writeStringFilePath("[{\"a\": \"49\", \"b\": \"23\", \"c\": \"26\", \"d\": \"0\", \"e\": \"-\"}]", "/3031/303101/30310101.txt");
+        com.pridero.library2019.utils.FileUtils.writeStringFilePath("1", "/Osstemp/3031_xt_303101_30310101_");
+        DownLoadActivity download = Robolectric.buildActivity(DownLoadActivity.class, loading).setup().get();
+        waitFor("the updated exercise file", () -> shadowOf(download).peekNextStartedActivity() != null);
+        LearnActivity learn = next(download, LearnActivity.class);
+        RecyclerView questions = learn.findViewById(R.id.recyclerView_study);
+        assertEquals(20 + 1, questions.getAdapter().getItemCount());
+    }
+
     /** A catalogue kept from an earlier visit that the server has updated since: each unit listed once. */
     @Test
     public void oralArithmetic_updatedCatalogueListsEachUnitOnce() throws Exception {

@@ -97,8 +97,10 @@ public class DownLoadActivity extends AppCompatActivity {
             // success message triggers navigation.
             String jsonStr = FileUtils.getStrFromFile(sdCardsList, filePath);
             HttpRequestCenter.downloadUnit(Constant.BID, Constant.NID, Constant.CID, sdCardsList, dateHandler);
-            // Appends to list and list_print without clearing them. A later getDate call on
-            // success therefore adds the exercises again.
+            // Both lists are emptied first because DataUtils appends to them and getDate runs
+            // again on success.
+            list.clear();
+            list_print.clear();
             DataUtils.addExercise(jsonStr, number, list, list_print);
         }
     }
