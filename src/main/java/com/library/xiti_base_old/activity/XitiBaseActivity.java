@@ -568,6 +568,7 @@ public abstract class XitiBaseActivity extends BaseFragmentActivity implements X
 
         // Paging is only driven by code through next(), never by swiping.
         vpXiti.setPagingEnabled(false);
+        vpXiti.clearOnPageChangeListeners();
         vpXiti.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

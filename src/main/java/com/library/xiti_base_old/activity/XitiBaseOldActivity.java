@@ -328,6 +328,7 @@ public abstract class XitiBaseOldActivity extends BaseFragmentActivity implement
         // Swiping is turned off; pages change only through setCurrentItem from code.
         vpXiti.setPagingEnabled(false);
         // 监听页面变化
+        vpXiti.clearOnPageChangeListeners();
         vpXiti.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
