@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +42,7 @@ import com.obvovik.xxyw.adapter.ReadTextNewAdapter;
 import com.obvovik.xxyw.fragment.ZiDianFragment;
 import com.obvovik.xxyw.utils.MediaPlayUtils;
 import com.obvovik.xxyw.utils.ContentCheckUtils;
+import com.obvovik.xxyw.widget.PinyinTextView;
 import com.obvovik.xxyw.widget.TextureVideoView;
 import com.obvovik.zhongxue.activity.MApplication;
 import com.pridero.library2019.MyApplication;
@@ -254,6 +258,30 @@ public class ChineseTest {
         audioFetched(again.get());
         again.pause().stop().destroy();
         new File(listFile).delete();
+    }
+
+    /** A text line coded "@2" shows the pinyin over its second character, and only there. */
+    @Test
+    public void listenText_pinyinCodeShowsThePinyinOverItsCharacter() throws Exception {
+        ActivityController<ReadTextNewsActivity> controller = Robolectric.buildActivity(ReadTextNewsActivity.class, textIntent(ReadTextNewsActivity.class)).setup();
+        ReadTextNewsActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        ReadTextNewAdapter adapter = (ReadTextNewAdapter) list.getAdapter();
+        waitFor("the text", () -> adapter.getListData().size() > 0);
+        adapter.getListData().get(0).setKw("@2春天来了");
+        adapter.notifyItemChanged(0);
+        frame();
+        PinyinTextView line = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content);
+        List<String> pinyin = new ArrayList<>();
+        line.draw(new Canvas(Bitmap.createBitmap(line.getWidth(), line.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                pinyin.add(text);
+            }
+        });
+        assertEquals(List.of("tiān"), pinyin);
+        audioFetched(activity);
+        controller.pause().stop().destroy();
     }
 
     /** The lesson list of the text screen: a paid lesson opens the pay box for a non-member. */

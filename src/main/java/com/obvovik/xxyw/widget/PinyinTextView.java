@@ -82,12 +82,11 @@ public class PinyinTextView extends AppCompatTextView {
         if (spellArray != null) {
             char[] text = getText().toString().toCharArray();
 
-            // i walks the characters. j counts the characters drawn so far, starting at 1.
-            for (int i = 0,j=1; i < text.length; i++) {
+            // i walks the characters. j is the character's position, starting at 1.
+            for (int i = 0,j=1; i < text.length; i++,j++) {
 
-                // showPosition 0 draws pinyin over every character. A positive n matches only
-                // while j equals n, and j does not advance until a match, so only the n-th
-                // character gets pinyin if n is 1. Any other n draws nothing, and so does -1.
+                // showPosition 0 draws pinyin over every character, a positive n over the n-th
+                // character only, and -1 over none.
                 if(showPosition == 0||showPosition==j) {
                     int offsets = getPaddingLeft() + getPaddingRight() - 5;
                     int[] result = CustomViewUtils.getTextViewSelection(PinyinTextView.this,i);
@@ -100,7 +99,6 @@ public class PinyinTextView extends AppCompatTextView {
                     // overrun the array.
                     float length = textPaintSpell.measureText(spellArray[i])/2;
                     canvas.drawText(spellArray[i], pos-length+ offsets, result[1]+UIUtils.dip2px(getContext(),15), textPaintSpell);
-                    j++;
                 }
             }
         }
