@@ -223,6 +223,19 @@ public class LegacyTest {
     }
 
     @Test
+    public void firstVideoOfARowStillPlaysAfterItsNeighbourWasTapped() {
+        downloadCatalogue();
+        AllUniteActivity_GZ units = openUnits(false);
+        // the row's second video (paid) shows the pay sheet, closed with the back key
+        clickCellOf(units, "1.2 有理数");
+        units.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        clickCellOf(units, "1.1 正数和负数");
+        Intent player = shadowOf(units).getNextStartedActivity();
+        assertEquals("v101", player.getStringExtra("vid"));
+        assertEquals("1.1 正数和负数", player.getStringExtra("name"));
+    }
+
+    @Test
     public void buyerPlaysEveryVideoAndNonBuyerIsRefused() {
         downloadCatalogue();
         signIn("20900");

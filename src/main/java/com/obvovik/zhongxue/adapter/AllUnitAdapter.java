@@ -690,14 +690,14 @@ public class AllUnitAdapter extends BaseAdapter {
                     break;
                 case R.id.index2:
                     iv = (ImageView) view.findViewWithTag("iv2");
-                    map_item = (Map<String, String>) view.getTag();
-                    // This writes the second video's fields over the first video's keys in the row
-                    // map itself, which is the shared list entry, so the change persists after the
-                    // click.
+                    // The second video's fields go over the first video's keys in a copy, so the
+                    // row map the list shares keeps the first video.
+                    map_item = new HashMap<String, String>((Map<String, String>) view.getTag());
                     map_item.put("Vid", map_item.get("Vid2"));
                     map_item.put("Vkname", map_item.get("Vkname2"));
                     map_item.put("VideoName", map_item.get("VideoName2"));
                     map_item.put("VideoImage", map_item.get("VideoImage2"));
+                    map_item.put("TeacherID", map_item.get("TeacherID2"));
                     break;
             }
 
