@@ -107,7 +107,12 @@ public class AllUniteActivity_GZ extends VideoBaseActivity {
                 @Override
                 public void run() {
                     bookposition=Integer.parseInt(SharePreferenceUtil.getString(mContext,"layoutTag"+catalogid+kcid,"0"));
-                    getBook();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            getBook();
+                        }
+                    });
                 }
             }).start();
 
