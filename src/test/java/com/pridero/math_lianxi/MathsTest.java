@@ -492,6 +492,8 @@ public class MathsTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = book.findViewById(com.library.xiti_base.R.id.rv_error_base);
         assertEquals(2, list.getAdapter().getItemCount());
+        // the thumbnails load one after another; the pupil removes once they are shown
+        waitFor("thumbnails", () -> ((com.library.xiti_base.adapter.RVErrorAdapter) list.getAdapter()).getData().get(1).getErrImage() != null);
         // 移除 on the first question, then back: the other one stays in the saved error book
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.library.xiti_base.R.id.button_error_remove).performClick();
         shadowOf(Looper.getMainLooper()).idle();
