@@ -236,6 +236,16 @@ public class LegacyTest {
     }
 
     @Test
+    public void volumeKeyLeavesTheUnitListOpen() {
+        downloadCatalogue();
+        AllUniteActivity_GZ units = openUnits(false);
+        units.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(units.isFinishing());
+        units.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(units.isFinishing());
+    }
+
+    @Test
     public void buyerPlaysEveryVideoAndNonBuyerIsRefused() {
         downloadCatalogue();
         signIn("20900");

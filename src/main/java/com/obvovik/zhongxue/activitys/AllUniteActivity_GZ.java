@@ -517,6 +517,9 @@ public class AllUniteActivity_GZ extends VideoBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (bPayBoxShowed) {
             adapter.setPayBoxDismiss();
             return true;
