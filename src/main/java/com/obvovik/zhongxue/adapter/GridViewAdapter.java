@@ -44,8 +44,8 @@ public class GridViewAdapter extends BaseAdapter {
     }
 
     /**
-     * Builds the cell only when convertView is null. The holder's text view is not filled with
-     * item data here.
+     * Builds the cell only when convertView is null. The holder's text view is filled with the
+     * item's name (key 1).
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -95,10 +95,12 @@ public class GridViewAdapter extends BaseAdapter {
             layoutParams_iv.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             iv.setLayoutParams(layoutParams_iv);
             rlTotal.addView(iv);
+            v.setTag(holder);
         }else {
             v = convertView;
             holder = (ViewHolder) v.getTag();
         }
+        holder.tv.setText((String) list_grid.get(position).get(1));
 
         return v;
     }
