@@ -68,6 +68,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.OssHandlers;
 import stubserver.StubServer;
 
 /**
@@ -480,6 +481,32 @@ public class PayTest {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("tao1", pay.getStringExtra("pkey"));
         assertEquals(168, pay.getIntExtra("pjiage", 0));
+    }
+
+    /**
+     * The trial end when the price file arrives cut short: the screen stays open without prices,
+     * as when the download fails.
+     */
+    @Test
+    public void trialEnd_truncatedPriceFileLeavesThePricesOut() throws Exception {
+        byte[] prices = StubServer.class.getResourceAsStream("oss/appbbs/Pridero/pay/pay.t").readAllBytes();
+        byte[] cut = java.util.Arrays.copyOf(prices, prices.length / 2);
+        OssHandlers.PUT.put("appbbs/Pridero/pay/pay.t", cut);
+        File version = new File(TestDevice.dataPath("/Osstemp/payxml"));
+        try {
+            version.delete();
+            FragMainActivity home = home();
+            PageSkippingUtil.startTryLearnEndActivity(home, "3");
+            TryLearnEndActivity end = Robolectric.buildActivity(TryLearnEndActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            // the version record is written once the screen has been told of the download
+            TestDevice.waitFor("the price file", () -> FileUtils.readFromFile(version.getPath()).endsWith(String.valueOf(cut.length)));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(end.isFinishing());
+            assertEquals("", text(end, com.pridero.home.R.id.tv_item_all_jiage));
+        } finally {
+            OssHandlers.PUT.remove("appbbs/Pridero/pay/pay.t");
+            version.delete();
+        }
     }
 
     /**

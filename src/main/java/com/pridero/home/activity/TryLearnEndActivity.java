@@ -278,6 +278,7 @@ public class TryLearnEndActivity extends BasePayActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
 
         LogUtils.e(payBean.toString());

@@ -635,6 +635,7 @@ public class WebActivity extends BaseMenuSelectActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
 
         LogUtils.e(payBean.toString());
