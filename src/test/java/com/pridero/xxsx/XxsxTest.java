@@ -737,4 +737,21 @@ public class XxsxTest {
         assertEquals("正确", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
     }
 
+    /** 3+4x5 worked out adding first: 35 is not the 23 the task asks for. */
+    @Test
+    public void orderOfOperations_addingFirst_isWrong() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A10\", \"compType\": \"0\", \"compParam\": \"3,+,4,x,5\", \"compRequire\": \"23\","
+                + " \"require\": \"先算乘法，再算加法。\"}");
+        View root = activity.getWindow().getDecorView();
+        for (String operator : new String[]{"+", "x"}) {
+            find(root, TextView.class, v -> operator.equals(v.getText().toString()) && v.isEnabled()).performClick();
+            idle(100);
+        }
+        assertNotNull(findText(root, "35"));
+        activity.findViewById(R.id.content_button).performClick();
+        idle(3000);
+        assertEquals("错误", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
+    }
+
+
 }

@@ -22,7 +22,7 @@ public class MXianhoujisuan1 extends BaseFragment {
     LinearLayout lineOne;
     String[] source, sourceTwo;
     LinearLayout linearLayout;//主容器
-    String data;
+    String data, comRequire;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -205,6 +205,7 @@ public class MXianhoujisuan1 extends BaseFragment {
 
         data = "=," + newData;
         require = needGet;
+        comRequire = width_total;
 
         source = data.split(",");
     }
@@ -214,7 +215,7 @@ public class MXianhoujisuan1 extends BaseFragment {
     public void makeCalculate() {
         super.makeCalculate();
 
-        mCalculationInterface.Calculation(true, 2);
+        mCalculationInterface.Calculation(source[1].equals(comRequire), 1);
 
     }
 }
