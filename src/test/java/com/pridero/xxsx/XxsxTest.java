@@ -754,4 +754,19 @@ public class XxsxTest {
     }
 
 
+    /** 7÷2x1/7 worked step by step: 7÷2 stays the fraction 7/2, which the next step multiplies. */
+    @Test
+    public void fractionSteps_unevenQuotientThenProduct() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A45\", \"compType\": \"1\", \"compParam\": \"7,÷,2,x,1/7\", \"compRequire\": \"1/2\","
+                + " \"require\": \"按顺序算一算。\"}");
+        View root = activity.getWindow().getDecorView();
+        for (String operator : new String[]{"÷", "x"}) {
+            ((View) find(root, TextView.class, v -> operator.equals(v.getText().toString()) && ((View) v.getParent()).isEnabled()).getParent()).performClick();
+            idle(100);
+        }
+        activity.findViewById(R.id.content_button).performClick();
+        idle(3000);
+        assertEquals("正确", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
+    }
+
 }

@@ -246,9 +246,9 @@ public class MXianhoujisuan4 extends BaseFragment {
             return totalTop + "";
         } else {
             // When both operands are integers, a non-integral result is shown as a decimal rounded
-            // to one place, and a trailing .0 is dropped. For example, 7x1/2 is not this case, but
-            // 7÷2 yields 3.5. If either operand is a fraction, the reduced fraction is returned,
-            // for example 2/3x3/4 gives 1/2.
+            // to one place, and a trailing .0 is dropped; a product of two integers is always
+            // whole, so this is not reached. If either operand is a fraction, the reduced fraction
+            // is returned, for example 2/3x3/4 gives 1/2.
             if (!left.contains("/") && !right.contains("/")) {
                 float num = (float) Math.round(10.0f * ((float) totalTop / (float) totalBottom)) / 10.0f;
                 int num2 = (int) num;
@@ -297,17 +297,9 @@ public class MXianhoujisuan4 extends BaseFragment {
         if (totalBottom == 1) {
             return totalTop + "";
         } else {
-
-            if (!left.contains("/") && !right.contains("/")) {
-                float num = (float) Math.round(10.0f * ((float) totalTop / (float) totalBottom)) / 10.0f;
-                int num2 = (int) num;
-                if ((int) (10 * num) == num2 * 10) {
-                    return num2 + "";
-                } else {
-                    return num + "";
-                }
-            } else
-                return totalTop + "/" + totalBottom + "";
+            // A quotient that is not whole stays a fraction, 7÷2 gives 7/2, so the next step can
+            // take it as an operand.
+            return totalTop + "/" + totalBottom + "";
         }
 
     }
