@@ -769,4 +769,20 @@ public class XxsxTest {
         assertEquals("正确", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
     }
 
+    /** A tap on the tenths rod's fourth bead moves six beads down: all nine beads stay on the rod. */
+    @Test
+    public void counterTenths_sixBeadsMovedTogether_noneLost() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A2\", \"compType\": \"4\", \"detailType\": \"6\", \"range\": \"十分\", \"compRequire\": \"0.6\","
+                + " \"compParam\": \"9|十分位\", \"require\": \"在计数器上拨出0.6。\"}");
+        activity.findViewById(Integer.parseInt("100" + 0 + "100" + 3)).performClick();
+        idle(500);
+        int shown = 0;
+        for (int slot = 0; slot < 13; slot++) {
+            if (activity.findViewById(Integer.parseInt("100" + 0 + "100" + slot)).getVisibility() == View.VISIBLE) {
+                shown++;
+            }
+        }
+        assertEquals(9, shown);
+    }
+
 }

@@ -371,7 +371,11 @@ public class SuanZhuFrag2 extends BaseFragment implements View.OnClickListener {
 
                         @Override
                         public void onAnimationEnd(Animation animation) {
-                            baseview.findViewById(finalI).setVisibility(View.INVISIBLE);
+                            // A bead a gap or more past the tapped one stands where an earlier
+                            // bead of the run lands, so it stays shown.
+                            if (finalI - (totalSuanZhu - showedSuanZhu) < view.getId()) {
+                                baseview.findViewById(finalI).setVisibility(View.INVISIBLE);
+                            }
                             baseview.findViewById(finalI + totalSuanZhu - showedSuanZhu).setVisibility(View.VISIBLE);
                             leftnum = view.getId();
                             Message msg = new Message();

@@ -564,9 +564,9 @@ public class SuanZhuFrag5 extends BaseFragment {
 
 
     /**
-     * Animates one bead by y pixels over 150 ms. At the end the bead hides itself and the slot
-     * four places higher becomes visible, so the visible beads shift by four slots rather than the
-     * view itself being moved.
+     * Animates one bead by y pixels over 150 ms. At the end the bead hides itself (unless an
+     * earlier bead of the run lands on its slot) and the slot four places higher becomes visible,
+     * so the visible beads shift by four slots rather than the view itself being moved.
      */
     void AnimotionTop(View yidong, float y, View yichuview, int kg) {
         final int ye = 150;
@@ -585,7 +585,11 @@ public class SuanZhuFrag5 extends BaseFragment {
             @Override
             public void onAnimationEnd(Animation animation) {
                 yidong.setEnabled(true);
-                yidong.setVisibility(View.INVISIBLE);
+                // A bead four or more slots past the tapped one (kg) stands where an earlier bead
+                // of the run lands, so only the first four beads of the run are hidden.
+                if (Integer.parseInt((yidong.getId() + "").split("100")[2]) - kg < 4) {
+                    yidong.setVisibility(View.INVISIBLE);
+                }
                 String[] var = (yidong.getId() + "").split("100");
                 int viewid = Integer.parseInt("100" + var[1] + "100" + (Integer.parseInt(var[2]) + 4));
                 View view = yichuview.findViewById(viewid);
