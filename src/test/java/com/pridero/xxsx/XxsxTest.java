@@ -785,4 +785,24 @@ public class XxsxTest {
         assertEquals(9, shown);
     }
 
+    /** A measuring board with two boxes (5 and 3 pieces long): a piece dropped on it is laid there. */
+    @Test
+    public void measuringWithTwoBoxes_droppedPieceIsLaid() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A5\", \"compType\": \"3\", \"detailType\": \"1\", \"compParam\": \"cl_bg|cl_piece|80|长,,个,宽,,个\","
+                + " \"compRequire\": \"5,3\", \"require\": \"量一量，填一填。\"}");
+        View board = activity.findViewById(R.id.index);
+        ViewGroup content = (ViewGroup) board.getParent();
+        View piece = ((ViewGroup) content.getChildAt(2)).getChildAt(0); // after the board and the boxes
+        int[] at = new int[2];
+        board.getLocationOnScreen(at);
+        int shown = content.getChildCount();
+        long now = SystemClock.uptimeMillis();
+        piece.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        idle(100);
+        piece.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, at[0] + 20, at[1] + 20, 0));
+        idle(100);
+        piece.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0] + 20, at[1] + 20, 0));
+        assertEquals(shown + 1, content.getChildCount());
+    }
+
 }

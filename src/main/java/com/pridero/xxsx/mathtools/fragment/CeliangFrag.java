@@ -341,10 +341,10 @@ public class CeliangFrag extends BaseFragment {
                     // 345dp square, even when toolParam "1" sizes the board at 291dp; the origin
                     // is zero until the board's first global layout has run.
                     if (location2[0]>widths && location2[0] <widths+ UIUtils.dip2px(mContext,345) && location2[1]>heights && location2[1]<heights+UIUtils.dip2px(mContext,345)) {
-                        // compRequire serves here as the maximum number of copies and in
-                        // makeCalculate as the expected answer text, so it must parse as an
-                        // integer for this branch to run.
-                        if (CurrentClickNum<Integer.parseInt(compRequire)) {
+                        // compRequire serves in makeCalculate as the expected answer text, one
+                        // number a box joined by commas; its largest number is the maximum
+                        // number of copies.
+                        if (CurrentClickNum<java.util.Arrays.stream(compRequire.split(",")).mapToInt(Integer::parseInt).max().getAsInt()) {
                             ImageView iv2 = new ImageView(mContext);
                             // compParam[2] is read as a width in half units, so "80" gives a
                             // 40dp-wide copy; a non-numeric value makes parseInt throw on drop.
@@ -517,7 +517,7 @@ public class CeliangFrag extends BaseFragment {
 
         @Override
         public void onClick(View v) {
-            if (CurrentClickNum<Integer.parseInt(compRequire)) {
+            if (CurrentClickNum<java.util.Arrays.stream(compRequire.split(",")).mapToInt(Integer::parseInt).max().getAsInt()) {
                 ImageView iv = new ImageView(mContext);
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(UIUtils.dip2px(mContext, Integer.parseInt(compParam[2])/2), RelativeLayout.LayoutParams.WRAP_CONTENT);
                 int[] b = new int[2];
