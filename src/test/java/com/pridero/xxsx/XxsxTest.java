@@ -805,4 +805,13 @@ public class XxsxTest {
         assertEquals(shown + 1, content.getChildCount());
     }
 
+    /** A table with a choice under it: its headers are the labels of the section a choice table names. */
+    @Test
+    public void tableWithAChoice_headersFromItsSection() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A50\", \"compType\": \"1\", \"detailType\": \"choose\", \"compParam\": \"|甲,乙|星期一,星期二\","
+                + " \"compRequire\": \"\", \"toolParam\": \"哪天多？,星期一@,星期二@\", \"toolRequire\": \"星期一\", \"require\": \"看表选一选。\"}");
+        List<String> shown = texts(activity.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("哪天多？") && !shown.contains("甲"));
+    }
+
 }

@@ -706,15 +706,14 @@ public class TianBiaogeFrag extends BaseFragment {
         // from section 0, so the section order in the configuration must match these indexes.
         this.compParam = compParam.split("\\|");
         this.compType = compType;
-        // this.detailType is still the previous value (null on the first call) because it is only
-        // assigned at the end of this method. A "noTable" or "choose" setting passed in this call
-        // does not affect how compParam1 is chosen here.
-        if (this.detailType != null && this.detailType.equals("noTable")) {
+        // The detailType passed in this call decides how compParam1 is chosen; the field is only
+        // assigned at the end of this method.
+        if (detailType != null && detailType.equals("noTable")) {
             compParam1 = new String[0];
         } else {
             // && binds tighter than ||, so this reads (detailType is "choose") or (compType is
             // "3"). Either condition takes the header labels from section 2 instead of section 1.
-            if (this.detailType != null && this.detailType.equals("choose") || compType.equals("3")) {
+            if (detailType != null && detailType.equals("choose") || compType.equals("3")) {
                 try {
                     compParam1 = this.compParam[2].split(",");
                 } catch (Exception e) {
@@ -734,7 +733,7 @@ public class TianBiaogeFrag extends BaseFragment {
         // the table builders assign tags.
         compRequire = answer.split(",");
         if (this.compType.equals("1")) {
-            if (this.detailType != null && this.detailType.equals("noTable")) {
+            if (detailType != null && detailType.equals("noTable")) {
                 compParam2 = new String[0];
             } else {
                 try {
