@@ -388,6 +388,28 @@ public class WebTest {
         assertFalse(new File(file("/" + COURSE + "/abb/2/2.xml")).isFile());
     }
 
+    /** A locked unit of the catalogue page sends the pay command on the WebView's bridge thread: the pay popup opens. */
+    @Test
+    public void lockedUnit_opensThePayPopup() throws Exception {
+        WebActivity web = openCourse();
+        Object bridge = page(web).getJavascriptInterface("pridero");
+        Method jsCMD = bridge.getClass().getMethod("jsCMD", String.class);
+        jsCMD.setAccessible(true);
+        Throwable[] fault = {null};
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                jsCMD.invoke(bridge, "http://_pay_");
+            } catch (Throwable t) {
+                fault[0] = t.getCause() != null ? t.getCause() : t;
+            }
+        });
+        bridgeThread.start();
+        bridgeThread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(String.valueOf(fault[0]), fault[0]);
+        payPopup();
+    }
+
     /** A course the store doesn't have: the loading screen reports the fault and goes back (41). */
     @Test
     public void course_notInTheStoreReportsANetworkFault() {

@@ -1407,8 +1407,13 @@ public class WebActivity extends BaseMenuSelectActivity {
         }
 
         @JavascriptInterface
-        public void jsCMD(String CMD) {
-            OprURL(CMD);
+        public void jsCMD(final String CMD) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    OprURL(CMD);
+                }
+            });
         }
 
     }
