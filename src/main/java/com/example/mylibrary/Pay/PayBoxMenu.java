@@ -256,6 +256,8 @@ public class PayBoxMenu
      * The timestamp stored here is what dismiss() uses to measure time on page.
      */
     public PayBoxMenu show() {
+        // dismiss() clears rootView; contentBgView is the same view, so a dismissed menu shows again.
+        rootView = contentBgView;
         Constant.paydata = new Date();
         // 埋点
         FileUtils.setNumToFile("umeng_FuFeiYeQiDongCiShu");
