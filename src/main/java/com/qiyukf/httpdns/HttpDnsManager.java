@@ -332,9 +332,6 @@ public class HttpDnsManager implements IpcLifecycle {
                                     callback.onFailure(null);
                                 } else {
                                     callback.onIpList(ipList);
-                                    // onFailure is also called on success, with the first IP;
-                                    // callers must handle both cases.
-                                    callback.onFailure(ipList.get(0));
                                 }
                             }
                         }
