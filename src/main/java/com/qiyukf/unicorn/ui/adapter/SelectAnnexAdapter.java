@@ -158,11 +158,10 @@ public class SelectAnnexAdapter extends BaseAdapter {
                         } else {
                             activity.startActivityForResult(chooser, 17);
                         }
-                        // When listener is set, this also opens the in-app select screen and
-                        // passes how many slots are left (6 minus the current count).
+                        // When listener is set, the adapter is attached to the callback so that the
+                        // picked files are added to it; the system chooser is the only picker.
                         if (listener != null) {
                             callback.attachAdapter(SelectAnnexAdapter.this);
-                            listener.jumpSelectAnnexActivity(6 - items.size());
                         }
                     } else {
                         // 检查相册权限
