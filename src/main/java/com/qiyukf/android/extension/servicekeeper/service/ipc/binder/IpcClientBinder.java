@@ -123,7 +123,7 @@ public class IpcClientBinder implements IpcBinderHost {
     }
 
     /**
-     * Runs when the server invokes the attach callback; listeners receive onStop here.
+     * Runs when the server invokes the attach callback; listeners receive onResume here.
      */
     private void onAttached() {
         reconnecting = true;
@@ -136,7 +136,7 @@ public class IpcClientBinder implements IpcBinderHost {
                 if (listener == null) {
                     continue;
                 }
-                listener.onStop();
+                listener.onResume();
             }
         }
     }
@@ -303,7 +303,7 @@ public class IpcClientBinder implements IpcBinderHost {
     };
 
     /**
-     * Listeners get onResume before the new bind starts.
+     * Listeners get onStop before the new bind starts.
      */
     protected void reconnect2() {
         ExtLog.warn("[IPCClientBinder]onServiceDisconnectedException, reconnect()...");
@@ -326,7 +326,7 @@ public class IpcClientBinder implements IpcBinderHost {
             if (listener == null) {
                 continue;
             }
-            listener.onResume();
+            listener.onStop();
         }
     }
 }
