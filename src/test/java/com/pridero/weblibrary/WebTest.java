@@ -180,13 +180,23 @@ public class WebTest {
         return study;
     }
 
-    /** A command of the page, as its script hands it to the screen's "pridero" bridge. */
+    /** A command of the page, as its script hands it to the screen's "pridero" bridge, on the WebView's bridge thread. */
     private static void js(Activity screen, String command) throws Exception {
         Object bridge = page(screen).getJavascriptInterface("pridero");
         Method jsCMD = bridge.getClass().getMethod("jsCMD", String.class);
         jsCMD.setAccessible(true);
-        jsCMD.invoke(bridge, command);
+        Throwable[] fault = {null};
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                jsCMD.invoke(bridge, command);
+            } catch (Throwable t) {
+                fault[0] = t.getCause() != null ? t.getCause() : t;
+            }
+        });
+        bridgeThread.start();
+        bridgeThread.join();
         shadowOf(Looper.getMainLooper()).idle();
+        assertNull(String.valueOf(fault[0]), fault[0]);
     }
 
     /** The pay popup the catalogue shows, once its packages (the OSS price file) are in. */
@@ -388,25 +398,10 @@ public class WebTest {
         assertFalse(new File(file("/" + COURSE + "/abb/2/2.xml")).isFile());
     }
 
-    /** A locked unit of the catalogue page sends the pay command on the WebView's bridge thread: the pay popup opens. */
+    /** A locked unit of the catalogue page sends the pay command: the pay popup opens. */
     @Test
     public void lockedUnit_opensThePayPopup() throws Exception {
-        WebActivity web = openCourse();
-        Object bridge = page(web).getJavascriptInterface("pridero");
-        Method jsCMD = bridge.getClass().getMethod("jsCMD", String.class);
-        jsCMD.setAccessible(true);
-        Throwable[] fault = {null};
-        Thread bridgeThread = new Thread(() -> {
-            try {
-                jsCMD.invoke(bridge, "http://_pay_");
-            } catch (Throwable t) {
-                fault[0] = t.getCause() != null ? t.getCause() : t;
-            }
-        });
-        bridgeThread.start();
-        bridgeThread.join();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(String.valueOf(fault[0]), fault[0]);
+        js(openCourse(), "http://_pay_");
         payPopup();
     }
 

@@ -1403,8 +1403,13 @@ public class StudyActivity extends BaseActivity implements GestureDetector.OnGes
     final class JsOPR {
 
         @JavascriptInterface
-        public void jsCMD(String url) {
-            OprURL(url);
+        public void jsCMD(final String url) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    OprURL(url);
+                }
+            });
         }
 
         @JavascriptInterface
