@@ -893,6 +893,7 @@ public abstract class XitiBaseActivity extends BaseFragmentActivity implements X
             EventBus.getDefault().post("reStudyCurrentCourse");
         }else if (TextUtils.isEmpty(fromCID)) {
             schedule = 0;
+            progress = 0;
             setViewsValue();
         } else if (cid.contains("yb")) {
             // The score record for this cid and uid is removed before restarting the course.
