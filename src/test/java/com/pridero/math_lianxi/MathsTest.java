@@ -503,6 +503,34 @@ public class MathsTest {
         assertTrue(String.valueOf(saved), saved != null && saved.contains("\"txType\":\"3031101\"") && !saved.contains("3031102"));
     }
 
+    /** 练一练 on a type one of whose questions comes from the service broken (no type, no text): the others are still asked. */
+    @Test
+    public void errorBook_practiseSkipsABrokenQuestion() throws Exception {
+        androidx.viewpager.widget.ViewPager pager = practiseWrongType("3031104").findViewById(com.library.xiti_base.R.id.vp_xitibase);
+        // 3分=（ ）秒 and 4分=（ ）秒; the broken one (put among the first by the non-members' order) left out
+        assertEquals(2, pager.getAdapter().getCount());
+    }
+
+    /** The error book holding one wrong type of 秒的认识: its 练一练, until the type's questions are shown. */
+    private static com.library.xiti_base.activity.XiTiMathActivity practiseWrongType(String txType) {
+        com.pridero.library2019.utils.FileUtils.writeStringFilePath("{\"3031\":[{\"txType\":\"" + txType + "\",\"title\":\"填一填\","
+                + "\"errTime\":\"2024-01-02 10:00:00\",\"bid\":\"3031\",\"nid\":\"303101\",\"videoImg\":\"\",\"unPosition\":0,"
+                + "\"unitTitle\":\"秒的认识\",\"ename\":\"人教版\",\"xq\":\"a\",\"nj\":\"三年级\"}]}", "/error_book/books.t");
+        com.pridero.library2019.utils.FileUtils.writeStringFilePath("[{\"version\":\"人教版\",\"grade\":[{\"nj\":\"三年级\","
+                + "\"xq\":[{\"abc\":\"a\",\"e_bid\":\"3031\"}]}]}]", "/error_book/version.t");
+        com.library.xiti_base.activity.ErrorBookBaseActivity book = Robolectric.buildActivity(com.library.xiti_base.activity.ErrorBookBaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.library.xiti_base.activity.ErrorBookBaseActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = book.findViewById(com.library.xiti_base.R.id.rv_error_base);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.library.xiti_base.R.id.button_error_practice).performClick();
+        com.library.xiti_base.activity.XiTiMathActivity xiti = Robolectric.buildActivity(com.library.xiti_base.activity.XiTiMathActivity.class,
+                shadowOf(book).getNextStartedActivityForResult().intent).setup().get();
+        androidx.viewpager.widget.ViewPager pager = xiti.findViewById(com.library.xiti_base.R.id.vp_xitibase);
+        waitFor("the type's questions", () -> pager.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return xiti;
+    }
+
     /** Types into the fill-in box of the question page shown. */
     private static void fill(androidx.viewpager.widget.ViewPager pager, String value) {
         for (View v : views(page(pager), new ArrayList<>())) {

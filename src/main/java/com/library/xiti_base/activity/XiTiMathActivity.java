@@ -39,17 +39,17 @@ public class XiTiMathActivity extends XitiBaseActivity {
      */
     @Override
     protected List<ItemDataBase> getItemDatas(List<XitiBean> xitiBeanList) {
-        // Any exception stops the loop quietly. The items parsed before the bad one are still
-        // returned, and later ones are dropped.
+        // An item that fails to parse is skipped quietly; the items before and after it are still
+        // returned.
         itemDataBases.clear();
-        try {
-            for (int i = 0; i < xitiBeanList.size(); i++) {
+        for (int i = 0; i < xitiBeanList.size(); i++) {
+            try {
                 ItemDataBase itemDataBase = JsonDataUtils.jsonData(xitiBeanList.get(i).getItemDatas());
                 itemDataBase.setId(xitiBeanList.get(i).getId());
                 itemDataBases.add(itemDataBase);
-            }
-        } catch (Exception e) {
+            } catch (Exception e) {
 
+            }
         }
         return itemDataBases;
     }
