@@ -503,6 +503,20 @@ public class MathsTest {
         assertTrue(String.valueOf(saved), saved != null && saved.contains("\"txType\":\"3031101\"") && !saved.contains("3031102"));
     }
 
+    /** A question written in Chinese numerals: its keyboard on a phone, six keys a row, sizes its function keys for six. */
+    @Test
+    public void exercises_chineseKeyboardSizedForSixKeysARow() throws Exception {
+        practiseWrongType("3031103");
+        RecyclerView keys = com.library.xiti_base.keyboard.KBPopupWindow.getKeyboardWindow().getContentView()
+                .findViewById(com.library.xiti_base.R.id.kb_number_recycler);
+        // 零 … 百, then shrink, confirm and delete
+        waitFor("the Chinese keyboard", () -> keys.getAdapter().getItemCount() == 12 + 3 && keys.findViewHolderForAdapterPosition(14) != null);
+        com.google.android.flexbox.FlexboxLayoutManager.LayoutParams delete = (com.google.android.flexbox.FlexboxLayoutManager.LayoutParams)
+                keys.findViewHolderForAdapterPosition(14).itemView.findViewById(com.library.xiti_base.R.id.xitiItemRlLayout).getLayoutParams();
+        // a sixth of the row less each key's hundredth, by 6/5 (the keyboard's five a row), less 0.06
+        assertEquals((1f - 0.06f) / 6 * 1.2f - 0.06f, delete.getFlexBasisPercent(), 0.0005f);
+    }
+
     /** 练一练 on a type one of whose questions comes from the service broken (no type, no text): the others are still asked. */
     @Test
     public void errorBook_practiseSkipsABrokenQuestion() throws Exception {

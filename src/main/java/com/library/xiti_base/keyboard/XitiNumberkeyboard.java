@@ -54,7 +54,7 @@ public class XitiNumberkeyboard extends FrameLayout {
 
     /**
      * Every constructor ends here, so the adapter exists before any public initData call. It is
-     * built with the initial lineNumber of 5, and later lineNumber changes are not passed to it.
+     * built with the initial lineNumber of 5; each initData passes its lineNumber on to it.
      */
     private void initView(Context context) {
         inflate(context, R.layout.xiti_keyboard_number, this);
@@ -103,6 +103,7 @@ public class XitiNumberkeyboard extends FrameLayout {
     // mode 0 replaces all keys, mode 1 inserts before the trailing function keys, mode 2 inserts at the front
     public void initData(int mode, int lineNumber, boolean showdell, String... kbDatas) {
         this.lineNumber = lineNumber;
+        adapter.setLineNum(lineNumber);
         List<KeyBoardBean> newList = new ArrayList<>();
         // On a pad each key gets 0.9 divided by the keys per row, rounded to two places. With 10
         // per row that is 0.09. On a phone b stays 0, so no percent is set.
@@ -161,6 +162,7 @@ public class XitiNumberkeyboard extends FrameLayout {
 
     public void initData(List<KeyBoardBean> kbDatas, int lineNumber, boolean showdell) {
         this.lineNumber = lineNumber;
+        adapter.setLineNum(lineNumber);
         lists.clear();
         lists.addAll(kbDatas);
         if (showdell) addImage(false);

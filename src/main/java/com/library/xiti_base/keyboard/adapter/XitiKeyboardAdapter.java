@@ -129,6 +129,15 @@ public class XitiKeyboardAdapter extends BaseQuickAdapter<KeyBoardBean, BaseView
         }
     }
 
+    /**
+     * Sizes the keys for a new number per row, as the constructor does.
+     */
+    public void setLineNum(int number) {
+        multiple = XitiConstant.formatDouble2((1f * number / 5), 1);
+        lineNum = number;
+        maxNum = 1f - 0.01f * number;
+    }
+
     public void setBlank(boolean blank) {
         isBlank = blank;
     }
