@@ -525,6 +525,30 @@ public class MathsTest {
         assertEquals(2, pager.getAdapter().getCount());
     }
 
+    /** A choice answered wrongly, then the type's next question on the same page: it replaces the last one. */
+    @Test
+    public void exercises_nextQuestionOfATypeReplacesTheLastOne() throws Exception {
+        android.os.Handler versions = new android.os.Handler(Looper.getMainLooper());
+        com.pridero.library2019.tools.DataManager.getInstance().requestSXBookVersionStr(versions);
+        waitFor("the maths version file", () -> com.pridero.library2019.tools.DataManager.getInstance().requestSXBookVersion("3031"));
+        Activity video = Robolectric.buildActivity(Activity.class).setup().get();
+        com.pridero.library2019.utils.PageSkippingUtil.startMathExercises(video, "3031", "303101", 1, "秒的认识",
+                "{\"videoImg\":\"http://images.example/video/30310101.jpg\",\"hasVideo\":true,\"unitPosition\":0}");
+        com.library.xiti_base.activity.XiTiMathActivity xiti = Robolectric.buildActivity(com.library.xiti_base.activity.XiTiMathActivity.class,
+                shadowOf(video).getNextStartedActivityForResult().intent).setup().get();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.library.xiti_base.R.id.dialogStart).performClick();
+        androidx.viewpager.widget.ViewPager pager = xiti.findViewById(com.library.xiti_base.R.id.vp_xitibase);
+        waitFor("the unit's questions", () -> pager.getAdapter() != null);
+        choose(pager, "100");
+        waitFor("a question of the same type", () -> ((com.library.xiti_base.fragment.BaseXitiPageFragment)
+                ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0)).hasNext());
+        submit(xiti);
+        com.library.xiti_base.widget.xiti.SubChoiceView shown = TestDevice.find(page(pager).findViewById(com.library.xiti_base.R.id.xitiViewLayout),
+                com.library.xiti_base.widget.xiti.SubChoiceView.class);
+        // one title row and one answer area
+        assertEquals(1, shown.getChildCount());
+    }
+
     /** The error book holding one wrong type of 秒的认识: its 练一练, until the type's questions are shown. */
     private static com.library.xiti_base.activity.XiTiMathActivity practiseWrongType(String txType) {
         com.pridero.library2019.utils.FileUtils.writeStringFilePath("{\"3031\":[{\"txType\":\"" + txType + "\",\"title\":\"填一填\","

@@ -86,8 +86,8 @@ public abstract class BaseContentView extends LinearLayout {
         if (CustomUtils.isPad(mContext)) {
             isPad = true;
         }
-        // Inflates into this view on every call, so each setData adds another copy of the base
-        // layout. findViewById then finds the first match.
+        // The base layout of an earlier call is dropped first, so a reused view holds one copy.
+        removeAllViews();
         LayoutInflater.from(getContext()).inflate(R.layout.base_content_contains, this);
         mTopLayout = findViewById(R.id.base_top_layout);
         if (isShowAnswer) {
