@@ -228,6 +228,29 @@ public class MathsTest {
         assertEquals(20 + 1, questions.getAdapter().getItemCount());
     }
 
+    /** 自主练习's loading screen finding the exercise kept from an earlier visit while the phone is offline: it opens that one. */
+    @Test
+    public void oralArithmetic_keptExerciseOpensOffline() throws Exception {
+        homePickedBook("三年级(上),人教版", "3031");
+        new java.io.File(TestDevice.dataPath("/3031/303101/30310101.txt")).delete();
+        MuLuActivity mulu = Robolectric.buildActivity(MuLuActivity.class, new Intent(RuntimeEnvironment.getApplication(), MuLuActivity.class)).setup().get();
+        RecyclerView list = mulu.findViewById(R.id.ml_recyclerView);
+        waitFor("the catalogue", () -> list.getAdapter().getItemCount() > 0);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_button_lianxi).performClick();
+        Intent loading = shadowOf(mulu).getNextStartedActivity();
+        assertEquals(DownLoadActivity.class.getName(), loading.getComponent().getClassName());
+        // the loading screen shown (restored) once the file is on the phone, the phone offline
+        com.pridero.library2019.utils.FileUtils.writeStringFilePath("[{\"a\": \"49\", \"b\": \"23\", \"c\": \"26\", \"d\": \"0\", \"e\": \"-\"}]", "/3031/303101/30310101.txt");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class)).setDefaultNetworkActive(false);
+        DownLoadActivity download = Robolectric.buildActivity(DownLoadActivity.class, loading).setup().get();
+        waitFor("the kept exercise", () -> shadowOf(download).peekNextStartedActivity() != null);
+        LearnActivity learn = next(download, LearnActivity.class);
+        RecyclerView questions = learn.findViewById(R.id.recyclerView_study);
+        assertEquals(20 + 1, questions.getAdapter().getItemCount());
+        // (the home's test fetches the file itself)
+        new java.io.File(TestDevice.dataPath("/3031/303101/30310101.txt")).delete();
+    }
+
     /** A catalogue kept from an earlier visit that the server has updated since: each unit listed once. */
     @Test
     public void oralArithmetic_updatedCatalogueListsEachUnitOnce() throws Exception {

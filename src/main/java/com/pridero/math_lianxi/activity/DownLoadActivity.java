@@ -50,6 +50,7 @@ public class DownLoadActivity extends AppCompatActivity {
     private String title;
     private int count;
     private int count_tag;
+    private boolean downloaded; // 已下载（或离线改用本地文件）：getDate 再读文件时不再下载
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,10 +94,11 @@ public class DownLoadActivity extends AppCompatActivity {
             }
             HttpRequestCenter.downloadUnit(Constant.BID, Constant.NID, Constant.CID, sdCardsList, dateHandler);
         } else {
-            // The file exists, so it is parsed right away. A download is still requested, and its
-            // success message triggers navigation.
+            // The file exists, so it is parsed right away. A download is still requested once; its
+            // success message navigates with the new file, its failure with this one.
             String jsonStr = FileUtils.getStrFromFile(sdCardsList, filePath);
-            HttpRequestCenter.downloadUnit(Constant.BID, Constant.NID, Constant.CID, sdCardsList, dateHandler);
+            if (!downloaded)
+                HttpRequestCenter.downloadUnit(Constant.BID, Constant.NID, Constant.CID, sdCardsList, dateHandler);
             // Both lists are emptied first because DataUtils appends to them and getDate runs
             // again on success.
             list.clear();
@@ -125,6 +127,7 @@ public class DownLoadActivity extends AppCompatActivity {
                     if (!destroy) {
                         // Re-reads the now-present file so the lists are filled before they go
                         // into the Intent.
+                        downloaded = true;
                         getDate();
                         // Intent_AC 1 opens the print screen and 0 the learn screen. Any other
                         // value only dismisses the loader and stays here.
@@ -155,6 +158,11 @@ public class DownLoadActivity extends AppCompatActivity {
                 case 5:
                     if (CustomDialog.isDialogShowing()) {
                         CustomDialog.dismissDialog();
+                    }
+                    // An exercise file already on the phone (read by getDate) is opened instead.
+                    if (!list.isEmpty()) {
+                        sendEmptyMessage(4);
+                        break;
                     }
                     dialogNetworkError();
                     break;
