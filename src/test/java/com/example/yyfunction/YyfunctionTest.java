@@ -656,6 +656,43 @@ public class YyfunctionTest {
     }
 
     /**
+     * The repeater's result plays a tapped recording, and at its end the next recorded sentence a
+     * second later: the main thread waits that second on its looper, free, and is not put to sleep.
+     */
+    @Test
+    public void repeatResult_playsTheNextRecordingASecondLater() throws Exception {
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
+        ActivityController<SpokenLanguageNewActivity> first = openRepeater();
+        // the learner's recordings of the first two sentences
+        String root = FileUtils.checkFilePath("/", SdCardInfo.getInstance().getSdCardsList());
+        new File(root + "wav").mkdirs();
+        for (int i = 0; i < 2; i++) {
+            java.nio.file.Files.write(new File(root + "wav/" + i + ".wav").toPath(), new byte[64]);
+        }
+        Field field = SpokenLanguageNewActivity.class.getDeclaredField("data");
+        field.setAccessible(true);
+        LanguageNewFinishActivity.startActivity(first.get(), "Part A", "1031", "10310101", 0, 0, "27",
+                (ArrayList<TextContentBean>) field.get(first.get()), new HashMap<Integer, Integer>(), new HashMap<String, Object>());
+        ActivityController<LanguageNewFinishActivity> controller = Robolectric.buildActivity(LanguageNewFinishActivity.class,
+                shadowOf(first.get()).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = controller.get().findViewById(R.id.lgfinish_recycler);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        // the first recording has ended; the next waits its second
+        assertEquals(1, played.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(played.size() > 1);
+        assertEquals(DataSource.toDataSource(root + "wav/1.wav"), played.get(1));
+        first.destroy();
+        controller.destroy();
+    }
+
+    /**
      * Middle-school word dictation (the catalogue's "听写" when XX_ZX is "1"): the unit's words are
      * listed, each is read out in turn while the learner types it on the phone, and the check
      * screen marks the typed words against the unit's words.

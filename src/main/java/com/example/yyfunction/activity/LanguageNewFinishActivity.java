@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -66,6 +68,7 @@ public class LanguageNewFinishActivity extends MvpBaseActivity implements View.O
     private CountDownTimerUtils countDownTimer;
     private long lastTime=0;
     private long currentTime=0;
+    private Handler nextHandler=new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -303,6 +306,8 @@ public class LanguageNewFinishActivity extends MvpBaseActivity implements View.O
      */
     @Override
     public void onPlay(String path,int position) {
+        // A tap takes the place of a next clip still waiting its second.
+        nextHandler.removeCallbacksAndMessages(null);
         if(mediaPlayer!=null){
             if(mediaPlayer.getIsPlaying()){
                 isPuse=true;
@@ -411,12 +416,10 @@ public class LanguageNewFinishActivity extends MvpBaseActivity implements View.O
         if(currentTime-lastTime<1000){
             return;
         }
-        try {
-            // This blocks the calling thread for one second before the next clip starts.
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // The next clip starts one second later; the wait is posted, so the screen stays live.
+        nextHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
         clearData();
         if(position>=data.size()-1)return;
         String path;
@@ -436,6 +439,8 @@ public class LanguageNewFinishActivity extends MvpBaseActivity implements View.O
                 return;
             }
         }
+            }
+        }, 1000);
 
 
 
@@ -469,14 +474,15 @@ public class LanguageNewFinishActivity extends MvpBaseActivity implements View.O
     @Override
     protected void onStop() {
         super.onStop();
-        // Leaving the screen pauses playback and stops the icon timer, but keeps the player so it
-        // can be used again.
+        // Leaving the screen pauses playback, stops the icon timer and drops a next clip still
+        // waiting its second, but keeps the player so it can be used again.
         if (mediaPlayer!= null && mediaPlayer.getIsPlaying()) {
             mediaPlayer.Pause();
         }
         if (countDownTimer!=null){
             countDownTimer.cancel();
         }
+        nextHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
