@@ -259,6 +259,26 @@ public class OralTest {
         assertEquals("", ((TextView) first.findViewById(R.id.itemOralStudPercentage)).getText().toString());
     }
 
+    /** The practice's catalogue (目录): the key expressions' header shows its picture from the lesson's folder. */
+    @Test
+    public void practiceCatalogueShowsTheKeyExpressionsPicture() throws Exception {
+        OralStudActivity practice = openPractice();
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(android.graphics.Color.rgb(1, 2, 3));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(TestDevice.dataPath("/ky2/1/1/ml_dj.png"))) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        practice.findViewById(R.id.iv_oral_stud_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView mulu = practice.findViewById(R.id.rv_oral_stud_mulu);
+        // the dialogue's header, its sentences, the key expressions' header
+        View header = mulu.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("关键表达式", ((TextView) header.findViewById(R.id.duTypeItem)).getText().toString());
+        android.widget.ImageView image = header.findViewById(R.id.imageItem);
+        TestDevice.waitFor("the key expressions' picture", () -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0) == android.graphics.Color.rgb(1, 2, 3));
+    }
+
     /**
      * The page's challenge records every sentence in turn under challenge_audio and opens the
      * result, which lists the sentences unscored (the stand-in engine gives no score), plays the

@@ -103,7 +103,7 @@ public class OralMuluAdapter extends BaseRecyclerViewAdapter<KyCourseDataBean.Da
                     duTypeItem.setText("关键表达式");
                     duDescItem.setText("本话题最常用的核心表达句式");
 
-                    Glide.with(mContext).load(address)
+                    Glide.with(mContext).load(address + "ml_dj.png")
                             .placeholder(R.mipmap.ml_dj_2)
                             .error(R.mipmap.ml_dj_2).into(imageItem);
                 }
