@@ -362,6 +362,36 @@ public class OralTest {
         assertEquals("您真棒!!!已掌握全部单词了...", ((TextView) words.findViewById(R.id.wordBrTv)).getText().toString());
     }
 
+    /** The result's playback page, its first sentence not recorded: 播放 plays the next recording. */
+    @Test
+    public void playbackSkipsASentenceNotRecorded() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        String lesson = TestDevice.dataPath("/ky2/1/1/");
+        File folder = new File(lesson + "challenge_audio/0");
+        folder.mkdirs();
+        new File(folder, "0.wav").delete();
+        java.nio.file.Files.write(new File(folder, "1.wav").toPath(), new byte[64]);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChallengeFinishActivity.class);
+        intent.putExtra("title", "ky2_1_0");
+        String row = "{\"dataBean\":{\"e\":\"%s\"},\"address\":\"" + lesson + "\",\"vPath\":\"challenge_audio/\",\"fileName\":\"%d\"}";
+        intent.putExtra("data", "[" + String.format(row, "Good morning, Mr. Li.", 0) + "," + String.format(row, "Good morning, Tom. How are you?", 1)
+                + "," + String.format(row, "I'm fine, thank you.", 2) + "]");
+        intent.putExtra("name", "1");
+        intent.putExtra("stuIndex", 0);
+        intent.putExtra("cid", "ky2");
+        intent.putExtra("unitId", 1);
+        ChallengeFinishActivity finish = open(ChallengeFinishActivity.class, intent);
+        ViewPager pages = finish.findViewById(R.id.vp_challenge_finish);
+        pages.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View playback = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
+        playback.findViewById(R.id.playBackPf).performClick();
+        MediaPlayer player = AudioUtils.newIntence().getMediaPlayer();
+        assertNotNull("a recording plays", player);
+        assertEquals(DataSource.toDataSource(lesson + "challenge_audio/0/1.wav"), shadowOf(player).getDataSource());
+        assertEquals("2/3", ((TextView) playback.findViewById(R.id.playBackPfProess)).getText().toString());
+    }
+
     /** Taps a tab of the result and lets the pager's scroll to its page run out, frame by frame. */
     private static void tapTab(Activity screen, int tab) {
         screen.findViewById(tab).performClick();

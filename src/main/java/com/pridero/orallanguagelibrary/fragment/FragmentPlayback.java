@@ -182,12 +182,15 @@ public class FragmentPlayback extends LanFragment implements View.OnClickListene
                 String pathUrl = dataBean.getAddress() + dataBean.getvPath() + stuIndex+"/"+m + ".wav";
                 Log.d("test","播放路径:"+pathUrl);
                 File file = new File(pathUrl);
-                // If the recording is missing, isPlay still becomes true while nothing plays. The
-                // next tap then takes the pause branch.
+                // A missing recording is skipped as at the end of a clip: the next recorded one
+                // plays, or, with none after it, playback stops at the first sentence.
                 if (file.exists()) {
                     //让自己去播放
                     activity.playRecord(pathUrl, index, false);
                     playBackPf.setImageResource(R.mipmap.ly_zt);
+                } else {
+                    playBackPf.setImageResource(R.mipmap.ly_zt);
+                    setUpdatePlayBack(index);
                 }
                 if(index==0){
                     playBackEnTitle.setText(dataBean.getDataBean().getE());
