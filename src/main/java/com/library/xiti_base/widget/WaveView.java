@@ -210,6 +210,7 @@ public class WaveView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         width = measureSize(400, widthMeasureSpec);
         height = measureSize(400, heightMeasureSpec);
+        setMeasuredDimension(width, height);
 
         // The wave geometry depends on the measured size. drawWavePath uses startPoint, so it must
         // not run before the first measure.

@@ -262,6 +262,7 @@ public class WaveView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         width = measureSize(400, widthMeasureSpec);
         height = measureSize(400, heightMeasureSpec);
+        setMeasuredDimension(width, height);
         cycle = width / 4;
         translateX = cycle / 6;//每帧水平移动的距离
         waveHeight = height / 8;//如果宽高不相等，那么设置为比例
