@@ -667,10 +667,10 @@ public class YyfunctionTest {
             return new ShadowMediaPlayer.MediaInfo(1000, 0);
         });
         ActivityController<SpokenLanguageNewActivity> first = openRepeater();
-        // the learner's recordings of the first two sentences
+        // the learner's recordings of the first three sentences
         String root = FileUtils.checkFilePath("/", SdCardInfo.getInstance().getSdCardsList());
         new File(root + "wav").mkdirs();
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
             java.nio.file.Files.write(new File(root + "wav/" + i + ".wav").toPath(), new byte[64]);
         }
         Field field = SpokenLanguageNewActivity.class.getDeclaredField("data");
@@ -686,7 +686,8 @@ public class YyfunctionTest {
         // the first recording has ended; the next waits its second
         assertEquals(1, played.size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertTrue(played.size() > 1);
+        // once, though both the row timer and the player's end ask for it
+        assertEquals(2, played.size());
         assertEquals(DataSource.toDataSource(root + "wav/1.wav"), played.get(1));
         first.destroy();
         controller.destroy();

@@ -416,7 +416,9 @@ public class LanguageNewFinishActivity extends MvpBaseActivity implements View.O
         if(currentTime-lastTime<1000){
             return;
         }
-        // The next clip starts one second later; the wait is posted, so the screen stays live.
+        // The next clip starts one second later; the wait is posted, so the screen stays live. The
+        // row timer and the player's end both ask for it: the later ask takes the earlier's place.
+        nextHandler.removeCallbacksAndMessages(null);
         nextHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
