@@ -571,7 +571,7 @@ public class DictationMainActivity extends CusBaseActivity implements PopupWindo
                 adapter.playing();
                 if (TextUtils.equals("english", Constants.DictationType)) {
                     MediaPlayUtils.getInstance().resume();
-                    playerUtils.pauseSpeaking();
+                    playerUtils.resumeSpeaking();
                 } else {
                     if (TextUtils.equals("chinese", Constants.DictationType)) {
                         yuwenViocePlay();
