@@ -40,10 +40,9 @@ public class TaskManager {
 				callback.successCallback(rmg);
 			}
 			
-			// Any progress report is passed to the caller as a failure.
+			// Progress is not passed on: the caller's callback has no place for it.
 			@Override
 			public void httpProgress(int progress) {
-				callback.failureCallback("");
 			}
 			
 			// No update counts as success with an empty message, so callers cannot tell it from a
