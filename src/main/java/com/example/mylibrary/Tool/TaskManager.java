@@ -77,7 +77,6 @@ public class TaskManager {
 			
 			@Override
 			public void httpProgress(int progress) {
-				callback.failureCallback("");
 			}
 			
 			@Override
