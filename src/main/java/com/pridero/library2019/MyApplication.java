@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
@@ -57,6 +58,8 @@ public class MyApplication extends Application {
     public static int mainThreadId;
     public static Handler mHandlers;
     public static List<Activity> activities = new ArrayList<>();
+    /** The screen last resumed and not yet destroyed; dialogs asked for outside a screen show on it. */
+    public static Activity current;
 
     @Override
     public void onCreate() {
@@ -68,6 +71,15 @@ public class MyApplication extends Application {
         mHandlers = new Handler(Looper.getMainLooper());
         Constants.FILE_PATH = ProjectInfo.getDataPath();
         new CrashHandler(this);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) {}
+            @Override public void onActivityStarted(Activity activity) {}
+            @Override public void onActivityResumed(Activity activity) { current = activity; }
+            @Override public void onActivityPaused(Activity activity) {}
+            @Override public void onActivityStopped(Activity activity) {}
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+            @Override public void onActivityDestroyed(Activity activity) { if (current == activity) current = null; }
+        });
         // Customer service is configured at start (its images load with Glide) and started in
         // initApp.
         Unicorn.init(this, QIYU_APP_KEY, new YSFOptions(), new GlideImageLoader(this));

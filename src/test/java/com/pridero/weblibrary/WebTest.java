@@ -421,4 +421,19 @@ public class WebTest {
         assertEquals(41, shadowOf(loading).getResultCode());
         assertNull(shadowOf(loading).getNextStartedActivity());
     }
+
+    /** A lesson's score with no shared storage to keep it on: the space warning shows on the lesson. */
+    @Test
+    public void lessonScore_withNoStorageWarnsOnTheLesson() throws Exception {
+        StudyActivity study = openUnit(openCourse(), 1);
+        Object bridge = page(study).getJavascriptInterface("pridero");
+        Method jsCanshu = bridge.getClass().getMethod("jsCanshu", String.class);
+        jsCanshu.setAccessible(true);
+        jsCanshu.invoke(bridge, "1@8@{}");
+        SdCardInfo.getInstance().sdCardsList = new ArrayList<>();
+        js(study, "http://_cj_");
+        AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("空间不足", shadowOf(warning).getTitle().toString());
+        assertEquals(study.getWindow().getAttributes().token, warning.getWindow().getAttributes().token);
+    }
 }

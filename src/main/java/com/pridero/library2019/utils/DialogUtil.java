@@ -41,9 +41,9 @@ public class DialogUtil {
 
     public static void dialogDiskError() {
         try {
-            // Built on the application context rather than an activity, so showing it can throw;
-            // the catch below swallows that and the dialog is then silently skipped.
-            AlertDialog alertDialog = new AlertDialog.Builder(MyApplication.mContext).create();
+            // Shown on the screen in front: a dialog needs an activity's window. With no screen
+            // open the catch below swallows the failure and the dialog is skipped.
+            AlertDialog alertDialog = new AlertDialog.Builder(MyApplication.current).create();
             alertDialog.setTitle("空间不足");
             alertDialog.setMessage("您的设备存储空间不足，部分课程无法使用，请清理您的设备，留出100M以上的可用存储空间！");
             // The empty listener still closes the dialog, because AlertDialog dismisses after any
