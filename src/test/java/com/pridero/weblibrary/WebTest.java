@@ -52,7 +52,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.util.DataSource;
 
 import stubserver.StartHandlers;
 import stubserver.StubServer;
@@ -383,6 +385,20 @@ public class WebTest {
         log.finish(study.findViewById(R.id.webView1));
         assertTrue(log.urls.subList(before, log.urls.size()).contains("javascript:add_unitName(\"Unit 2 At school\")"));
         assertTrue(new File(file("/" + COURSE + "/abb/2/2.xml")).isFile());
+    }
+
+    /** The page's play command before it set any parameter plays the clip from where it stands. */
+    @Test
+    public void play_withoutParameterPlays() throws Exception {
+        StudyActivity study = openUnit(openCourse(), 1);
+        FileUtils.writeStringFilePath("", COURSE + "/1/hello.mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file("/" + COURSE + "/1/hello.mp3")), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        js(study, "http://_mp3_1/hello.mp3");
+        int before = page(study).urls.size();
+        js(study, "http://_mp3play_");
+        List<String> js = page(study).urls;
+        TestDevice.waitFor("the play time", () -> js.subList(before, js.size()).stream().anyMatch(u -> u.startsWith("javascript:NowPlayTime(")));
+        js(study, "http://_mp3pause_");
     }
 
     /** The catalogue's batch download is for VIP members: without VIP it offers the pay popup. */

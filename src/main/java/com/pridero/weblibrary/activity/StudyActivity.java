@@ -712,7 +712,7 @@ public class StudyActivity extends BaseActivity implements GestureDetector.OnGes
             String id = url.substring("http://_mp3_".length(), url.length());
             PlayLong(id);
         } else if (url.indexOf("http://_mp3play_") > -1) {
-            if (!JS_canshu.equals("") && JS_canshu != null) {
+            if (JS_canshu != null && !JS_canshu.equals("")) {
                 double now = Double.parseDouble(JS_canshu);
                 now = now * 1000;
                 int temp_intIndex = (int) now;
