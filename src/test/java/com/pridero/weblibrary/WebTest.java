@@ -401,6 +401,19 @@ public class WebTest {
         js(study, "http://_mp3pause_");
     }
 
+    /** A lesson on the device whose update then comes down shows its pages once, not twice. */
+    @Test
+    public void updatedLesson_keepsItsPagesOnce() throws Exception {
+        WebActivity web = openCourse();
+        openUnit(web, 1);
+        new File(file("/Osstemp/" + COURSE + "_1_")).delete();
+        StudyActivity study = open(StudyActivity.class, unitIntent);
+        PageLog log = page(study);
+        TestDevice.waitFor("the updated page", () -> log.urls.stream().filter(u -> u.endsWith("/mod/g1.htm")).count() == 2);
+        log.finish(study.findViewById(R.id.webView1));
+        assertEquals("javascript:addPageInfo(0,2)", log.urls.stream().filter(u -> u.startsWith("javascript:addPageInfo")).reduce((a, b) -> b).get());
+    }
+
     /** The catalogue's batch download is for VIP members: without VIP it offers the pay popup. */
     @Test
     public void batchDownload_asksForVip() throws Exception {

@@ -818,6 +818,7 @@ public class StudyActivity extends BaseActivity implements GestureDetector.OnGes
                         PageSkippingUtil.startOldDeepLinkActivity(StudyActivity.this, functionId, NowCID, NowUID, canList, now);
                     } else {
                         CloseDownView();
+                        pagelist = new ArrayList<PageNeirong>();
                         LoadDataFile();
                     }
                     LogUtils.e("下载成功");
