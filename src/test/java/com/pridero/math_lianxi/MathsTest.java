@@ -308,6 +308,19 @@ public class MathsTest {
         assertEquals("17÷5=", printed.get(0));
     }
 
+    /** A question with a repeating decimal of three digits shows each of them. */
+    @Test
+    public void exercises_repeatingDecimalShowsEveryDigit() {
+        com.library.xiti_base.model.ItemDataBlanks q = new com.google.gson.Gson().fromJson(
+                "{\"zw\":{\"p\":[{\"type\":1,\"info\":\"0.<s26>123</s26>\"}]}}", com.library.xiti_base.model.ItemDataBlanks.class);
+        StringBuilder shown = new StringBuilder();
+        for (com.library.xiti_base.model.ItemDataBlanks.BlanksItem item : ((com.library.xiti_base.model.ItemDataBlanks.ItemBlankContentData)
+                com.library.xiti_base.utils.JsonDataUtils.jsonData(q).getContentData().get(0)).getBlanksItems()) {
+            shown.append(item.getWords());
+        }
+        assertEquals("0.123", shown.toString());
+    }
+
     /** The unit list under a maths video: its first unit's exercises, answered, then the result. */
     @Test
     public void exercises_practiseAUnitFromTheVideo() throws Exception {

@@ -677,9 +677,8 @@ public class JsonDataUtils {
                                 blanksItem.setTabType("0");
                                 blanksItem.setWords(fra[0]);
                                 // lp is the loop body. Its first and last characters become loop
-                                // items (item type 4). The text from index 2 up to the last
-                                // character becomes plain text, and the character at index 1 is
-                                // left out. For "1.23" this gives "1", then "2", then "3".
+                                // items (item type 4). The text between them becomes plain
+                                // text. For "123" this gives "1", then "2", then "3".
                                 lp = fra[fra.length - 1];
                                 item = new ItemDataBlanks.BlanksItem(lp.substring(0, 1), isBlank);
 
@@ -714,7 +713,7 @@ public class JsonDataUtils {
                         }
                         if (lp.length() > 1) {
                             if (lp.length() > 2) {
-                                item = new ItemDataBlanks.BlanksItem(lp.substring(2, lp.length() - 1), isBlank);
+                                item = new ItemDataBlanks.BlanksItem(lp.substring(1, lp.length() - 1), isBlank);
                                 item.setTabType("0");
                                 item.setItemType(0);
                                 loops.add(item);
