@@ -1078,9 +1078,9 @@ public abstract class XitiBaseActivity extends BaseFragmentActivity implements X
     }
 
     /**
-     * Overall progress over sub-items of BaseXitiBean pages only. Example: pages with 3, 2 and 4
-     * mores, on page 2 at inner position 0, give (3 + 1) * 100 / 9 = 44. If no page is a
-     * BaseXitiBean, total is 0 and the division throws.
+     * Overall progress over the sub-items of BaseXitiBean pages; any other page counts as one, as
+     * setData counts it. Example: pages with 3, 2 and 4 mores, on page 2 at inner position 0,
+     * give (3 + 1) * 100 / 9 = 44.
      */
     public void refreshProgress() {
         int page = vpXiti.getCurrentItem() + 1;
@@ -1097,6 +1097,9 @@ public abstract class XitiBaseActivity extends BaseFragmentActivity implements X
                 }
                 moreSize = ((BaseXitiBean) frag.data).getMores().size();
                 total += moreSize;
+            } else {
+                progress += i < page ? 1 : 0;
+                total++;
             }
         }
         double defen = ((BaseXitiPageFragment) adapter.getItem(vpXiti.getCurrentItem())).getDefen();
