@@ -181,7 +181,7 @@ public class TabUtils {
     /**
      * Flattens markup into the plain text that the span indexes refer to. Symbol tags become their
      * characters, and style tags other than the given pair are stripped. Unless the pair is the
-     * pic pair, each pic element is removed whole. The replacement order matters: the full "<s13>"
+     * pic pair, each pic element becomes one space. The replacement order matters: the full "<s13>"
      * tag is replaced before a shorter tag could match inside it.
      */
     private static String isStartTab(String cont,String isStartTagStyle, String isEndTagStyle){
@@ -212,14 +212,14 @@ public class TabUtils {
             contResult = contResult.replace(tags[i],"");
          }
         }
-        // A pic element is removed together with its key text, so it takes up no characters in the
-        // result. A "<pic>" with no "</pic>" after it is left in the text as literal characters.
+        // A pic element, key text included, becomes one space: the character an image span covers.
+        // A "<pic>" with no "</pic>" after it is left in the text as literal characters.
         if(!TextUtils.equals("<pic>",isStartTagStyle))
         while (contResult.contains("<pic>") && contResult.indexOf("</pic>", contResult.indexOf("<pic>")) > -1) {
             // The 6 is the length of "</pic>". When the close tag ends the string, the tail is
             // empty rather than a substring call at length.
             int picEnd = contResult.indexOf("</pic>", contResult.indexOf("<pic>")) + 6;
-            contResult = contResult.substring(0, contResult.indexOf("<pic>")) + (picEnd<contResult.length() ? contResult.substring(picEnd, contResult.length()) : "");
+            contResult = contResult.substring(0, contResult.indexOf("<pic>")) + " " + (picEnd<contResult.length() ? contResult.substring(picEnd, contResult.length()) : "");
         }
         return contResult;
     }
@@ -253,7 +253,7 @@ public class TabUtils {
         }
 
         // Images are only parsed when both the JSON map and the base path are non-empty. Otherwise
-        // the pic tags are simply stripped.
+        // each pic element is left as a space.
         if (str.contains("<pic>") && !TextUtils.isEmpty(img) && !TextUtils.isEmpty(imgPath)){
             //此处添加对图标签的支持
             List<TextTypeBean> textTypeBeans1 = getImageData(str, img);
@@ -349,7 +349,7 @@ public class TabUtils {
                 int startIndex = contResult.indexOf("<pic>");
                 int picEnd = contResult.indexOf("</pic>", startIndex);
                 String key = contResult.substring(startIndex, picEnd).replace("<pic>","");
-                contResult = contResult.substring(0, startIndex) + (picEnd+6<contResult.length() ? contResult.substring(picEnd+6) : "");
+                contResult = contResult.substring(0, startIndex) + " " + (picEnd+6<contResult.length() ? contResult.substring(picEnd+6) : "");
                 // optJSONObject returns null for a key that is missing, and such a key is skipped.
                 JSONObject picObject = jsonObject.optJSONObject(key);
                 if (picObject == null) continue;
