@@ -388,6 +388,25 @@ public class XxsxTest {
         assertEquals("正确", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
     }
 
+    /** One picture and nothing else to drag: the picture itself is dragged into the box. */
+    @Test
+    public void singlePictureWithoutItems_draggedIntoTheBox() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A41\", \"compType\": \"3\", \"compParam\": \"apple\","
+                + " \"compRequire\": \":一类|apple\", \"require\": \"把它放进框里。\"}");
+        View root = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        ((View) root.findViewWithTag("ll0").getParent()).getLocationOnScreen(at);
+        View v = find(root, View.class, x -> shadowOf(x).getOnTouchListener() != null);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + 100, at[1] + 150, 0));
+            idle(100);
+        }
+        activity.findViewById(R.id.content_button).performClick();
+        idle(3000);
+        assertEquals("正确", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
+    }
+
     /** A comparison whose parameter has no in-row texts: "rows|the two signs|picture". */
     @Test
     public void comparisonWithoutInRowTexts_isShownAndJudged() throws Exception {

@@ -103,6 +103,15 @@ public class BiJiaoQiFrag3 extends BaseFragment implements View.OnTouchListener 
             // keep it.
             iv.setId(0);
             rl.addView(iv);
+            // With no separate drag content this image is the draggable, kept with its home
+            // params under its tag as the top-row images below are.
+            if (DragContent == null) {
+                iv.setTag(compParam[0]);
+                Map<String, RelativeLayout.LayoutParams> map = new HashMap<>();
+                map.put(compParam[0], lp);
+                lst2.add(map);
+                iv.setOnTouchListener(this);
+            }
         } else {
             // 第一横行的占位图片，id 为 0..n-1，作为定位参照
             for (int m = 0; m < compParam.length; m++) {
@@ -556,9 +565,6 @@ public class BiJiaoQiFrag3 extends BaseFragment implements View.OnTouchListener 
             // The view is not attached or laid out yet at this point, so this location read has no
             // effect on anything.
             iv.getLocationOnScreen(p);
-            if (DragContent == null) {
-                iv.setOnTouchListener(this);
-            }
             ll_group.addView(iv);
         } else {
             for (int i = 0; i < compParam.length; i++) {
