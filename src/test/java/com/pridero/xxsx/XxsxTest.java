@@ -652,6 +652,21 @@ public class XxsxTest {
         assertEquals(R.drawable.border_c0_w1_222222_solid_ffecbe, shadowOf(second.getBackground()).getCreatedFromResId());
     }
 
+    /** A blank on the operator board: its keyboard opens with the board's values, "+" fills it. */
+    @Test
+    public void fillInRow_operatorBoard() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A6\", \"compType\": \"4\", \"detailType\": \"8\","
+                + " \"compRequire\": \"2,/5,3,=,5\", \"toolRequire\": \"+\", \"boardValue\": \"2,3\", \"require\": \"填一填。\"}");
+        View blank = find(activity.getWindow().getDecorView(), TextView.class, v -> "5".equals(v.getTag()));
+        blank.performClick();
+        idle(100);
+        keys(10);
+        assertEquals("+", ((TextView) blank).getText().toString());
+        activity.findViewById(R.id.content_button).performClick();
+        idle(3000);
+        assertEquals("正确", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
+    }
+
     /** 1/3 + 1/6 on a pie: the given third, drawn from 0 to 120 degrees, is shown filled. */
     @Test
     public void pieSum_givenPartFromZeroDegreesIsShown() throws Exception {

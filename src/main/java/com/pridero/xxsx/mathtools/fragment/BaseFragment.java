@@ -2481,8 +2481,8 @@ public class BaseFragment extends BaseAllFragment {
                 showPopup(3,1,POPUP_UP);
                 break;
             case "5":
-                // 运算符
-                showPopup(4, 1, POPUP_UP);
+                // 运算符: its value keys are boardValue's comma-separated entries, as board 8's are
+                showPopup4(4, 1, POPUP_UP, boardValue.split(","));
                 break;
             case "6":
                 // 整式化简
