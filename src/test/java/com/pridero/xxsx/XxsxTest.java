@@ -462,6 +462,26 @@ public class XxsxTest {
         assertEquals("正确", ((TextView) activity.findViewById(R.id.content_rl_rl_tv1)).getText().toString());
     }
 
+    /** A fraction put into the answer blank, then a number typed there: the number replaces it. */
+    @Test
+    public void expressionTool_numberTypedOverAFractionInTheBlank() throws Exception {
+        title activity = openQuestion("{\"kType\": \"A28\", \"compType\": \"2\", \"compParam\": \"a28|,元\", \"compRequire\": \"6\","
+                + " \"require\": \"一共多少元？\"}");
+        View root = activity.getWindow().getDecorView();
+        ((View) findText(root, "在此输入列式").getParent().getParent()).performClick();
+        idle(100);
+        keys(3, 10); // 3+ in the first row brings the answer row
+        View blank = root.findViewWithTag(100);
+        blank.performClick();
+        idle(100);
+        keys(23, 0, 11, 1, 25); // the fraction board: 1 over 2, confirmed
+        assertEquals("[1, 2]", texts(blank, new ArrayList<>()).toString());
+        blank.performClick();
+        idle(100);
+        keys(6);
+        assertEquals("[6]", texts(blank, new ArrayList<>()).toString());
+    }
+
     @Test
     public void equationTool_answerHandedInBeforeTheCheckRows_isJudged() throws Exception {
         title activity = openQuestion("{\"kType\": \"A28\", \"compType\": \"3\", \"toolType\": \"SingleX\", \"toolParam\": \"X,+,5,=,12\","

@@ -331,12 +331,12 @@ public class A28_2Frag extends BaseFragment {
                             mChangeBtnStatusInterface.BtnStatusChange();
                         }
                     } else {
-                        // Plain text in a blank replaces the whole value and is kept in result for
-                        // Judge to compare.
+                        // Plain text in a blank replaces the whole value (a fraction there
+                        // included) and is kept in result for Judge to compare.
                         if (CurrentID > 99) {//当前点击的题型 是计算题
                             try {
                                 LinearLayout layout = (LinearLayout) ll_content.findViewWithTag(CurrentID);
-                                TextView textView = (TextView) layout.getChildAt(0);
+                                TextView textView = blankText(layout);
                                 textView.setText(symbol);
                                 mChangeBtnStatusInterface.BtnStatusChange();
                                 // result is set only after setText. If the lookup throws, the
